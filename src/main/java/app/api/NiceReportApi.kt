@@ -1,0 +1,24 @@
+/*
+ * Declares the single report call, whose three header values and body each caller supplies;
+ * NiceApiService creates the implementation and runs calls through its execute.
+ */
+package app.api
+
+import com.evvatec.android.jarvis.model.niceinfo.NiceEncodedReportParam
+import com.evvatec.android.jarvis.model.niceinfo.NiceReportResponse
+
+import app.annotations.a_2
+import app.annotations.i_2
+import app.annotations.o_2
+
+import sh.b_2
+
+interface NiceReportApi {
+    @o_2("digital/cb/api/v1.0/voice/fakeInfo")
+    fun reportFakeVoiceInfo(
+        @i_2("Authorization") authorization: String,
+        @i_2("client_id") clientId: String,
+        @i_2("ProductID") productId: String,
+        @a_2 param: NiceEncodedReportParam
+    ): b_2<NiceReportResponse>
+}

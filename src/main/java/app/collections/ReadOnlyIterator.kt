@@ -1,0 +1,17 @@
+package app.collections
+
+import app.collections.i_2
+
+fun <T> iterator(obj: i_2<T>): Iterator<T> {
+    return object : Iterator<T> {
+        var index = 0
+
+        override fun hasNext(): Boolean {
+            return index < obj.j()
+        }
+
+        override fun next(): T {
+            return obj.l(index++)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.crashreporting
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+class CrashlyticsHolder(
+    val crashlytics: FirebaseCrashlytics,
+)

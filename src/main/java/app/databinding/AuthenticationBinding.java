@@ -1,0 +1,431 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.g0_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.util.ValidationRule;
+import rallelor.RalleLorViewModel;
+
+public class AuthenticationBinding extends FormInputBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public final ConstraintLayout mainLayout;
+    // two-way binding listeners for the id and vendor text fields
+    public InverseBindingListener idInputListener;
+    public InverseBindingListener vendorInputListener;
+
+    public long mDirtyFlags;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes.setIncludes(
+          0,
+          new String[]{"layout_title_header"},
+          new int[]{8},
+          new int[]{com.evvatec.android.jarvis.R.layout.layout_title_header});
+        sIncludes.setIncludes(
+          1,
+          new String[]{"layout_authentication_id_input", "layout_authentication_vendor"},
+          new int[]{9, 10},
+          new int[]{
+            com.evvatec.android.jarvis.R.layout.layout_authentication_id_input, com.evvatec.android.jarvis.R.layout.layout_authentication_vendor
+          });
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.evvatec.android.jarvis.R.id.btn_next, 11);
+        sViewsWithIds.put(com.evvatec.android.jarvis.R.id.loading_view, 12);
+    }
+
+    public AuthenticationBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+
+    private AuthenticationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 9, (TextView) bindings[11], (TextView) bindings[6],
+              (LoginFormBinding) bindings[9],
+              (TextInputEditText) bindings[3],
+              (TextInputEditText) bindings[5], (InputBarBinding) bindings[10],
+              (ProgressBar) bindings[12], (TextInputLayout) bindings[2],
+              (TextInputLayout) bindings[4], (TitleHeaderBinding) bindings[8]);
+        this.idInputListener = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                // Writes the edited text back into viewModel.nameInput
+                java.lang.String callbackArg_0 = u0.c_2.a(idInput);
+                RalleLorViewModel viewModel = mViewModel;
+                boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+                g0_2<java.lang.String> viewModelNameInputJavaLangObjectNull = ((viewModelJavaLangObjectNull) ? (viewModel.nameInput) : (null));
+                boolean viewModelNameInputJavaLangObjectNull1 = (viewModelNameInputJavaLangObjectNull) != (null);
+                if (viewModelNameInputJavaLangObjectNull1) {
+                    g0_2<java.lang.String> viewModelNameInput = viewModel.nameInput;
+                    viewModelNameInput.k(callbackArg_0);
+                }
+            }
+        };
+        this.vendorInputListener = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                // Writes the edited text back into viewModel.phoneInput
+                java.lang.String callbackArg_0 = u0.c_2.a(passwordInput);
+                RalleLorViewModel viewModel = mViewModel;
+                boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+                g0_2<java.lang.String> viewModelPhoneInputJavaLangObjectNull1 = ((viewModelJavaLangObjectNull) ? (viewModel.phoneInput) : (null));
+                boolean viewModelPhoneInputJavaLangObjectNull = (viewModelPhoneInputJavaLangObjectNull1) != (null);
+                if (viewModelPhoneInputJavaLangObjectNull) {
+                    g0_2<java.lang.String> viewModelPhoneInput = viewModel.phoneInput;
+                    viewModelPhoneInput.k(callbackArg_0);
+                }
+            }
+        };
+        this.mDirtyFlags = -1L;
+
+        mainLayout = (ConstraintLayout) bindings[7];
+        mainLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        hintText.setTag(null);
+        idInput.setTag(null);
+        idLayout.setTag(null);
+        passwordInput.setTag(null);
+        phoneLayout.setTag(null);
+
+        setContainedBinding(titleHeader);
+        setContainedBinding(toolbar);
+        setContainedBinding(button);
+
+        root.setTag(com.evvatec.android.jarvis.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.titleHeader.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.button.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        if (titleHeader.hasPendingBindings()) {
+            return true;
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
+        if (button.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1024;
+        }
+
+        titleHeader.invalidateAll();
+        toolbar.invalidateAll();
+        button.invalidateAll();
+
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelPhoneValidationErrorMessage(((g0_2) object), fieldId);
+            case 1:
+                return onChangeViewModelNameValidationErrorMessage(((g0_2) object), fieldId);
+            case 2:
+                return onChangeTitleHeader(((TitleHeaderBinding) object), fieldId);
+            case 3:
+                return onChangeButton(((InputBarBinding) object), fieldId);
+            case 4:
+                return onChangeToolbar(((LoginFormBinding) object), fieldId);
+            case 5:
+                return onChangeViewModelLoading(((ObservableBoolean) object), fieldId);
+            case 6:
+                return onChangeViewModelNameInput(((g0_2) object), fieldId);
+            case 7:
+                return onChangeViewModelPhoneInput(((g0_2) object), fieldId);
+            case 8:
+                return onChangeViewModelFormValid(((f0_2) object), fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelPhoneValidationErrorMessage(g0_2 ViewModelPhoneValidationErrorMessage, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelNameValidationErrorMessage(g0_2 ViewModelNameValidationErrorMessage, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeTitleHeader(TitleHeaderBinding TitleHeader, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeButton(InputBarBinding Button, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeToolbar(LoginFormBinding Toolbar, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelNameInput(g0_2 ViewModelNameInput, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelPhoneInput(g0_2 ViewModelPhoneInput, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelFormValid(f0_2 ViewModelFormValid, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(RalleLorViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(18);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String viewModelNameInputGetValue = null;
+        String viewModelPhoneInputGetValue = null;
+        RalleLorViewModel viewModel = mViewModel;
+        LiveData<?> viewModelFormValid = null;
+        Boolean viewModelFormValidValue = null;
+        ValidationRule viewModelPhoneValidation = null;
+        LiveData<?> viewModelPhoneValidationErrorMessage = null;
+        ValidationRule viewModelNameValidation = null;
+        LiveData<?> viewModelNameValidationErrorMessage = null;
+        String viewModelPhoneValidationErrorMessageGetValue = null;
+        String viewModelNameValidationErrorMessageGetValue = null;
+        int viewModelLoadingViewVISIBLEViewGONE = 0;
+        ObservableBoolean viewModelLoading = null;
+        boolean viewModelLoadingGet = false;
+        boolean viewModelFormValidGetValue = false;
+        g0_2<String> viewModelNameInput = null;
+        g0_2<String> viewModelPhoneInput = null;
+
+        if ((dirtyFlags & 0x7e3L) != 0) {
+
+            if ((dirtyFlags & 0x601L) != 0) {
+
+                if (viewModel != null) {
+                    viewModelPhoneValidation = viewModel.phoneValidation;
+                }
+
+                if (viewModelPhoneValidation != null) {
+                    viewModelPhoneValidationErrorMessage = viewModelPhoneValidation.errorMessage;
+                }
+                updateLiveDataRegistration(0, viewModelPhoneValidationErrorMessage);
+
+                if (viewModelPhoneValidationErrorMessage != null) {
+                    viewModelPhoneValidationErrorMessageGetValue = (String) viewModelPhoneValidationErrorMessage.getValue();
+                }
+            }
+
+            if ((dirtyFlags & 0x602L) != 0) {
+
+                if (viewModel != null) {
+                    viewModelNameValidation = viewModel.nameValidation;
+                }
+
+                if (viewModelNameValidation != null) {
+                    viewModelNameValidationErrorMessage = viewModelNameValidation.errorMessage;
+                }
+                updateLiveDataRegistration(1, viewModelNameValidationErrorMessage);
+
+                if (viewModelNameValidationErrorMessage != null) {
+                    viewModelNameValidationErrorMessageGetValue = (String) viewModelNameValidationErrorMessage.getValue();
+                }
+            }
+
+            if ((dirtyFlags & 0x620L) != 0) {
+
+                if (viewModel != null) {
+                    viewModelLoading = viewModel.loading;
+                }
+                updateRegistration(5, viewModelLoading);
+
+                if (viewModelLoading != null) {
+                    viewModelLoadingGet = viewModelLoading.get();
+                }
+                if ((dirtyFlags & 0x620L) != 0) {
+                    if (viewModelLoadingGet) {
+                        dirtyFlags |= 0x1000L;
+                    } else {
+                        dirtyFlags |= 0x800L;
+                    }
+                }
+
+                viewModelLoadingViewVISIBLEViewGONE = ((viewModelLoadingGet) ? (View.VISIBLE) : (View.GONE));
+            }
+
+            if ((dirtyFlags & 0x640L) != 0) {
+
+                if (viewModel != null) {
+                    viewModelNameInput = viewModel.nameInput;
+                }
+                updateLiveDataRegistration(6, viewModelNameInput);
+
+                if (viewModelNameInput != null) {
+                    viewModelNameInputGetValue = viewModelNameInput.getValue();
+                }
+            }
+
+            if ((dirtyFlags & 0x680L) != 0) {
+
+                if (viewModel != null) {
+                    viewModelPhoneInput = viewModel.phoneInput;
+                }
+                updateLiveDataRegistration(7, viewModelPhoneInput);
+
+                if (viewModelPhoneInput != null) {
+                    viewModelPhoneInputGetValue = viewModelPhoneInput.getValue();
+                }
+            }
+
+            if ((dirtyFlags & 0x700L) != 0) {
+
+                if (viewModel != null) {
+                    viewModelFormValid = viewModel.formValid;
+                }
+                updateLiveDataRegistration(8, viewModelFormValid);
+
+                if (viewModelFormValid != null) {
+                    viewModelFormValidValue = (Boolean) viewModelFormValid.getValue();
+                }
+                viewModelFormValidGetValue = ViewDataBinding.safeUnbox(viewModelFormValidValue);
+            }
+        }
+        if ((dirtyFlags & 0x700L) != 0) {
+            this.hintText.setEnabled(viewModelFormValidGetValue);
+        }
+        if ((dirtyFlags & 0x600L) != 0) {
+            this.toolbar.setLoginForm(viewModel);
+            this.button.setSearchModel(viewModel);
+        }
+        if ((dirtyFlags & 0x640L) != 0) {
+            u0.c_2.d(this.idInput, viewModelNameInputGetValue);
+        }
+        if ((dirtyFlags & 0x400L) != 0) {
+            u0.c_2.e(this.idInput, null, null, null, this.idInputListener);
+            u0.c_2.e(this.passwordInput, null, null, null, this.vendorInputListener);
+            this.titleHeader.setTitle(getRoot().getResources().getString(com.evvatec.android.jarvis.R.string.niceinfo_authentication_title));
+        }
+        if ((dirtyFlags & 0x680L) != 0) {
+            u0.c_2.d(this.passwordInput, viewModelPhoneInputGetValue);
+        }
+        if ((dirtyFlags & 0x620L) != 0) {
+            this.mainLayout.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x602L) != 0) {
+            this.idLayout.setError(viewModelNameValidationErrorMessageGetValue);
+        }
+        if ((dirtyFlags & 0x601L) != 0) {
+            this.phoneLayout.setError(viewModelPhoneValidationErrorMessageGetValue);
+        }
+        titleHeader.executePendingBindings();
+        toolbar.executePendingBindings();
+        button.executePendingBindings();
+    }
+
+
+}

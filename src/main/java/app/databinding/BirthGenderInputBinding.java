@@ -1,0 +1,184 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.evvatec.android.jarvis.R;
+import rallelor.RalleLorViewModel;
+
+public class BirthGenderInputBinding extends LoginFormBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.birth, 3);
+        sViewsWithIds.put(R.id.split, 4);
+        sViewsWithIds.put(R.id.gender, 5);
+        sViewsWithIds.put(R.id.dot1, 6);
+        sViewsWithIds.put(R.id.dot2, 7);
+        sViewsWithIds.put(R.id.dot3, 8);
+        sViewsWithIds.put(R.id.dot4, 9);
+        sViewsWithIds.put(R.id.dot5, 10);
+        sViewsWithIds.put(R.id.dot6, 11);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public BirthGenderInputBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 12, null, sViewsWithIds));
+    }
+
+    private BirthGenderInputBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2, (TextInputLayout) bindings[3], (ConstraintLayout) bindings[0],
+                (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9],
+                (ImageView) bindings[10], (ImageView) bindings[11], (TextInputLayout) bindings[5],
+                (TextInputEditText) bindings[1], (TextInputEditText) bindings[2], (TextView) bindings[4]);
+        this.container.setTag(null);
+        this.emailInput.setTag(null);
+        this.passwordInput.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        t();
+    }
+
+    @Override
+    public void setLoginForm(RalleLorViewModel loginForm) {
+        this.loginForm = loginForm;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        f(18);
+        B();
+    }
+
+    @Override
+    public boolean x(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeCodeInput((androidx.lifecycle.g0_2) object, fieldId);
+            case 1:
+                return onChangeIdInput((androidx.lifecycle.g0_2) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeCodeInput(androidx.lifecycle.g0_2 codeInput, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeIdInput(androidx.lifecycle.g0_2 idInput, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        String codeValue = null;
+        String idValue = null;
+        androidx.lifecycle.g0_2<String> codeInput = null;
+        androidx.lifecycle.g0_2<String> loginFormIdInput = null;
+        RalleLorViewModel loginForm = this.loginForm;
+
+        if ((dirtyFlags & 0xfL) != 0L) {
+            if ((dirtyFlags & 0xdL) != 0L) {
+                if (loginForm != null) {
+                    codeInput = loginForm.codeInput;
+                }
+                E(0, codeInput);
+                if (codeInput != null) {
+                    codeValue = codeInput.d();
+                }
+            }
+            if ((dirtyFlags & 0xeL) != 0L) {
+                if (loginForm != null) {
+                    loginFormIdInput = loginForm.idInput;
+                }
+                E(1, loginFormIdInput);
+                if (loginFormIdInput != null) {
+                    idValue = loginFormIdInput.d();
+                }
+            }
+        }
+        if ((dirtyFlags & 0xeL) != 0L) {
+            u0.c_2.d(this.emailInput, idValue);
+        }
+        if ((dirtyFlags & 0x8L) != 0L) {
+            u0.c_2.e(this.emailInput, null, null, null, birthListener);
+            u0.c_2.e(this.passwordInput, null, null, null, genderListener);
+        }
+        if ((dirtyFlags & 0xdL) != 0L) {
+            u0.c_2.d(this.passwordInput, codeValue);
+        }
+    }
+
+    @Override
+    public boolean o() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void t() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        B();
+    }
+
+    // Writes the edited text back to loginForm.idInput.
+    public androidx.databinding.h_2 birthListener = new androidx.databinding.h_2() {
+        @Override
+        public void a() {
+            String idValue = u0.c_2.a(emailInput);
+            RalleLorViewModel loginForm = BirthGenderInputBinding.this.loginForm;
+            if (loginForm != null) {
+                androidx.lifecycle.g0_2<String> loginFormIdInput = loginForm.idInput;
+                if (loginFormIdInput != null) {
+                    loginFormIdInput.k(idValue);
+                }
+            }
+        }
+    };
+    // Writes the edited text back to loginForm.codeInput.
+    public androidx.databinding.h_2 genderListener = new androidx.databinding.h_2() {
+        @Override
+        public void a() {
+            String codeValue = u0.c_2.a(passwordInput);
+            RalleLorViewModel loginForm = BirthGenderInputBinding.this.loginForm;
+            if (loginForm != null) {
+                androidx.lifecycle.g0_2<String> loginFormCodeInput = loginForm.codeInput;
+                if (loginFormCodeInput != null) {
+                    loginFormCodeInput.k(codeValue);
+                }
+            }
+        }
+    };
+
+}

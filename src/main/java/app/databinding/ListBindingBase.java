@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ListBindingBase extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public final ConstraintLayout contentLayout;
+    public final TextView emptyText;
+    public final ConstraintLayout headerLayout;
+    public final RecyclerView recyclerView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ListBindingBase(Object bindingComponent, View root, int sourceId, ConstraintLayout contentLayout, TextView emptyText, ConstraintLayout headerLayout, RecyclerView recyclerView, TextView dimView) {
+        super(bindingComponent, root, sourceId);
+        this.contentLayout = contentLayout;
+        this.emptyText = emptyText;
+        this.headerLayout = headerLayout;
+        this.recyclerView = recyclerView;
+    }
+}

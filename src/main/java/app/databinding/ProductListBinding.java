@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.member.snslogin.MemberViewModel;
+
+public abstract class ProductListBinding extends ViewDataBinding {
+    public MemberViewModel itemModel;
+
+    public final RecyclerView recyclerView;
+    public final TitleTextBinding toolbar;
+
+    public static final int dirtyFlags = 0;
+
+    public ProductListBinding(Object dataBindingComponent, View root, int i, TitleTextBinding toolbar, RecyclerView recyclerView) {
+        super(dataBindingComponent, root, i);
+        this.toolbar = toolbar;
+        this.recyclerView = recyclerView;
+    }
+
+    public abstract void setItemModel(MemberViewModel memberViewModel);
+}

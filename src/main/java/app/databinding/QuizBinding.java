@@ -1,0 +1,317 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.member.snslogin.MemberViewModel;
+import com.evvatec.android.jarvis.model.quiz.QuizItem;
+import com.evvatec.android.jarvis.model.quiz.QuizType;
+import g2.HeaderBinding;
+import app.quiz.ui.QuizDetailViewModel;
+
+public class QuizBinding extends BrandDetailBinding {
+    public static final ViewDataBinding.e_2 includes = new ViewDataBinding.e_2(19);
+    public static final SparseIntArray includedViews;
+    public final ConstraintLayout quizLayout;
+    public long dirtyFlags;
+
+    static {
+        includes.a(0, new String[]{"layout_title_header"}, new int[]{10},
+                new int[]{com.evvatec.android.jarvis.R.layout.layout_title_header});
+        includedViews = new SparseIntArray();
+        includedViews.put(com.evvatec.android.jarvis.R.id.btn_share, 9);
+        includedViews.put(com.evvatec.android.jarvis.R.id.quiz_img, 11);
+        includedViews.put(com.evvatec.android.jarvis.R.id.brand_img, 12);
+        includedViews.put(com.evvatec.android.jarvis.R.id.quiz_content, 13);
+        includedViews.put(com.evvatec.android.jarvis.R.id.icon_remain_point, 14);
+        includedViews.put(com.evvatec.android.jarvis.R.id.icon_join_user, 15);
+        includedViews.put(com.facebook.R.id.content, 16);
+        includedViews.put(com.facebook.R.id.action_container, 17);
+        includedViews.put(com.evvatec.android.jarvis.R.id.loading_view, 18);
+    }
+
+    public QuizBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 19, 
+    includes, 
+    includedViews));
+    }
+
+    private QuizBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 5, (ConstraintLayout) bindings[17], (ImageView) bindings[12],
+                (TextView) bindings[2], (TextView) bindings[7], (TextView) bindings[6],
+                bindings[9] != null ? HeaderBinding.bind((View) bindings[9]) : null, (TextView) bindings[16],
+                (ConstraintLayout) bindings[1], (ImageView) bindings[15], (ImageView) bindings[14],
+                (ProgressBar) bindings[18], (TextView) bindings[13], (ImageView) bindings[11],
+                (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[4],
+                (TitleHeaderBinding) bindings[10]);
+        this.dirtyFlags = -1L;
+        this.brandNameText.setTag(null);
+        this.actionButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.containerLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.quizLayout = (ConstraintLayout) bindings[8];
+        this.quizLayout.setTag(null);
+        this.quizTypeText.setTag(null);
+        this.joinUserText.setTag(null);
+        this.remainPointText.setTag(null);
+        ViewDataBinding binding = this.headerBinding;
+        if (binding != null) {
+            binding.k = this;
+        }
+        root.setTag(com.evvatec.android.jarvis.R.id.dataBinding, this);
+        t();
+    }
+
+    @Override // app.databinding.BrandDetailBinding
+    public void D(androidx.lifecycle.y_2 lifecycleOwner) {
+        super.D(lifecycleOwner);
+        this.headerBinding.D(lifecycleOwner);
+    }
+
+    @Override // app.databinding.BrandDetailBinding
+    public void setNavigationModel(MemberViewModel navigationModel) {
+    }
+
+    @Override // app.databinding.BrandDetailBinding
+    public void setBrandListModel(QuizDetailViewModel brandListModel) {
+        this.brandListModel = brandListModel;
+        synchronized (this) {
+            this.dirtyFlags |= 64;
+        }
+        f(18);
+        B();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean o() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.headerBinding.o()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        QuizDetailViewModel model = this.brandListModel;
+        String remainPoint;
+        String joinUser;
+        String typeName;
+        int secondaryVisibility;
+        int quizLayoutVisibility;
+        String brandName;
+        String actionText;
+        if ((0xdbL & dirtyFlags) != 0L) {
+            // quiz item changed
+            if ((dirtyFlags & 0xc1L) != 0L) {
+                LiveData quizItemData;
+                if (model != null) {
+                    quizItemData = model.quizItem;
+                } else {
+                    quizItemData = null;
+                }
+                E(0, quizItemData);
+                QuizItem item;
+                if (quizItemData != null) {
+                    item = (QuizItem) quizItemData.d();
+                } else {
+                    item = null;
+                }
+                String numberFormatRemainPoint;
+                String numberFormatJoinUser;
+                QuizType type;
+                if (item != null) {
+                    brandName = item.getBrandName();
+                    numberFormatRemainPoint = item.getNumberFormatRemainPoint();
+                    numberFormatJoinUser = item.getNumberFormatJoinUser();
+                    type = item.getType();
+                } else {
+                    type = null;
+                    brandName = null;
+                    numberFormatRemainPoint = null;
+                    numberFormatJoinUser = null;
+                }
+                remainPoint = this.remainPointText.getResources()
+                        .getString(com.evvatec.android.jarvis.R.string.quiz_home_remain_point,
+                        numberFormatRemainPoint);
+                joinUser = this.joinUserText.getResources()
+                        .getString(com.evvatec.android.jarvis.R.string.quiz_home_join_user, numberFormatJoinUser);
+                typeName = type != null ? type.getDisplayName() : null;
+            } else {
+                typeName = null;
+                brandName = null;
+                remainPoint = null;
+                joinUser = null;
+            }
+            long hideFlags = dirtyFlags & 0xc2L;
+            quizLayoutVisibility = 8;
+            if (hideFlags != 0L) {
+                LiveData hideData;
+                if (model != null) {
+                    hideData = model.hideSecondaryButton;
+                } else {
+                    hideData = null;
+                }
+                E(1, hideData);
+                boolean hide = ViewDataBinding.C(hideData != null ? (Boolean) hideData.d() : null);
+                if (hideFlags != 0L) {
+                    dirtyFlags |= hide ? 512L : 256L;
+                }
+                if (hide) {
+                    secondaryVisibility = 8;
+                } else {
+                    secondaryVisibility = 0;
+                }
+            } else {
+                secondaryVisibility = 0;
+            }
+            long quizLayoutFlags = dirtyFlags & 0xc8L;
+            if (quizLayoutFlags != 0L) {
+                androidx.databinding.j_2 showQuizLayout;
+                if (model != null) {
+                    showQuizLayout = model.showQuizLayout;
+                } else {
+                    showQuizLayout = null;
+                }
+                F(3, showQuizLayout);
+                boolean show;
+                if (showQuizLayout != null) {
+                    show = showQuizLayout.g();
+                } else {
+                    show = false;
+                }
+                if (quizLayoutFlags != 0L) {
+                    dirtyFlags |= show ? 2048L : 1024L;
+                }
+                if (show) {
+                    quizLayoutVisibility = 0;
+                }
+            } else {
+                quizLayoutVisibility = 0;
+            }
+            if ((dirtyFlags & 0xd0L) != 0L) {
+                LiveData actionTextData;
+                if (model != null) {
+                    actionTextData = model.actionButtonText;
+                } else {
+                    actionTextData = null;
+                }
+                E(4, actionTextData);
+                if (actionTextData != null) {
+                    actionText = (String) actionTextData.d();
+                } else {
+                    actionText = null;
+                }
+            } else {
+                actionText = null;
+            }
+        } else {
+            quizLayoutVisibility = 0;
+            typeName = null;
+            actionText = null;
+            remainPoint = null;
+            joinUser = null;
+            secondaryVisibility = 0;
+            brandName = null;
+        }
+        if ((0xc1L & dirtyFlags) != 0L) {
+            u0.c_2.d(this.brandNameText, brandName);
+            this.quizTypeText.setText(typeName);
+            u0.c_2.d(this.joinUserText, joinUser);
+            u0.c_2.d(this.remainPointText, remainPoint);
+            this.headerBinding.setTitle(brandName);
+        }
+        if ((0xd0L & dirtyFlags) != 0L) {
+            u0.c_2.d(this.actionButton, actionText);
+        }
+        if ((dirtyFlags & 0xc2L) != 0L) {
+            this.secondaryButton.setVisibility(secondaryVisibility);
+        }
+        if ((dirtyFlags & 0xc8L) != 0L) {
+            this.quizLayout.setVisibility(quizLayoutVisibility);
+        }
+        this.headerBinding.i();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void t() {
+        synchronized (this) {
+            this.dirtyFlags = 128L;
+        }
+        this.headerBinding.t();
+        B();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean x(int localFieldId, Object object, int fieldId) {
+        boolean changed = false;
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
+                    if (localFieldId != 3) {
+                        if (localFieldId != 4) {
+                            return false;
+                        }
+                        androidx.lifecycle.f0_2 actionTextData = (androidx.lifecycle.f0_2) object;
+                        if (fieldId == 0) {
+                            synchronized (this) {
+                                this.dirtyFlags |= 0x10L;
+                                changed = true;
+                            }
+                        }
+                        return changed;
+                    }
+                    androidx.databinding.j_2 showQuizLayout = (androidx.databinding.j_2) object;
+                    if (fieldId == 0) {
+                        synchronized (this) {
+                            this.dirtyFlags |= 8L;
+                            changed = true;
+                        }
+                    }
+                    return changed;
+                }
+                TitleHeaderBinding header = (TitleHeaderBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 4L;
+                        changed = true;
+                    }
+                }
+                return changed;
+            }
+            androidx.lifecycle.f0_2 hideData = (androidx.lifecycle.f0_2) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 2L;
+                    changed = true;
+                }
+            }
+            return changed;
+        }
+        androidx.lifecycle.g0_2 quizItemData = (androidx.lifecycle.g0_2) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+}

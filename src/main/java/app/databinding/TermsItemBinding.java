@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class TermsItemBinding extends ViewDataBinding {
+
+    public String text;
+
+    public final TextView titleView;
+    public final TextView subtitleView;
+
+    public TermsItemBinding(Object component, View root, int fieldCount, TextView titleView, ImageView arrowView, TextView subtitleView) {
+        super(component, root, fieldCount);
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+    public abstract void setText(String text);
+
+}

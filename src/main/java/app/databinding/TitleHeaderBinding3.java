@@ -1,0 +1,117 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.evvatec.android.jarvis.R;
+
+import app.member.snslogin.MemberViewModel;
+
+public class TitleHeaderBinding3 extends TextItemBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(
+            0, new String[] { "layout_title_header"},
+            new int[] { 1 },
+            new int[] { R.layout.layout_title_header});
+    }
+    public long mDirtyFlags = -1L;
+
+    public TitleHeaderBinding3(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, null));
+    }
+
+    private TitleHeaderBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+                , null
+                , (TitleHeaderBinding) bindings[1]
+                );
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        ViewDataBinding binding =
+                (ViewDataBinding) bindings[1];
+        if (binding != null) {
+            binding.k = this;
+        }
+        root.setTag(R.id.dataBinding, this);
+        t();
+    }
+    @Override
+    public void setLifecycleOwner(LifecycleOwner LifecycleOwner) {
+        super.setLifecycleOwner(LifecycleOwner);
+        this.listHeaderTitleBinding.setLifecycleOwner(LifecycleOwner);
+    }
+
+    @Override
+    public void setViewModel(MemberViewModel ViewModel) {
+        this.viewModel = ViewModel;
+    }
+
+    @Override
+    public void setText(java.lang.String Text) {
+        this.text = Text;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        f(16);
+        B();
+    }
+
+    @Override
+    public void h() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String text = this.text;
+
+        if ((dirtyFlags & 0xaL) != 0) {
+                this.listHeaderTitleBinding.setTitle(text);
+        }
+        this.listHeaderTitleBinding.i();
+    }
+    @Override
+    public boolean o() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (listHeaderTitleBinding.o()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void t() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        listHeaderTitleBinding.t();
+        B();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeListHeaderTitleBinding((TitleHeaderBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeListHeaderTitleBinding(TitleHeaderBinding ListHeaderTitleBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+package app.functions
+
+interface Function0<R>: Function<R> {
+
+	operator fun invoke(): R
+}

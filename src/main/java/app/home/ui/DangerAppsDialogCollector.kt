@@ -1,0 +1,12 @@
+package app.home.ui
+
+import androidx.navigation.fragment.findNavController
+import ui.navigateToId
+import com.evvatec.android.jarvis.R
+import com.evvatec.android.jarvis.component.home.HomeFragment
+
+class DangerAppsDialogCollector(val fragment: HomeFragment) {
+    fun onDangerAppsDetected() {
+        fragment.findNavController().navigateToId(R.id.action_homeFragment_to_detectedDangerAppsDialog)
+    }
+}

@@ -1,0 +1,56 @@
+package app.home.ui
+
+import android.content.pm.PackageManager
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import kotlinx.coroutines.delay
+import xg.i1_2
+
+class HomeBannerProgress(val packageManager: PackageManager) {
+
+    val labelText = ObservableField<String>()
+    val progress = ObservableInt()
+
+    suspend fun awaitProgress(job: i1_2, progressFloor: (Int) -> Int) {
+        val apps = packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
+        val appsSize = apps.size
+        val progressTarget = progressFloor(appsSize).let {
+            if (it < 5000) 5000 else it
+        }
+        val progressStrideMillis = 20..80
+        val offsetMillis = if (appsSize > 0) {
+            (progressTarget / appsSize).let {
+                if (it < 1) 1 else it
+            }
+        } else 0
+
+        var progress = 0
+        while (progress < progressTarget && !job.isCancelled) {
+            delay(10L)
+            // Full steps when j0() holds; otherwise the steps shrink as progress nears 95% of the target.
+            val last = if (job.j0()) 1f else (0.95f * progressTarget - progress) / progressTarget
+            progress += (progressStrideMillis.random() * last).toInt()
+
+            if (offsetMillis > 0) {
+                val offset = progress / offsetMillis
+                val index = if (offset < appsSize) offset else (appsSize - 1)
+                try {
+                    val appName = apps[index]
+                    labelText.set(appName.loadLabel(packageManager).toString())
+                } catch (e: PackageManager.NameNotFoundException) {
+                    // the previous label stays
+                }
+            }
+            if (progress > progressTarget) progress = progressTarget
+
+            val newProgress = (progress.toFloat() / progressTarget * 100).toInt()
+            if (newProgress != this.progress.get()) {
+                this.progress.set(newProgress)
+            }
+        }
+        labelText.set(null)
+        if (job.isCancelled && this.progress.get() != 0) {
+            this.progress.set(0)
+        }
+    }
+}

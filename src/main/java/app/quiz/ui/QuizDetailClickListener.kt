@@ -1,0 +1,64 @@
+package app.quiz.ui
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import app.ui.navigateTo
+import app.ui.navigateToDirections
+import app.util.DeepLinkBuilder
+import co.ab180.airbridge.Airbridge
+import com.evvatec.android.jarvis.component.quiz.quiz_detail.QuizDetailFragment
+import com.evvatec.android.jarvis.model.quiz.QuizStatus
+import kotlinx.coroutines.launch
+
+class QuizDetailClickListener(private val fragment: QuizDetailFragment, private val type: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (type) {
+            0 -> {
+                // back nav
+                fragment.findNavController().navigateUp()
+            }
+            1 -> {
+                fragment.logEvent("share")
+                // Log on Airbridge
+                val quizTitle = fragment.viewModel().quizItem.value?.title
+                Airbridge.trackEvent("catch_quiz", quizTitle, "share")
+                val viewModel = fragment.viewModel()
+                viewModel.viewModelScope.launch(block = BuildDeepLinkTask(viewModel))
+            }
+            2 -> {
+                val quiz = this.fragment.viewModel().quizItem.value ?: return
+                Airbridge.trackEvent("catch_quiz", quiz.title, "hint")
+                this.fragment.logEvent("btn_point_up_quiz_hint_before_solved")
+                fragment.findNavController().navigateToDirections(QuizDetailFragmentDirections.actionQuizDetailToQuizHint(quiz.hint), null)
+            }
+            else -> {
+                if (fragment.memberViewModel().snsLoggedIn.value == true) {
+                    val quiz = this.fragment.viewModel().quizItem.value ?: return
+                    Airbridge.trackEvent("catch_quiz", quiz.title, "answer")
+                    val action = when {
+                        quiz.isSolved -> {
+                            this.fragment.logEvent("btn_point_up_quiz_hint_after_solved")
+                            QuizDetailFragmentDirections.actionQuizDetailToQuizHint(quiz.hint)
+                        }
+                        quiz.status == QuizStatus.FINISH -> {
+                            this.fragment.logEvent("btn_point_up_quiz_show_answer")
+                            QuizDetailFragmentDirections.actionQuizDetailToAnswerDisplayDialog(quiz.answer
+                                ?: "")
+                        }
+                        else -> {
+                            this.fragment.logEvent("btn_point_up_quiz_commit_answer")
+                            QuizDetailFragmentDirections.actionQuizDetailToAnswerDialog(
+                                    this.fragment.args.value.quizId)
+                        }
+                    }
+                    fragment.findNavController().navigateToDirections(action, null)
+                } else {
+                    val login = DeepLinkBuilder.buildSnsLoginUri(false)
+                    fragment.findNavController().navigateTo(login)
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,39 @@
+package app.quiz.ui;
+
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+
+import androidx.fragment.app.Fragment;
+
+import com.evvatec.android.jarvis.R;
+import com.evvatec.android.jarvis.component.quiz.quiz_detail.QuizDetailFragment;
+
+import java.util.Objects;
+
+import compat.ContextDrawables;
+
+public final class QuizDetailImageGetter implements Html.ImageGetter {
+    public final QuizDetailFragment fragment;
+
+    public QuizDetailImageGetter(QuizDetailFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Drawable getDrawable(String str) {
+        Fragment fragment = this.fragment;
+        Drawable drawable = null;
+        Drawable it;
+        if (Objects.equals(str, "quiz_dot_icon")) {
+            it = ContextDrawables.getDrawable(fragment.requireContext(),
+                R.drawable.ic_quiz_cover_dot);
+            Objects.requireNonNull(it);
+            drawable = it;
+            drawable.setBounds(0, 0,
+                com.google.common.collect.f_2.f(22),
+                com.google.common.collect.f_2.f(22));
+        }
+        return drawable;
+    }
+}

@@ -1,0 +1,8 @@
+package app.session
+
+enum class AuthStatus {
+    Authenticated,
+    NotAuthenticated,
+    Active,
+    InActive,
+}

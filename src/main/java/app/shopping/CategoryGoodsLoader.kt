@@ -1,0 +1,22 @@
+package app.shopping
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.evvatec.android.jarvis.component.shopping.category.CategoryGoodsViewModel
+import remote.ApiClient
+
+class CategoryGoodsLoader(
+        private val categoryId: String,
+        private val viewModel: CategoryGoodsViewModel
+) {
+    suspend fun load() {
+        try {
+            val response = ApiClient.fetch(ApiClient.endpoints.categoryGoods(categoryId))
+            val goods = response.data ?: return
+
+            viewModel.categoryGoods.emit(goods)
+            viewModel.selectedBrand.emit(goods.brands.getOrNull(0))
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.singleton
+
+class DefaultSingleton {
+    companion object {
+        val instance: DefaultSingleton = DefaultSingleton()
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.syrinix
+
+import app.alvelin.SyriNixDao
+import java.util.concurrent.Callable
+
+class DeleteAppTask(
+    val database: SyriNixDao,
+    val siteId: String,
+    val clientPackageId: String
+) : Callable<Unit> {
+    override fun call() {
+        database.deleteClient(siteId, clientPackageId)
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.evvatec.android.jarvis.component.FakeAppReportActivity;
+import com.evvatec.android.jarvis.component.MainActivity;
+import com.evvatec.android.jarvis.component.member.SnsLoginDialog;
+
+import app.member.snslogin.GoogleLoginCoroutine;
+import app.member.snslogin.SnsLoginViewModel;
+import coroutines.CoroutineBuilders;
+import kotlin.jvm.internal.Intrinsics;
+import ktx.Extensions;
+import reflect.PropertyBase;
+
+public final class ActivityResultHandler implements ActivityResultCallback {
+  public final int kind;
+  public final Object target;
+
+  @Override
+  public final void onActivityResult(Object activityResult) {
+    switch (this.kind) {
+      case 0:
+        FakeAppReportActivity fakeAppReportActivity = (FakeAppReportActivity) this.target;
+        ActivityResult activityResult2 = (ActivityResult) activityResult;
+        int defaultIndex = FakeAppReportActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(fakeAppReportActivity, "");
+        if (activityResult2.getResultCode() == -1) {
+          fakeAppReportActivity.getViewModel().refresh();
+          if (Intrinsics.areEqual(fakeAppReportActivity.getViewModel().shouldFinish.getValue(), Boolean.TRUE)) {
+            fakeAppReportActivity.finish();
+          }
+        }
+        return;
+      case 1:
+        MainActivity mainActivity = (MainActivity) this.target;
+        ActivityResult activityResult3 = (ActivityResult) activityResult;
+        MainActivity.Companion companion = MainActivity.Companion;
+        Intrinsics.checkNotNullParameter(mainActivity, "");
+        if (activityResult3.getResultCode() == -1) {
+          mainActivity.reviewPending = true;
+          mainActivity.getAppManagerViewModel().reload();
+        }
+        return;
+      default:
+        SnsLoginDialog snsLoginDialog = (SnsLoginDialog) this.target;
+        ActivityResult activityResult4 = (ActivityResult) activityResult;
+        PropertyBase[] propertyBaseArr = SnsLoginDialog.delegatedProperties;
+        Intrinsics.checkNotNullParameter(snsLoginDialog, "");
+        SnsLoginViewModel viewModel = snsLoginDialog.getViewModel();
+        Intent result = activityResult4.getData();
+        CoroutineBuilders.launch(Extensions.viewModelScope(viewModel), null, null, new GoogleLoginCoroutine(viewModel, result, null), 3, null);
+        return;
+    }
+  }
+
+  public ActivityResultHandler(FakeAppReportActivity target) {
+    kind = 0;
+    this.target = target;
+  }
+
+  public ActivityResultHandler(MainActivity target) {
+    kind = 1;
+    this.target = target;
+  }
+
+  public ActivityResultHandler(SnsLoginDialog target) {
+    kind = 2;
+    this.target = target;
+  }
+
+}

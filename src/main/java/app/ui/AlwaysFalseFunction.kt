@@ -1,0 +1,7 @@
+package app.ui
+
+import kotlin.jvm.internal.Lambda
+
+val AlwaysFalseFunction = object: Lambda<Boolean>(0), () -> Boolean {
+    override fun invoke(): Boolean = false
+}

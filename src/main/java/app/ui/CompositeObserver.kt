@@ -1,0 +1,201 @@
+package app.ui
+
+import android.app.Dialog
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.evvatec.android.jarvis.R
+import com.evvatec.android.jarvis.component.MainActivity
+import com.evvatec.android.jarvis.component.home.HomeFragment
+import com.evvatec.android.jarvis.component.member.SnsLoginDialog
+import com.evvatec.android.jarvis.component.my_page.EditProfileFragment
+import com.evvatec.android.jarvis.component.my_page.MyPageFragment
+import com.evvatec.android.jarvis.component.my_page.point_history.PointHistoryFragment
+import com.evvatec.android.jarvis.component.point_up.PointUpFragment
+import com.evvatec.android.jarvis.component.shopping.goods_purchase.SoltaNiaFragment
+import com.evvatec.android.jarvis.model.giftishow.GiftyShowGoodsDetail
+import com.skydoves.balloon.Balloon
+import app.home.ui.HomeBannerClickListener
+import app.util.PreferenceStore
+import app.quiz.ui.QuizAnswerViewModel
+import rallelor.DetailViewModel
+
+class CompositeObserver: Observer<Any?> {
+
+    constructor(target: ViewLifecycleObserver) {
+        kind = 0
+        this.target = target
+    }
+
+    constructor(target: MainActivity) {
+        kind = 1
+        this.target = target
+    }
+
+    constructor(target: HomeFragment) {
+        kind = 2
+        this.target = target
+    }
+
+    constructor(target: SnsLoginDialog) {
+        kind = 3
+        this.target = target
+    }
+
+    constructor(target: EditProfileFragment) {
+        kind = 4
+        this.target = target
+    }
+
+    constructor(target: MyPageFragment) {
+        kind = 5
+        this.target = target
+    }
+
+    constructor(target: PointHistoryFragment) {
+        kind = 6
+        this.target = target
+    }
+
+    constructor(target: PointUpFragment) {
+        kind = 8
+        this.target = target
+    }
+
+    constructor(target: SoltaNiaFragment) {
+        kind = 10
+        this.target = target
+    }
+
+    constructor(target: DetailViewModel) {
+        kind = 7
+        this.target = target
+    }
+
+    constructor(target: QuizAnswerViewModel) {
+        kind = 9
+        this.target = target
+    }
+
+    val kind: Int
+    val target: Any
+
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> {
+                val observer = target as ViewLifecycleObserver
+                val owner = value as LifecycleOwner
+
+                val lifecycleOwner = observer.lifecycleOwner
+                if (lifecycleOwner != null) {
+                    val lifecycle = lifecycleOwner.lifecycle
+                    lifecycle?.c(observer)
+                }
+
+                owner.lifecycle.a(observer)
+                observer.lifecycleOwner = owner
+            }
+            1 -> {
+                val activity = target as MainActivity
+
+                activity.protectionViewModel.refresh()
+            }
+            2 -> {
+                val fragment = target as HomeFragment
+                val isAuthenticated = value as Boolean
+
+                val badgeView = fragment.binding.niceInfoLayout.integrationBadge
+                if (isAuthenticated) {
+                    if (PreferenceStore.getBoolean("nice_info_integration_displayed", false)) {
+                        fragment.binding.niceInfoLayout.e.visibility = View.GONE
+                    } else {
+                        PreferenceStore.putBoolean("nice_info_integration_displayed", true)
+                    }
+                    badgeView?.apply {
+                        isActivated = true
+                        setText(R.string.home_niceinfo_integration_badge_on)
+                    }
+                    fragment.binding.niceInfoLayout.integrationButton?.visibility = View.GONE
+                } else {
+                    fragment.binding.niceInfoLayout.e.visibility = View.VISIBLE
+                    badgeView?.apply {
+                        isActivated = false
+                        setText(R.string.home_niceinfo_integration_badge_off)
+                    }
+                    fragment.binding.niceInfoLayout.integrationButton?.setOnClickListener(HomeBannerClickListener(fragment, 5))
+                }
+            }
+            3 -> {
+                val fragment = target as SnsLoginDialog
+                val isAuthenticated = value as Boolean
+
+                val dialog = fragment.dialog as Dialog
+
+                val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                val behavior = BottomSheetBehavior.from(sheet)
+                behavior.E = !isAuthenticated
+
+                (fragment.dialog as Dialog).setCanceledOnTouchOutside(!isAuthenticated)
+            }
+            4 -> {
+                val fragment = target as EditProfileFragment
+
+                val phoneField = fragment.listViewModel.value.phoneNumber
+
+                val phoneNumber = PreferenceStore.preferences.getString("verified_phone_number", null)
+                    ?: fragment.getString(R.string.edit_profile_not_authenticated)
+
+                // Update the observable field only when the value changed
+                if (phoneNumber !== phoneField.b) {
+                    phoneField.b = phoneNumber
+                    phoneField.e()
+                }
+            }
+            5 -> {
+                val fragment = target as MyPageFragment
+                val isLoggedIn = value as Boolean
+
+                if (!isLoggedIn) {
+                    val loginButton = fragment.binding.profileLayout.loginButton
+                    loginButton?.let { Balloon.u(fragment.loginBalloon, it, 0, 0, 6) }
+                } else {
+                    fragment.loginBalloon.n()
+                }
+            }
+            6 -> {
+                val fragment = target as PointHistoryFragment
+
+                val viewModel = fragment.viewModel
+                viewModel.lastHistoryPage.set(1)
+                viewModel._histories.setValue(emptyList())
+                viewModel.fetchPointHistory()
+            }
+            7 -> {
+                val viewModel = target as DetailViewModel
+
+                viewModel.resultLiveData.k(viewModel.validatorState.value.validate())
+            }
+            8 -> {
+                val fragment = target as PointUpFragment
+                val sufficientPoint = value as Boolean
+
+                fragment.binding.insufficientPointLayout.visibility = if (sufficientPoint) View.GONE else View.VISIBLE
+            }
+            9 -> {
+                val viewModel = target as QuizAnswerViewModel
+
+                viewModel.submitEnabled.k(viewModel.lazyState.value.validate())
+            }
+            else -> {
+                val fragment = target as SoltaNiaFragment
+                val detail = value as GiftyShowGoodsDetail
+
+                fragment.requireContext()
+                    .let(com.bumptech.glide.b_2::d).o(detail.goodsImg500)
+                    .j(R.drawable.ic_empty_goods)
+                    .B(fragment.binding.goodsImage)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui
+
+import android.view.ViewTreeObserver
+import com.evvatec.android.jarvis.component.MainActivity
+
+class NavInitLayoutListener(activity: MainActivity): ViewTreeObserver.OnGlobalLayoutListener {
+    val activity = activity
+
+    override fun onGlobalLayout() {
+        activity.navController.b(NavDestinationListener(activity, 1))
+        activity.binding.bottomNav.viewTreeObserver.removeOnGlobalLayoutListener(this)
+    }
+}

@@ -1,0 +1,24 @@
+package britevex.viewmodel
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.evvatec.android.jarvis.model.NoDataResponse
+import network.ApiClient
+
+suspend fun joinBriteVex(viewModel: ListModel) {
+    viewModel._isLoading.set(true)
+
+    try {
+        val response = ApiClient.execute(ApiClient.api.joinBriteVex()) as NoDataResponse
+
+        if (response.success == true) {
+            viewModel._uiEventChannel.emit(ListModel.UiEvent.JoinSuccess)
+        } else {
+            viewModel._uiEventChannel.emit(ListModel.UiEvent.JoinFailure)
+        }
+    } catch (e: Exception) {
+        FirebaseCrashlytics.getInstance().recordException(e)
+        viewModel._uiEventChannel.emit(ListModel.UiEvent.JoinFailure)
+    } finally {
+        viewModel._isLoading.set(false)
+    }
+}

@@ -1,0 +1,13 @@
+package co.ab180.airbridge.internal
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+internal class ReportExceptionHandler(key: CoroutineContext.Key<*>) :
+    AbstractCoroutineContextElement(key),
+    CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        Logger.error(exception, "Unexpected exception emitted in report runner")
+    }
+}

@@ -1,0 +1,128 @@
+package com.eltetec.offerwall.device;
+
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+import com.eltetec.offerwall.EltetecOfferwall;
+import com.eltetec.offerwall.common.log.Logger;
+import com.eltetec.offerwall.data.model.UserInfo;
+
+public class DeviceInfoLoader
+{
+	private final Context context;
+	private final UserInfoCallback listener;
+
+	public DeviceInfoLoader(Context context, UserInfoCallback listener)
+	{
+		this.context = context;
+		this.listener = listener;
+
+		loadDeviceInfo();
+	}
+
+	private void loadDeviceInfo()
+	{
+		Thread thread = new Thread(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				String deviceId = "NotFound";
+				String androidId = readAndroidId();
+				String adv_Id = readAdvertisingId();
+
+				if(TextUtils.isEmpty(androidId) || TextUtils.isEmpty(adv_Id))
+				{
+					listener.onFail();
+					return;
+				}
+
+				UserInfo userInfo = EltetecOfferwall.getInstance().getUserInfo();
+				if(userInfo == null)
+				{
+					//실패
+					Logger.debug("f", "userinfo null");
+					listener.onFail();
+					return;
+				}
+
+				if(TextUtils.isEmpty(deviceId))
+				{
+					deviceId = "NotFound";
+				}
+
+				userInfo.setDeviceId("not found");
+				userInfo.setAndroidId(androidId);
+				userInfo.setAdvertisingId(adv_Id);
+
+				String tt = "";
+				tt += "device_id=" + deviceId;
+				tt += ", android_id=" + androidId;
+				tt += ", adv_id=" + adv_Id;
+
+				Logger.error("f", tt);
+
+				listener.onSuccess();
+			}
+		});
+
+		thread.start();
+	}
+
+	private String readAndroidId()
+	{
+		return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+	}
+
+	private String readImei()
+	{
+		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		if(telephonyManager != null)
+		{
+			try
+			{
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+				{
+					return "";
+				}
+
+				if(Build.VERSION.SDK_INT >= 26)
+				{
+					return telephonyManager.getImei();
+				}
+				else
+				{
+					return telephonyManager.getDeviceId();
+				}
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+			}
+		}
+
+		return null;
+	}
+
+	private String readAdvertisingId()
+	{
+		String advertisingId = null;
+
+		try
+		{
+			AdvertisingIdReader.Info adv = AdvertisingIdReader.read(context);
+			advertisingId = adv.getId();
+
+			Logger.debug("f", "limited=" + adv.isLimitAdTracking());
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+
+		return advertisingId;
+	}
+}

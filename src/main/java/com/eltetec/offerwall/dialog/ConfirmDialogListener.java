@@ -1,0 +1,7 @@
+package com.eltetec.offerwall.dialog;
+
+public interface ConfirmDialogListener
+{
+    void onPositive();
+    void onNegative();
+}

@@ -1,0 +1,9 @@
+package com.evvatec.android.jarvis.component
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class ViewModelFactorySupplierB(private val activity: ComponentActivity) :
+    () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

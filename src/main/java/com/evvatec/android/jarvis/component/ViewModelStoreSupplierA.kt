@@ -1,0 +1,8 @@
+package com.evvatec.android.jarvis.component
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class ViewModelStoreSupplierA(private val activity: ComponentActivity) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}

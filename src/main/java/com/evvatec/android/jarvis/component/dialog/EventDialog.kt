@@ -1,0 +1,36 @@
+package com.evvatec.android.jarvis.component.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.evvatec.android.jarvis.component.viewLifecycle
+import com.evvatec.android.jarvis.databinding.DialogEventBinding
+
+class EventDialog : BottomSheetDialogFragment() {
+    private var binding by viewLifecycle<DialogEventBinding>()
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = DialogEventBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            banner.setOnClickListener(::onClick)
+            ignoreToday.setOnClickListener(::onIgnoreToday)
+            btnClose.setOnClickListener(::onClick)
+        }
+    }
+
+    private fun onClick(v: View) {
+    }
+
+    private fun onIgnoreToday(v: View) {
+        dismiss()
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.evvatec.android.jarvis.model.niceinfo
+
+data class NiceDataBody(
+    val encodedData: String
+)

@@ -1,0 +1,3 @@
+package com.evvatec.android.jarvis.model.niceinfo
+
+data class NiceReportResponse(val dataHeader: NiceReportResponseHeader, val dataBody: NiceReportResponseBody)

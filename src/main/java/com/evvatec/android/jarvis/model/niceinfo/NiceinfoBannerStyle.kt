@@ -1,0 +1,6 @@
+package com.evvatec.android.jarvis.model.niceinfo
+
+enum class NiceinfoBannerStyle {
+    WHITE,
+    GREY,
+}

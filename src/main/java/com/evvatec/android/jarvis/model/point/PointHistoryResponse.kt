@@ -1,0 +1,3 @@
+package com.evvatec.android.jarvis.model.point
+
+data class PointHistoryResponse(val isNext: Boolean, val histories: List<PointHistory>?)

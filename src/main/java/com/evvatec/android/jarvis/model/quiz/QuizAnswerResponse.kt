@@ -1,0 +1,3 @@
+package com.evvatec.android.jarvis.model.quiz
+
+data class QuizAnswerResponse(val point: Int, val isCorrectAnswer: Boolean)

@@ -1,0 +1,5 @@
+package com.evvatec.android.sdk.base.model.remote_app
+
+data class RemoteAppResponse(
+    val items: List<String>,
+)

@@ -1,0 +1,13 @@
+package dialogs
+
+import com.evvatec.android.jarvis.component.dialog.LogoutDialog
+
+class SignOutKakaoCallback(private val dialog: LogoutDialog) : wb.b_2<Long>() {
+    override fun l(result: Long?) {
+        dialog.onSignOutComplete()
+    }
+
+    override fun q(error: pb.c_2?) {
+        dialog.onSignOutComplete()
+    }
+}

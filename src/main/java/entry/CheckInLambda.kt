@@ -1,0 +1,106 @@
+package entry
+
+import android.app.Application
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.core.os.ConfigurationCompat
+import api.ApiClient
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import com.google.firebase.messaging.messaging
+import com.evvatec.android.jarvis.component.entry.EntryViewModel
+import com.evvatec.android.jarvis.model.check_in.AppInfo
+import com.evvatec.android.jarvis.model.check_in.CheckInParam
+import com.evvatec.android.jarvis.model.check_in.CheckInResponse
+import com.evvatec.android.jarvis.model.check_in.WhiteAppInfo
+import syrinix.FinderClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.tasks.await
+import signature.SignatureInfo.SignatureType
+import signature.SignatureUtils
+import util.getLocalIpAddress
+
+private class CheckInLambda(private val viewModel: EntryViewModel) {
+    suspend operator fun invoke(coroutineScope: CoroutineScope): CheckInResponse? {
+        val app = viewModel.getApplication<Application>()
+
+        return try {
+            val fcmTokenTask = Firebase.messaging.token
+            val ipAddress = getLocalIpAddress(useIPv4 = true)
+            val locale = ConfigurationCompat.getLocales(app.resources.configuration)[0]
+            val finderClient = FinderClient.ensureReady()
+            val finderId = finderClient.installIdIfEnabled()!!
+            val manufacturer = Build.MANUFACTURER
+            val brand = Build.BRAND
+            val model = Build.MODEL
+            val sdkInt = Build.VERSION.SDK_INT
+            val installReferrer = viewModel.getInstallReferrer()
+            val deferredAdInfo = coroutineScope.async(Dispatchers.IO) {
+                try {
+                    r4.a_2.b(app)
+                } catch (e: Exception) {
+                    Firebase.crashlytics.recordException(e)
+                    null
+                }
+            }
+
+            val installedPackages = app.packageManager
+                .getInstalledApplications(PackageManager.GET_META_DATA)
+
+            // Signatures of the installed apps whose package is on the view model's list
+            val whiteAppInfoList = installedPackages
+                .filter { EntryViewModel.referrerPackages.contains(it.packageName) }
+                .map {
+                    val packageName = it.packageName
+                    val sha1 = SignatureUtils.getSignatures(
+                        SignatureType.SHA1,
+                        packageName
+                    )[0]
+                    val sha256 = SignatureUtils.getSignatures(
+                        SignatureType.SHA256,
+                        packageName
+                    )[0]
+                    WhiteAppInfo(
+                        packageName = packageName,
+                        sha1 = sha1.signature,
+                        sha256 = sha256.signature,
+                        fullSha1 = sha1.packageSignature
+                    )
+                }
+
+            val fcmToken = fcmTokenTask.await()
+            val country = locale?.country ?: ""
+            val adInfo = deferredAdInfo.await()
+            val adId = adInfo?.a
+            val response = ApiClient.instance.call(
+                ApiClient.ApiEndpoints.checkIn(
+                    CheckInParam(
+                        appInfo = AppInfo(
+                            os = "ANDROID",
+                            appVersionName = "3.1.16",
+                            appBuildVersion = "300116"
+                        ),
+                        fcmToken = fcmToken,
+                        ipAddress = ipAddress,
+                        nation = country,
+                        finderId = finderId,
+                        manufacturer = manufacturer,
+                        brand = brand,
+                        model = model,
+                        androidApi = sdkInt,
+                        installReferrerData = installReferrer,
+                        adId = adId,
+                        existPackages = whiteAppInfoList
+                    )
+                )
+            )
+
+            response.data!!
+        } catch (e: Exception) {
+            Firebase.crashlytics.recordException(e)
+            null
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package ng
+
+internal class d0_2

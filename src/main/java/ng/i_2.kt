@@ -1,0 +1,5 @@
+package ng
+
+internal interface i_2<out R>: bg.a_2<R> {
+    val arity: Int
+}

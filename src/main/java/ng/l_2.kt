@@ -1,0 +1,3 @@
+package ng
+
+internal class l_2

@@ -1,0 +1,41 @@
+package rallelor;
+
+import android.view.View;
+
+import app.util.TermsNavigation;
+import com.evvatec.android.jarvis.R;
+import com.evvatec.android.jarvis.component.niceinfo.NiceinfoAgreeTermsDialog;
+import com.evvatec.android.jarvis.component.terms.TermsFragment;
+import f.NavControllers;
+import app.ui.NavHelperKt;
+
+// Shared click handler for the agree-terms dialog; position selects which button was clicked.
+public final class AgreeTermsDialogClickListener implements View.OnClickListener {
+    public final int position;
+    public final NiceinfoAgreeTermsDialog dialog;
+
+    public AgreeTermsDialogClickListener(NiceinfoAgreeTermsDialog niceinfoAgreeTermsDialog, int i) {
+        this.position = i;
+        this.dialog = niceinfoAgreeTermsDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.position) {
+            case 0:
+                NavHelperKt.navigateSafely(NavControllers.findNavController(dialog),
+                        TermsNavigation.Directions.toTerms(TermsFragment.Type.TERMS_COLLECT_PRIVACY),
+                        TermsNavigation.navOptions);
+                return;
+            case 1:
+                NavHelperKt.navigateSafely(NavControllers.findNavController(dialog),
+                        TermsNavigation.Directions.toTerms(TermsFragment.Type.TERMS_THIRD_PARTY),
+                        TermsNavigation.navOptions);
+                return;
+            default:
+                NavHelperKt.navigateSafelyTo(NavControllers.findNavController(dialog),
+                        R.id.action_niceinfoAgreeTermsDialog_to_niceinfoAuthenticationFragment);
+                return;
+        }
+    }
+}

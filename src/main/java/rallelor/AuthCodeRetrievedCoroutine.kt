@@ -1,0 +1,5 @@
+package rallelor
+
+suspend fun onAuthCodeRetrieved(authCode: String) {
+    NiceinfoAuthenticator.authCodeFlow.emit(authCode)
+}

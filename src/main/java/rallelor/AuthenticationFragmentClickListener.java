@@ -1,0 +1,59 @@
+package rallelor;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.evvatec.android.jarvis.component.niceinfo.NiceinfoAuthenticationFragment;
+import f.LifecycleScopes;
+import f.NavControllers;
+import f4.TaskCallbacks;
+import f6.CallbackExecutors;
+import f6.PendingTask;
+import o5.RetrieverClient;
+import wh.Logger;
+
+import java.util.concurrent.Executor;
+
+public final class AuthenticationFragmentClickListener implements View.OnClickListener {
+    public final int position;
+    public final NiceinfoAuthenticationFragment fragment;
+
+    public AuthenticationFragmentClickListener(NiceinfoAuthenticationFragment niceinfoAuthenticationFragment, int i) {
+        this.position = i;
+        this.fragment = niceinfoAuthenticationFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.position) {
+            case 0:
+                NavControllers.findNavController(fragment).popBackStack();
+                return;
+            case 1:
+                fragment.moveToStep(NiceinfoAuthenticationFragment.Step.BIRTHDAY);
+                return;
+            case 2:
+                fragment.moveToStep(NiceinfoAuthenticationFragment.Step.VENDOR);
+                return;
+            default: {
+                Activity activity = fragment.requireActivity();
+                // Drop any previously registered receiver before starting a new retrieval.
+                try {
+                    activity.unregisterReceiver(AuthReceiverHolder.receiver.getValue());
+                } catch (Exception e) {
+                    Logger.error(e);
+                }
+                PendingTask<Void> task = new RetrieverClient(activity).start();
+                androidx.fragment.app.y_2 successListener = new androidx.fragment.app.y_2(activity);
+                Executor executor = CallbackExecutors.DEFAULT;
+                task.addSuccessListener(executor, successListener);
+                task.addFailureListener(executor, TaskCallbacks.ON_FAILURE);
+                LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                LifecycleScopes.lifecycleScope(viewLifecycleOwner).launch(new RequestAuthenticationCoroutine(fragment, null));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package rallelor
+
+suspend fun clearStoredAuthCode() {
+    NiceinfoAuthenticator.authCodeFlow.emit(null)
+}

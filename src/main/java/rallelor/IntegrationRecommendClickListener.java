@@ -1,0 +1,35 @@
+package rallelor;
+
+import android.view.View;
+
+import com.evvatec.android.jarvis.R;
+import com.evvatec.android.jarvis.component.niceinfo.NiceinfoIntegrationRecommendFragment;
+import f.NavControllers;
+import app.singleton.FirebaseHolder;
+import app.ui.NavHelperKt;
+import w7.AnalyticsAccess;
+
+public final class IntegrationRecommendClickListener implements View.OnClickListener {
+    public final int position;
+    public final NiceinfoIntegrationRecommendFragment fragment;
+
+    public IntegrationRecommendClickListener(NiceinfoIntegrationRecommendFragment niceinfoIntegrationRecommendFragment, int i) {
+        this.position = i;
+        this.fragment = niceinfoIntegrationRecommendFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.position) {
+            case 0:
+                AnalyticsAccess.getAnalytics(FirebaseHolder.INSTANCE).logEvent("niceinfo_integration_disagree", null);
+                NavControllers.findNavController(fragment).popBackStack();
+                return;
+            default:
+                AnalyticsAccess.getAnalytics(FirebaseHolder.INSTANCE).logEvent("niceinfo_integration_agree", null);
+                NavHelperKt.navigateSafelyTo(NavControllers.findNavController(fragment),
+                        R.id.action_niceinfoIntegrationRecommendFragment_to_niceinfoAgreeTermsDialog);
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package reflect
+
+/**
+ * Represents a classifier declaration parameterized by [T].
+ */
+public interface TypeParameter<T> : Classifier, Annotated {
+    public fun sameAs(other: Any?): Boolean
+
+    public override fun hashCode(): Int
+}

@@ -1,0 +1,5 @@
+package rx.disposable;
+
+public interface Disposable {
+    void dispose();
+}

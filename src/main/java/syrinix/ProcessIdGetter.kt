@@ -1,0 +1,7 @@
+package syrinix
+
+import android.os.Process
+
+internal object ProcessIdGetter : () -> Int {
+    override fun invoke(): Int = Process.myPid()
+}

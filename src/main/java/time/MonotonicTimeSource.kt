@@ -1,0 +1,7 @@
+package time
+
+import java.util.concurrent.TimeUnit
+
+object MonotonicTimeSource : AbstractTimeSource(TimeUnit.NANOSECONDS) {
+    override fun toString(): String = "TimeSource(System.nanoTime())"
+}
