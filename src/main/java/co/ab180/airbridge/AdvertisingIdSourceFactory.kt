@@ -5,8 +5,8 @@ package co.ab180.airbridge
 
 import co.ab180.airbridge.internal.scrapper.AdvertisingIdSource
 import co.ab180.airbridge.internal.scrapper.ScrapperHubImpl
-import co.ab180.dependencies.org.koin.core.parameter.DefinitionParameters
-import co.ab180.dependencies.org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 internal object AdvertisingIdSourceFactory : (Scope, DefinitionParameters) -> AdvertisingIdSource {
 

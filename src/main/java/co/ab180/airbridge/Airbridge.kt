@@ -23,9 +23,9 @@ import co.ab180.airbridge.internal.scrapper.AdvertisingIdSource
 import co.ab180.airbridge.internal.scrapper.InstallReferrerSource
 import co.ab180.airbridge.internal.startup.ApplicationInitializer
 import co.ab180.airbridge.internal.storage.user.AirbridgeUserStore
-import co.ab180.dependencies.org.koin.core.Koin
-import co.ab180.dependencies.org.koin.core.context.startKoin
-import co.ab180.dependencies.org.koin.dsl.module
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
 import java.util.concurrent.atomic.AtomicBoolean
 
 @Suppress("MemberVisibilityCanBePrivate", "unused")
@@ -59,11 +59,9 @@ object Airbridge {
                     single<Application> { application }
                     single<Context> { application }
                 },
+                module(moduleDeclaration = StorageModule),
                 module {
-                    single { AirbridgeUserStore(get()) }
-                },
-                module {
-                    single<ApiService> { createApiService(get(), it) }
+                    single<ApiService>(definition = ApiServiceFactory)
                     single<ApiClient> {
                         ApiClient(
                             appName = config.name,
@@ -72,10 +70,7 @@ object Airbridge {
                         )
                     }
                 },
-                module {
-                    single { AdvertisingIdSource(get()) }
-                    single { InstallReferrerSource(get()) }
-                },
+                module(moduleDeclaration = ScrapperModule),
                 module {
                     single<AirbridgeConfig> { config }
                     single { Reporter() }
@@ -134,10 +129,10 @@ object Airbridge {
     fun getDeviceInfo(): AirbridgeDeviceInfo {
         check(initialized.get()) { "Airbridge SDK is not initialized" }
         return AirbridgeDeviceInfo(
-            userStore = koin.get<AirbridgeUserStore>(),
+            aliasManager = koin.get<AirbridgeUserStore>(),
             advertisingIdSource = koin.get<AdvertisingIdSource>(),
-            installReferrerSource = koin.get<InstallReferrerSource>(),
-            appLifecycleTracker = koin.get<AppLifecycleTracker>()
+            referrerSource = koin.get<InstallReferrerSource>(),
+            attributionSource = koin.get<AppLifecycleTracker>()
         )
     }
 
@@ -206,7 +201,7 @@ object Airbridge {
 
         koin.get<AppLifecycleTracker>().start()
 
-        koin.get<Tracker>().flush()
+        koin.get<Tracker>().startTracking()
     }
 
     /**
@@ -222,7 +217,7 @@ object Airbridge {
             return
         }
 
-        koin.get<Tracker>().trackEvent(event)
+        Tracker.TrackerDefaults.trackEvent(koin.get(), event, null, 2, null)
     }
 
     /**
@@ -246,14 +241,7 @@ object Airbridge {
         customAttributes: Map<String, Any>? = null
     ) {
         trackEvent(
-            Event(
-                category = category,
-                action = action,
-                label = label,
-                value = value,
-                semanticAttributes = semanticAttributes,
-                customAttributes = customAttributes
-            )
+            Event(category, action, label, value, customAttributes, semanticAttributes)
         )
     }
 
@@ -278,14 +266,7 @@ object Airbridge {
         customAttributes: Map<String, Any>? = null
     ) {
         trackEvent(
-            Event(
-                category = category,
-                action = action,
-                label = label,
-                value = value,
-                semanticAttributes = semanticAttributes,
-                customAttributes = customAttributes
-            )
+            Event(category, action, label, value, customAttributes, semanticAttributes)
         )
     }
 

@@ -3,7 +3,7 @@ package co.ab180.airbridge
 import co.ab180.airbridge.internal.AppLifecycleTracker
 import co.ab180.airbridge.internal.scrapper.AdvertisingIdSource
 import co.ab180.airbridge.internal.scrapper.InstallReferrerSource
-import co.ab180.airbridge.internal.p.b.AirbridgeUserStore
+import co.ab180.airbridge.internal.storage.user.AirbridgeUserStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -37,32 +37,32 @@ class AirbridgeDeviceInfo(
     }
 
     suspend fun getGoogleInstallReferrerDetails(): ReferrerDetails? {
-        val referrer = referrerSource.getGoogleReferrer() ?: return null
+        val referrer = referrerSource.getGoogleInstallReferrer() ?: return null
 
         return ReferrerDetails(
-            installReferrer = referrer.installReferrer,
-            referrerClickTimestamp = referrer.referrerClickTimestamp,
-            installBeginTimestamp = referrer.installBeginTimestamp
+            installReferrer = referrer.referrer,
+            referrerClickTimestampSeconds = referrer.clickTime,
+            installBeginTimestampSeconds = referrer.installBeginTime
         )
     }
 
     suspend fun getHuaweiInstallReferrerDetails(): ReferrerDetails? {
-        val referrer = referrerSource.getHuaweiReferrer() ?: return null
+        val referrer = referrerSource.getHuaweiInstallReferrer() ?: return null
 
         return ReferrerDetails(
-            installReferrer = referrer.installReferrer,
-            referrerClickTimestamp = referrer.referrerClickTimestamp,
-            installBeginTimestamp = referrer.installBeginTimestamp
+            installReferrer = referrer.referrer,
+            referrerClickTimestampSeconds = 0,
+            installBeginTimestampSeconds = referrer.installBeginTime
         )
     }
 
     suspend fun getOneStoreInstallReferrerDetails(): ReferrerDetails? {
-        val referrer = referrerSource.getOneStoreReferrer() ?: return null
+        val referrer = referrerSource.getOneStoreInstallReferrer() ?: return null
 
         return ReferrerDetails(
-            installReferrer = referrer.installReferrer,
-            referrerClickTimestamp = referrer.referrerClickTimestamp,
-            installBeginTimestamp = referrer.installBeginTimestamp
+            installReferrer = referrer.referrer,
+            referrerClickTimestampSeconds = referrer.clickTime,
+            installBeginTimestampSeconds = referrer.installBeginTime
         )
     }
 
@@ -125,7 +125,7 @@ class AirbridgeDeviceInfo(
      * @param value alias value
      */
     fun setAlias(key: String, value: String) {
-        aliasManager[key] = value
+        aliasManager.setAlias(key, value)
     }
 
     /**
@@ -133,13 +133,13 @@ class AirbridgeDeviceInfo(
      * @param key alias key what you want to remove
      */
     fun removeAlias(key: String) {
-        aliasManager.remove(key)
+        aliasManager.removeAlias(key)
     }
 
     /**
      * Clears configured values for aliases.
      */
     fun clearAlias() {
-        aliasManager.clear()
+        aliasManager.clearAlias()
     }
 }

@@ -6,7 +6,7 @@
  */
 package co.ab180.airbridge;
 
-import co.ab180.airbridge.internal.data.user.AirbridgeUserStore;
+import co.ab180.airbridge.internal.storage.user.AirbridgeUserStore;
 
 import java.util.Map;
 

@@ -6,8 +6,8 @@ package co.ab180.airbridge
 
 import co.ab180.airbridge.internal.network.ApiService
 import co.ab180.airbridge.internal.network.HttpClientImpl
-import co.ab180.dependencies.org.koin.core.parameter.DefinitionParameters
-import co.ab180.dependencies.org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 internal object ApiServiceFactory : (Scope, DefinitionParameters) -> ApiService {
 

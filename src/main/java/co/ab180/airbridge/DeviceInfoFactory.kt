@@ -6,8 +6,8 @@ package co.ab180.airbridge
 
 import co.ab180.airbridge.internal.scrapper.DeviceInfo
 import co.ab180.airbridge.internal.scrapper.DeviceInfoImpl
-import co.ab180.dependencies.org.koin.core.parameter.DefinitionParameters
-import co.ab180.dependencies.org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 internal object DeviceInfoFactory : (Scope, DefinitionParameters) -> DeviceInfo {
 

@@ -6,8 +6,8 @@ package co.ab180.airbridge
 
 import co.ab180.airbridge.internal.scrapper.InstallReferrerSource
 import co.ab180.airbridge.internal.scrapper.ReferrerInfoImpl
-import co.ab180.dependencies.org.koin.core.parameter.DefinitionParameters
-import co.ab180.dependencies.org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 internal object InstallReferrerSourceFactory : (Scope, DefinitionParameters) -> InstallReferrerSource {
 

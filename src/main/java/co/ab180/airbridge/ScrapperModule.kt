@@ -7,7 +7,7 @@ package co.ab180.airbridge
 import co.ab180.airbridge.internal.scrapper.DeviceInfo
 import co.ab180.airbridge.internal.scrapper.AdvertisingIdSource
 import co.ab180.airbridge.internal.scrapper.InstallReferrerSource
-import co.ab180.dependencies.org.koin.core.module.Module
+import org.koin.core.module.Module
 
 internal object ScrapperModule : (Module) -> Unit {
 

@@ -4,8 +4,8 @@
 package co.ab180.airbridge
 
 import co.ab180.airbridge.internal.storage.database.DatabaseHelper
-import co.ab180.airbridge.internal.storage.preference.AirbridgeUserStore
-import co.ab180.dependencies.org.koin.core.module.Module
+import co.ab180.airbridge.internal.storage.user.AirbridgeUserStore
+import org.koin.core.module.Module
 
 internal object StorageModule : (Module) -> Unit {
 

@@ -3,10 +3,10 @@
  */
 package co.ab180.airbridge
 
-import co.ab180.airbridge.internal.storage.preference.AirbridgeUserStore
+import co.ab180.airbridge.internal.storage.user.AirbridgeUserStore
 import co.ab180.airbridge.internal.storage.preference.SharedPreferencesStorage
-import co.ab180.dependencies.org.koin.core.parameter.DefinitionParameters
-import co.ab180.dependencies.org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 internal object UserStoreFactory : (Scope, DefinitionParameters) -> AirbridgeUserStore {
 

@@ -8,7 +8,6 @@
  */
 package co.ab180.airbridge.event;
 
-import collections.MapUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -83,8 +82,8 @@ public class Event {
         setValue(value);
         // Null attribute maps stay null rather than becoming empty, so the getters may return
         // null.
-        setCustomAttributes(customAttributes != null ? MapUtils.toMutableMap(customAttributes) : null);
-        setSemanticAttributes(semanticAttributes != null ? MapUtils.toMutableMap(semanticAttributes) : null);
+        setCustomAttributes(customAttributes != null ? new HashMap<String, Object>(customAttributes) : null);
+        setSemanticAttributes(semanticAttributes != null ? new HashMap<String, Object>(semanticAttributes) : null);
     }
 
     public Event(StandardEventCategory category,

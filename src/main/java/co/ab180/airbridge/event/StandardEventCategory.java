@@ -4,7 +4,7 @@
  */
 package co.ab180.airbridge.event;
 
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum StandardEventCategory {
     SIGN_UP("airbridge.user.signup"),
@@ -49,7 +49,7 @@ public enum StandardEventCategory {
          */
         public final StandardEventCategory from(String standardCategory) {
             for (StandardEventCategory category: StandardEventCategory.ALL) {
-                if (Equality.areEqual(category.getCategory(), standardCategory)) {
+                if (Intrinsics.areEqual(category.getCategory(), standardCategory)) {
                     return category;
                 }
             }

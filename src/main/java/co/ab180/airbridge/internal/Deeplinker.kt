@@ -5,15 +5,15 @@ import android.content.Intent
 import android.net.Uri
 import co.ab180.airbridge.AirbridgeCallback
 import co.ab180.airbridge.AirbridgeConfig
-import co.ab180.airbridge.R
+import com.evvatec.android.jarvis.R
 import co.ab180.airbridge.internal.scrapper.AdvertisingIdSource
 import co.ab180.airbridge.internal.scrapper.DeviceInfo
 import co.ab180.airbridge.internal.network.ApiClient
-import co.ab180.airbridge.internal.network.request.DeferredDeeplinkRequest
+import co.ab180.airbridge.internal.model.request.DeferredDeeplinkRequest
 import co.ab180.airbridge.internal.model.result.DeferredDeeplinkResult
 import co.ab180.airbridge.internal.model.result.TrackingLinkResult
 import co.ab180.airbridge.internal.util.IntentUtils
-import co.ab180.dependencies.org.koin.java.KoinJavaComponent
+import org.koin.java.KoinJavaComponent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -43,19 +43,19 @@ internal class Deeplinker {
         if (!isDeeplinkUrl(intentDataString)) return Uri.parse(intentDataString)
 
         // Request server for deeplink
-        val response = repository.requestTrackingLinkClick(
+        val response = repository.requestTrackingLink(
             intentDataString,
             null,
-            sessionInfo.getDeviceUuid(),
+            clickIdProvider.getUUID(),
             "server_to_server_click",
             true
         ) as TrackingLinkResult
 
-        if (response.deeplinkUrl.isNullOrEmpty()) {
+        if (response.deeplink.isNullOrEmpty()) {
             throw Exception("'$intentDataString' link seems not having any path")
         }
 
-        return Uri.parse(response.deeplinkUrl)
+        return Uri.parse(response.deeplink)
     }
 
     fun isDeeplinkLink(s: String?): Boolean {
@@ -76,7 +76,7 @@ internal class Deeplinker {
     }
 
     suspend fun getDeferredDeeplink(request: DeferredDeeplinkRequest) = try {
-        (repository.requestDeferredDeeplink(request) as DeferredDeeplinkResult).deeplinkValue
+        (repository.requestDeferredDeeplink(request) as DeferredDeeplinkResult).deeplink
     } catch (e: Throwable) {
         null
     }
@@ -101,11 +101,11 @@ internal class Deeplinker {
      */
     fun increaseTrackingLinkClickEvent(link: String) = GlobalScope.launch(Dispatchers.IO) {
         try {
-            val adId = clickIdProvider.getAdvertisingId()
-            repository.requestTrackingLinkClick(
+            val adId = clickIdProvider.getGoogleAdvertisingId()?.advertisingId
+            repository.requestTrackingLink(
                 link,
                 adId,
-                sessionInfo.getDeviceUuid(),
+                clickIdProvider.getUUID(),
                 "server_to_server_click",
                 false
             )

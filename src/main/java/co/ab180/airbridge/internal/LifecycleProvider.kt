@@ -67,7 +67,7 @@ class LifecycleProvider : ContentProvider(), Application.ActivityLifecycleCallba
 
     override fun onActivityPaused(activity: Activity) {
         try {
-            activity.intent?.let { IntentUtils.processIntent(it) }
+            activity.intent?.let { IntentUtils.markProcessed(it) }
         } catch (e: Exception) {
             Logger.error(e)
         }

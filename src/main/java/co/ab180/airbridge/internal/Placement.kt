@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import co.ab180.airbridge.AirbridgeCallback
-import co.ab180.airbridge.internal.n.ApiClient
+import co.ab180.airbridge.internal.network.ApiClient
 import co.ab180.airbridge.internal.scrapper.AdvertisingIdSource
 import co.ab180.airbridge.internal.scrapper.DeviceInfo
-import co.ab180.dependencies.org.koin.java.KoinJavaComponent.inject
+import org.koin.java.KoinJavaComponent.inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -21,27 +21,27 @@ internal class Placement {
     private val store by inject(AdvertisingIdSource::class.java)
 
     suspend fun recordImpression(anchor: String, disableIdfa: Boolean) {
-        val identifier = if (disableIdfa) null else store.fetchAdvertisingId()
+        val identifier = if (disableIdfa) null else store.getGoogleAdvertisingId()?.advertisingId
         network.requestTrackingLink(
             anchoredImpression = anchor,
             advertisingIdentifier = identifier,
-            token = settings.getAppToken(),
+            token = store.getUUID(),
             category = "view",
             requestLongUrl = false
         )
     }
 
     suspend fun recordClick(anchor: String, disableIdfa: Boolean): Boolean {
-        val identifier = if (disableIdfa) null else store.fetchAdvertisingId()
+        val identifier = if (disableIdfa) null else store.getGoogleAdvertisingId()?.advertisingId
         val remote = network.requestTrackingLink(
             anchoredImpression = anchor,
             advertisingIdentifier = identifier,
-            token = settings.getAppToken(),
+            token = store.getUUID(),
             category = "server_to_server_click",
             requestLongUrl = false
         )
-        if (openUri(remote.deeplinkUrl)) return true
-        return openUri(remote.fallbackUrl)
+        if (openUri(remote.deeplink)) return true
+        return openUri(remote.fallback)
     }
 
     fun clickAsync(

@@ -5,18 +5,18 @@ import android.util.Log
 import co.ab180.airbridge.AirbridgeConfig
 import co.ab180.airbridge.internal.scrapper.AdvertisingIdSource
 import co.ab180.airbridge.internal.scrapper.DeviceInfo
-import co.ab180.airbridge.internal.model.ApiClient
-import co.ab180.airbridge.internal.model.ReportDataFactory
+import co.ab180.airbridge.internal.model.ModelMapper
+import co.ab180.airbridge.internal.network.ApiClient
 import co.ab180.airbridge.internal.model.info.AppInfo
 import co.ab180.airbridge.internal.model.info.ErrorInfo
 import co.ab180.airbridge.internal.model.info.LogLevel
 import co.ab180.airbridge.internal.model.info.ReportItem
 import co.ab180.airbridge.internal.model.request.EventBatch
 import co.ab180.airbridge.internal.storage.database.DatabaseHelper
-import co.ab180.dependencies.com.google.gson.Gson
-import co.ab180.dependencies.com.google.gson.JsonElement
-import co.ab180.dependencies.com.google.gson.JsonParser
-import co.ab180.dependencies.org.koin.java.KoinJavaComponent
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import org.koin.java.KoinJavaComponent
 import java.util.UUID
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -61,18 +61,18 @@ internal class Reporter: Logger.LogSink() {
                     clazz = throwable?.javaClass?.name
                 ),
                 appInfo = AppInfo(
-                    name = deviceInfo.appName,
-                    version = deviceInfo.versionCode.toString(),
-                    packageName = deviceInfo.packageName,
+                    name = airbridgeConfig.name,
+                    version = deviceInfo.getAppVersionCode().toString(),
+                    packageName = deviceInfo.getPackageName(),
                 ),
-                deviceInfo = ReportDataFactory.create(
+                deviceInfo = ModelMapper.toReportData(
                     deviceInfo,
-                    sessionStore.getSessionId(),
+                    sessionStore.getUUID(),
                     sessionStore.appSessionId,
-                    sessionStore.getAdvertisingIdResult()?.advertisingId,
-                    sessionStore.getAdvertisingIdResult()?.isLimitAdTrackingEnabled,
-                    sessionStore.getInstallIdResult()?.advertisingId,
-                    sessionStore.getInstallIdResult()?.isLimitAdTrackingEnabled,
+                    sessionStore.getGoogleAdvertisingId()?.advertisingId,
+                    sessionStore.getGoogleAdvertisingId()?.isLimitAdTrackingEnabled,
+                    sessionStore.getHuaweiAdvertisingId()?.advertisingId,
+                    sessionStore.getHuaweiAdvertisingId()?.isLimitAdTrackingEnabled,
                     airbridgeConfig.isLocationCollectionEnabled
                 ),
                 sentAt = System.currentTimeMillis(),

@@ -11,7 +11,7 @@ public interface Tracker {
     void setUserId(String userId);
     void setCurrentUser(String userId, String userEmail, String userPhoneNumber, Map<String, String> customTagMap, Map<String, ? extends Object> customAttrMap);
     void clearUser();
-    void flush();
+    void startTracking();
 
     public static final class TrackerDefaults {
         public static void trackEvent(Tracker tracker, Event event, EventSource eventSource, int mask, Object marker) {

@@ -20,7 +20,7 @@ import co.ab180.airbridge.internal.scrapper.DeviceInfo
 import co.ab180.airbridge.internal.scrapper.InstallReferrerSource
 import co.ab180.airbridge.internal.storage.user.AirbridgeUserStore
 import co.ab180.airbridge.internal.util.IntentUtils
-import co.ab180.dependencies.org.koin.java.KoinJavaComponent
+import org.koin.java.KoinJavaComponent
 import java.lang.reflect.Proxy
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
@@ -65,8 +65,8 @@ internal class TrackerImpl : Tracker {
         Lifecycle.listen { event, timestamp, intent ->
             when (event) {
                 Lifecycle.LifecycleEvent.LAUNCHED -> onAppLaunched(intent, timestamp)
-                Lifecycle.LifecycleEvent.FOREGROUND -> onForeground(intent, timestamp)
-                Lifecycle.LifecycleEvent.BACKGROUND -> onBackground(timestamp)
+                Lifecycle.LifecycleEvent.FOREGROUNDED -> onForeground(intent, timestamp)
+                Lifecycle.LifecycleEvent.BACKGROUNDED -> onBackground(timestamp)
             }
         }
     }
@@ -108,24 +108,24 @@ internal class TrackerImpl : Tracker {
         alias: Map<String, String>?,
         attributes: Map<String, Any>?
     ) {
-        userStore.setUserId(userId)
+        userStore.setId(userId)
         userStore.setEmail(email)
         userStore.setPhone(phone)
-        userStore.clearAliases()
+        userStore.clearAlias()
         alias?.forEach { (key, value) ->
-            userStore.addAlias(key, value)
+            userStore.setAlias(key, value)
         }
         userStore.clearAttributes()
         attributes?.forEach { (key, value) ->
-            userStore.addAttribute(key, value)
+            userStore.setAttribute(key, value)
         }
     }
 
     override fun clearUser() {
-        userStore.setUserId(null)
+        userStore.setId(null)
         userStore.setEmail(null)
         userStore.setPhone(null)
-        userStore.clearAliases()
+        userStore.clearAlias()
         userStore.clearAttributes()
     }
 
@@ -162,17 +162,17 @@ internal class TrackerImpl : Tracker {
     private suspend fun processAppInstalledEvent(eventType: EventType, timestamp: Long, deeplink: String?) {
         var mutableEventType = eventType
         var mutableDeeplink = deeplink
-        val googleReferrer: InstallReferrerSource.GoogleReferrer? = installReferrerSource.fetchGoogleReferrer()
+        val googleReferrer: InstallReferrerSource.GoogleReferrer? = installReferrerSource.getGoogleInstallReferrer()
         if (googleReferrer != null) {
-            Logger.d("Google install referrer received : " + googleReferrer.installReferrer())
+            Logger.d("Google install referrer received : " + googleReferrer.referrer)
         }
-        val oneStoreReferrer: InstallReferrerSource.OneStoreReferrer? = installReferrerSource.fetchOneStoreReferrer()
+        val oneStoreReferrer: InstallReferrerSource.OneStoreReferrer? = installReferrerSource.getOneStoreInstallReferrer()
         if (oneStoreReferrer != null) {
-            Logger.d("One store install referrer received : " + oneStoreReferrer.installReferrer())
+            Logger.d("One store install referrer received : " + oneStoreReferrer.referrer)
         }
-        val huaweiReferrer: InstallReferrerSource.HuaweiReferrer? = installReferrerSource.fetchHuaweiReferrer()
+        val huaweiReferrer: InstallReferrerSource.HuaweiReferrer? = installReferrerSource.getHuaweiInstallReferrer()
         if (huaweiReferrer != null) {
-            Logger.d("Huawei install referrer received : " + huaweiReferrer.installReferrer())
+            Logger.d("Huawei install referrer received : " + huaweiReferrer.referrer)
         }
 
         if (eventType == EventType.ORGANIC_INSTALL) {
@@ -327,16 +327,16 @@ internal class TrackerImpl : Tracker {
         val sdkVersion = "M_A_v2.14.0"
         val platform = config.platform
         val appInfo = AppInfo2(
-            version = deviceInfo.appVersion(),
-            build = deviceInfo.appBuild().toString(),
-            name = deviceInfo.packageName()
+            version = deviceInfo.getAppVersionName(),
+            build = deviceInfo.getAppVersionCode().toString(),
+            name = deviceInfo.getPackageName()
         )
-        val deviceId = clientIdentity.fetchDeviceId()
-        val instanceId = clientIdentity.instanceId()
-        val advertisingId = clientIdentity.fetchAdvertisingIdResult()?.advertisingId()
-        val isLimitedAdTracking = clientIdentity.fetchAdvertisingIdResult()?.isLimitAdTrackingEnabled()
-        val adInfoRetry = clientIdentity.fetchAdvertisingIdResultRetry()?.advertisingId()
-        val isLimitedAdTrackingRetry = clientIdentity.fetchAdvertisingIdResultRetry()?.isLimitAdTrackingEnabled()
+        val deviceId = clientIdentity.getUUID()
+        val instanceId = clientIdentity.appSessionId
+        val advertisingId = clientIdentity.getGoogleAdvertisingId()?.advertisingId
+        val isLimitedAdTracking = clientIdentity.getGoogleAdvertisingId()?.isLimitAdTrackingEnabled
+        val adInfoRetry = clientIdentity.getHuaweiAdvertisingId()?.advertisingId
+        val isLimitedAdTrackingRetry = clientIdentity.getHuaweiAdvertisingId()?.isLimitAdTrackingEnabled
         val device = ModelMapper.toReportData(
             deviceInfo,
             deviceId,
@@ -376,11 +376,11 @@ internal class TrackerImpl : Tracker {
             source = source.value,
             deeplink = deeplink,
             hasDeeplink = if (deeplink.isNullOrEmpty()) null else deeplinkHandler.isDeeplinkLink(deeplink),
-            installOs = deviceInfo.installTime(),
-            installReferrerSourceClickTimestamp = googleReferrer?.installBeginTime()?.times(1000),
-            installReferrerSourceName = googleReferrer?.installReferrer(),
+            installOs = deviceInfo.getFirstInstallTime(),
+            installReferrerSourceClickTimestamp = googleReferrer?.installBeginTime?.times(1000),
+            installReferrerSourceName = googleReferrer?.referrer,
             pushToken = pushToken,
-            pushTokenReceivedTimestamp = googleReferrer?.referrerClickTime()?.times(1000),
+            pushTokenReceivedTimestamp = googleReferrer?.clickTime?.times(1000),
             referrerInfo = InstallReferrerInfo(
                 googleReferrer = googleReferrer?.let(ModelMapper::toGoogleReferrerData),
                 oneStoreReferrer = oneStoreReferrer?.let(ModelMapper::toOneStoreReferrerData),

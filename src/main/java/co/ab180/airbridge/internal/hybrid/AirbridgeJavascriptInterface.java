@@ -45,15 +45,15 @@ public final class AirbridgeJavascriptInterface {
 
         UserParser userParser = new UserParser(userJsonString);
         if (userParser.hasId()) {
-            userStore.setUserId(userParser.getId());
+            userStore.setId(userParser.getId());
         }
 
         if (userParser.hasEmail()) {
-            userStore.setUserEmail(userParser.getEmail());
+            userStore.setEmail(userParser.getEmail());
         }
 
         if (userParser.hasPhone()) {
-            userStore.setUserPhone(userParser.getPhone());
+            userStore.setPhone(userParser.getPhone());
         }
 
         if (userParser.hasAlias()) {
@@ -61,7 +61,7 @@ public final class AirbridgeJavascriptInterface {
             userStore.clearAlias();
             if (aliasMap != null) {
                 for (Map.Entry<String, String> entry : aliasMap.entrySet()) {
-                    userStore.putAlias(entry.getKey(), entry.getValue());
+                    userStore.setAlias(entry.getKey(), entry.getValue());
                 }
             }
         }
@@ -71,7 +71,7 @@ public final class AirbridgeJavascriptInterface {
             userStore.clearAttributes();
             if (attrMap != null) {
                 for (Map.Entry<String, Object> entry : attrMap.entrySet()) {
-                    userStore.putAttribute(entry.getKey(), entry.getValue());
+                    userStore.setAttribute(entry.getKey(), entry.getValue());
                 }
             }
         }

@@ -1,11 +1,9 @@
 package co.ab180.airbridge.internal.model.info;
 
-import android.support.v4.media.f_2;
-import android.support.v4.media.session.b_2;
 
-import co.ab180.dependencies.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import ng.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OneStoreReferrerDetails
 {
@@ -79,7 +77,7 @@ public final class OneStoreReferrerDetails
             return false;
         }
         OneStoreReferrerDetails oneStoreReferrerDetails = (OneStoreReferrerDetails) obj;
-        return m_2.a(this.pid, oneStoreReferrerDetails.pid) && m_2.a(this.referrer, oneStoreReferrerDetails.referrer) && this.referrerClickTimestampSeconds == oneStoreReferrerDetails.referrerClickTimestampSeconds && this.installBeginTimestampSeconds == oneStoreReferrerDetails.installBeginTimestampSeconds;
+        return Intrinsics.areEqual(this.pid, oneStoreReferrerDetails.pid) && Intrinsics.areEqual(this.referrer, oneStoreReferrerDetails.referrer) && this.referrerClickTimestampSeconds == oneStoreReferrerDetails.referrerClickTimestampSeconds && this.installBeginTimestampSeconds == oneStoreReferrerDetails.installBeginTimestampSeconds;
     }
 
     public final String getPid()
@@ -113,13 +111,13 @@ public final class OneStoreReferrerDetails
     @Override
     public String toString()
     {
-        StringBuilder sb = f_2.a("OneStoreReferrerDetails(pid=");
+        StringBuilder sb = new StringBuilder("OneStoreReferrerDetails(pid=");
         sb.append(this.pid);
         sb.append(", referrer=");
         sb.append(this.referrer);
         sb.append(", referrerClickTimestampSeconds=");
         sb.append(this.referrerClickTimestampSeconds);
         sb.append(", installBeginTimestampSeconds=");
-        return b_2.a(sb, this.installBeginTimestampSeconds, ")");
+        return sb.append(this.installBeginTimestampSeconds).append(")").toString();
     }
 }

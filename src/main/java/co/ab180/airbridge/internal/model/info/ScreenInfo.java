@@ -1,10 +1,8 @@
 package co.ab180.airbridge.internal.model.info;
 
-import android.support.v4.media.f_2;
 
-import co.ab180.dependencies.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import util.IntFieldAppender;
 
 public final class ScreenInfo
 {
@@ -74,11 +72,11 @@ public final class ScreenInfo
         @Override
         public String toString()
         {
-            StringBuilder sb = f_2.a("ScreenInfo(width=");
+            StringBuilder sb = new StringBuilder("ScreenInfo(width=");
             sb.append(this.width);
             sb.append(", height=");
             sb.append(this.height);
             sb.append(", density=");
-            return IntFieldAppender.appendAndBuild(sb, this.density, "");
+            return sb.append(this.density).append(")").toString();
         }
 }

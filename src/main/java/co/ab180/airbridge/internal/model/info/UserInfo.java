@@ -1,13 +1,12 @@
 package co.ab180.airbridge.internal.model.info;
 
-import android.support.v4.media.f_2;
 
-import co.ab180.dependencies.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
-import ng.g_2;
-import ng.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserInfo
 {
@@ -45,7 +44,7 @@ public final class UserInfo
         this.hashEnabled = bool;
     }
 
-    public /* synthetic */ UserInfo(String str, String str2, String str3, Map map, Map map2, Boolean bool, int i, g_2 marker)
+    public /* synthetic */ UserInfo(String str, String str2, String str3, Map map, Map map2, Boolean bool, int i, DefaultConstructorMarker marker)
     {
         this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3, (i & 8) != 0 ? null : map, (i & 16) != 0 ? null : map2, (i & 32) != 0 ? null : bool);
     }
@@ -98,7 +97,7 @@ public final class UserInfo
             return false;
         }
         UserInfo userInfo = (UserInfo) obj;
-        return m_2.a(this.id, userInfo.id) && m_2.a(this.email, userInfo.email) && m_2.a(this.phone, userInfo.phone) && m_2.a(this.alias, userInfo.alias) && m_2.a(this.attributes, userInfo.attributes) && m_2.a(this.hashEnabled, userInfo.hashEnabled);
+        return Intrinsics.areEqual(this.id, userInfo.id) && Intrinsics.areEqual(this.email, userInfo.email) && Intrinsics.areEqual(this.phone, userInfo.phone) && Intrinsics.areEqual(this.alias, userInfo.alias) && Intrinsics.areEqual(this.attributes, userInfo.attributes) && Intrinsics.areEqual(this.hashEnabled, userInfo.hashEnabled);
     }
 
     public final Boolean component6()
@@ -157,7 +156,7 @@ public final class UserInfo
     @Override
     public String toString()
     {
-        StringBuilder sb = f_2.a("UserInfo(id=");
+        StringBuilder sb = new StringBuilder("UserInfo(id=");
         sb.append(this.id);
         sb.append(", email=");
         sb.append(this.email);

@@ -1,12 +1,10 @@
 package co.ab180.airbridge.internal.model.result;
 
-import android.support.v4.media.f_2;
 
-import co.ab180.dependencies.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import ng.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.IntFieldAppender;
 
 public final class AttributionResult
 {
@@ -81,7 +79,7 @@ public final class AttributionResult
                 return false;
             }
             AttributedTouchPoint attributedTouchPoint = (AttributedTouchPoint) obj;
-            return m_2.a(this.simpleLink, attributedTouchPoint.simpleLink) && m_2.a(this.shortId, attributedTouchPoint.shortId) && this.slType == attributedTouchPoint.slType;
+            return Intrinsics.areEqual(this.simpleLink, attributedTouchPoint.simpleLink) && Intrinsics.areEqual(this.shortId, attributedTouchPoint.shortId) && this.slType == attributedTouchPoint.slType;
         }
 
         public final int getSlType()
@@ -102,12 +100,12 @@ public final class AttributionResult
         @Override
         public String toString()
         {
-            StringBuilder sb = f_2.a("AttributedTouchPoint(simpleLink=");
+            StringBuilder sb = new StringBuilder("AttributedTouchPoint(simpleLink=");
             sb.append(this.simpleLink);
             sb.append(", shortId=");
             sb.append(this.shortId);
             sb.append(", slType=");
-            return IntFieldAppender.appendAndBuild(sb, this.slType, "");
+            return sb.append(this.slType).append(")").toString();
         }
     }
 
@@ -148,7 +146,7 @@ public final class AttributionResult
         {
             return false;
         }
-        return m_2.a(this.attributedTouchPoint, ((AttributionResult) obj).attributedTouchPoint);
+        return Intrinsics.areEqual(this.attributedTouchPoint, ((AttributionResult) obj).attributedTouchPoint);
     }
 
     @Override
@@ -165,7 +163,7 @@ public final class AttributionResult
     @Override
     public String toString()
     {
-        StringBuilder sb = f_2.a("AttributionResult(attributedTouchPoint=");
+        StringBuilder sb = new StringBuilder("AttributionResult(attributedTouchPoint=");
         sb.append(this.attributedTouchPoint);
         sb.append(")");
         return sb.toString();

@@ -1,12 +1,10 @@
 package co.ab180.airbridge.internal.model.result;
 
-import android.support.v4.media.f_2;
 
-import co.ab180.dependencies.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import ng.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.activity.b_2;
 
 public final class DeferredDeeplinkResult
 {
@@ -52,7 +50,7 @@ public final class DeferredDeeplinkResult
         {
             return false;
         }
-        return m_2.a(this.deeplink, ((DeferredDeeplinkResult) obj).deeplink);
+        return Intrinsics.areEqual(this.deeplink, ((DeferredDeeplinkResult) obj).deeplink);
     }
 
     @Override
@@ -69,7 +67,7 @@ public final class DeferredDeeplinkResult
     @Override
     public String toString()
     {
-        StringBuilder sb = f_2.a("DeferredDeeplinkResult(deeplink=");
-        return b_2.a(sb, this.deeplink, ")");
+        StringBuilder sb = new StringBuilder("DeferredDeeplinkResult(deeplink=");
+        return sb.append(this.deeplink).append(")").toString();
     }
 }

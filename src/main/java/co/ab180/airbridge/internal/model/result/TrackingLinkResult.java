@@ -1,12 +1,10 @@
 package co.ab180.airbridge.internal.model.result;
 
-import android.support.v4.media.f_2;
 
-import co.ab180.dependencies.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import ng.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.activity.b_2;
 
 public final class TrackingLinkResult
 {
@@ -80,7 +78,7 @@ public final class TrackingLinkResult
             return false;
         }
         TrackingLinkResult trackingLinkResult = (TrackingLinkResult) obj;
-        return m_2.a(this.referrer, trackingLinkResult.referrer) && m_2.a(this.deeplink, trackingLinkResult.deeplink) && m_2.a(this.fallback, trackingLinkResult.fallback) && m_2.a(this.simpleLink, trackingLinkResult.simpleLink);
+        return Intrinsics.areEqual(this.referrer, trackingLinkResult.referrer) && Intrinsics.areEqual(this.deeplink, trackingLinkResult.deeplink) && Intrinsics.areEqual(this.fallback, trackingLinkResult.fallback) && Intrinsics.areEqual(this.simpleLink, trackingLinkResult.simpleLink);
     }
 
     public final String getFallback()
@@ -115,13 +113,13 @@ public final class TrackingLinkResult
     @Override
     public String toString()
     {
-        StringBuilder sb = f_2.a("TrackingLinkResult(referrer=");
+        StringBuilder sb = new StringBuilder("TrackingLinkResult(referrer=");
         sb.append(this.referrer);
         sb.append(", deeplink=");
         sb.append(this.deeplink);
         sb.append(", fallback=");
         sb.append(this.fallback);
         sb.append(", simpleLink=");
-        return b_2.a(sb, this.simpleLink, ")");
+        return sb.append(this.simpleLink).append(")").toString();
     }
 }
