@@ -5,6 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.telephony.TelephonyManager
+import co.ab180.airbridge.internal.Lifecycle
+import co.ab180.airbridge.internal.Logger
+import co.ab180.airbridge.internal.Reporter
 import co.ab180.airbridge.server.AttributionServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -126,5 +129,36 @@ class AirbridgeTest {
         val unknown = deeplinkOf(Intent(Intent.ACTION_VIEW, Uri.parse("https://$APP.airbridge.io/nosuch")))
         assertNotNull(unknown.failure)
         assertTrue(unknown.links.isEmpty())
+    }
+
+    @Test
+    fun launchFromAppLinkSendsDeeplinkEventAndCountsTheClick() {
+        val link = server.createTrackingLink(APP, "jarvis://main?param=CATCH_CARE_EVENT")
+        // an app link opens the app without passing the server: the SDK reports the click
+        val appLink = "https://$APP.deeplink.page/${link.shortId}"
+
+        Lifecycle.enqueue(Lifecycle.LifecycleEvent.LAUNCHED, Intent(Intent.ACTION_VIEW, Uri.parse(appLink)))
+
+        val event = waitFor("the launch event") {
+            server.events.firstOrNull { it.body.getAsJsonObject("eventMeta").get("deeplink")?.asString == appLink }
+        }
+        assertTrue(event.type, event.type in listOf("deeplink_install", "deeplink_open", "deeplink_reopen"))
+        assertEquals("sdk", event.body.getAsJsonObject("eventMeta").get("source").asString)
+        waitFor("the click") { link.clicks.takeIf { it > 0 } }
+    }
+
+    @Test
+    fun errorsAreStoredAndReportedToTheLogServer() {
+        Logger.error(IllegalStateException("broken"), "something broke")
+
+        waitFor("the stored report") {
+            GlobalContext.get().get<Reporter>().report()
+            server.logs.flatMap { it.body.getAsJsonArray("data") }
+                .firstOrNull { it.asJsonObject.getAsJsonObject("errorInfo").get("message").asString == "something broke" }
+        }.asJsonObject.let { report ->
+            assertEquals("java.lang.IllegalStateException", report.getAsJsonObject("errorInfo").get("class").asString)
+            assertEquals(APP, report.getAsJsonObject("appInfo").get("name").asString)
+        }
+        assertTrue(server.logs.any { it.level == "error" })
     }
 }
