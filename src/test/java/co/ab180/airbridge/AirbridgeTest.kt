@@ -28,14 +28,15 @@ class AirbridgeTest {
         // The SDK is initialised once per process (later init calls are ignored), so the server is too
         private val server: AttributionServer by lazy {
             AttributionServer().start().also {
-                it.registerApp(APP, TOKEN)
                 System.setProperty("airbridge.server.url", it.url)
                 System.setProperty("airbridge.report.url", it.url)
             }
         }
-        private const val APP = "jarvis"
-        private const val TOKEN = "app-token-1"
     }
+
+    /** The SDK's config: this test's, or the app's when the app initialised the SDK first */
+    private lateinit var config: AirbridgeConfig
+    private val app get() = config.name
 
     private class Recorder : AirbridgeCallback<Uri> {
         val links = mutableListOf<Uri>()
@@ -49,7 +50,10 @@ class AirbridgeTest {
     @Before
     fun setUp() {
         server
-        Airbridge.init(RuntimeEnvironment.getApplication(), AirbridgeConfig.Builder(APP, TOKEN).build())
+        Airbridge.init(RuntimeEnvironment.getApplication(), AirbridgeConfig.Builder("jarvis", "app-token-1").build())
+        Airbridge.startTracking()
+        config = GlobalContext.get().get()
+        server.registerApp(config.name, config.token)
         // as on a phone without a SIM card (the SDK keeps the context it was first given)
         for (context in listOf(RuntimeEnvironment.getApplication(), GlobalContext.get().get<Context>())) {
             shadowOf(context.getSystemService(TelephonyManager::class.java)).setSimOperatorName("")
@@ -91,13 +95,14 @@ class AirbridgeTest {
         val user = event.body.getAsJsonObject("user")
         assertEquals("firebase-uid-7", user.get("externalUserID").asString)
         assertEquals("KAKAO", user.getAsJsonObject("alias").get("sns").asString)
-        // hashing is on by default: the email leaves the device as its SHA-256
-        assertEquals("b4c9a289323b21a01c3e940f150eb9b8c542587f1abfd8f0e1cc1ffc5e475514", user.get("externalUserEmail").asString)
+        // with hashing on (the default) the email leaves the device as its SHA-256
+        val sha256 = "b4c9a289323b21a01c3e940f150eb9b8c542587f1abfd8f0e1cc1ffc5e475514"
+        assertEquals(if (config.isUserInfoHashEnabled) sha256 else "user@example.com", user.get("externalUserEmail").asString)
     }
 
     @Test
     fun trackingLinkIntentYieldsTheTargetUri() {
-        val link = server.createTrackingLink(APP, "jarvis://main?param=QUIZ_DETAIL||42")
+        val link = server.createTrackingLink(app, "jarvis://main?param=QUIZ_DETAIL||42")
 
         val recorder = deeplinkOf(Intent(Intent.ACTION_VIEW, Uri.parse(link.url)))
 
@@ -126,16 +131,16 @@ class AirbridgeTest {
         val plain = deeplinkOf(Intent(Intent.ACTION_VIEW, Uri.parse("jarvis://main?param=CATCH_CARE_EVENT")))
         assertEquals(listOf(Uri.parse("jarvis://main?param=CATCH_CARE_EVENT")), plain.links)
 
-        val unknown = deeplinkOf(Intent(Intent.ACTION_VIEW, Uri.parse("https://$APP.airbridge.io/nosuch")))
+        val unknown = deeplinkOf(Intent(Intent.ACTION_VIEW, Uri.parse("https://$app.airbridge.io/nosuch")))
         assertNotNull(unknown.failure)
         assertTrue(unknown.links.isEmpty())
     }
 
     @Test
     fun launchFromAppLinkSendsDeeplinkEventAndCountsTheClick() {
-        val link = server.createTrackingLink(APP, "jarvis://main?param=CATCH_CARE_EVENT")
+        val link = server.createTrackingLink(app, "jarvis://main?param=CATCH_CARE_EVENT")
         // an app link opens the app without passing the server: the SDK reports the click
-        val appLink = "https://$APP.deeplink.page/${link.shortId}"
+        val appLink = "https://$app.deeplink.page/${link.shortId}"
 
         Lifecycle.enqueue(Lifecycle.LifecycleEvent.LAUNCHED, Intent(Intent.ACTION_VIEW, Uri.parse(appLink)))
 
@@ -157,7 +162,7 @@ class AirbridgeTest {
                 .firstOrNull { it.asJsonObject.getAsJsonObject("errorInfo").get("message").asString == "something broke" }
         }.asJsonObject.let { report ->
             assertEquals("java.lang.IllegalStateException", report.getAsJsonObject("errorInfo").get("class").asString)
-            assertEquals(APP, report.getAsJsonObject("appInfo").get("name").asString)
+            assertEquals(app, report.getAsJsonObject("appInfo").get("name").asString)
         }
         assertTrue(server.logs.any { it.level == "error" })
     }

@@ -13,15 +13,15 @@ import com.google.gson.Gson
 /**
  * The SDK's requests to the attribution server (events, tracking links, deferred deeplinks,
  * attribution) and to the log server (error reports). The system properties
- * `airbridge.server.url` and `airbridge.report.url` replace the servers' addresses.
+ * `airbridge.server.url` and `airbridge.report.url`, read at each request, replace the servers' addresses.
  */
 internal class ApiClient(
     private val appName: String,
     private val appToken: String,
     private val apiService: ApiService
 ) {
-    private val serverUrl = System.getProperty("airbridge.server.url") ?: BuildConfig.AIRBRIDGE_SERVER_URL
-    private val reportUrl = System.getProperty("airbridge.report.url") ?: BuildConfig.REPORT_SERVER_URL
+    private val serverUrl get() = System.getProperty("airbridge.server.url") ?: BuildConfig.AIRBRIDGE_SERVER_URL
+    private val reportUrl get() = System.getProperty("airbridge.report.url") ?: BuildConfig.REPORT_SERVER_URL
     private val gson = Gson()
     private val headers = mapOf("Authorization" to "AIRBRIDGE-SDK-TOKEN $appToken", "Accept" to "application/json")
 
