@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.telephony.TelephonyManager
+import android.webkit.WebView
+import co.ab180.airbridge.internal.hybrid.AirbridgeJavascriptInterface
 import co.ab180.airbridge.internal.Lifecycle
 import co.ab180.airbridge.internal.Logger
 import co.ab180.airbridge.internal.Reporter
@@ -165,5 +167,27 @@ class AirbridgeTest {
             assertEquals(app, report.getAsJsonObject("appInfo").get("name").asString)
         }
         assertTrue(server.logs.any { it.level == "error" })
+    }
+
+    @Test
+    fun webPageSetsTheUserAndTracksThroughTheJavascriptInterface() {
+        val webView = WebView(RuntimeEnvironment.getApplication())
+        Airbridge.setJavascriptInterface(webView, "web-token")
+        val bridge = shadowOf(webView).getJavascriptInterface("AirbridgeNative") as AirbridgeJavascriptInterface
+
+        bridge.setUser("""{"id": "web-user", "alias": {"channel": "web"}, "attributes": {"level": 3}}""")
+        bridge.trackEvent("""{"category": "web_quiz", "action": "open", "label": "banner", "value": 2}""")
+        bridge.trackEvent("""{"action": "no category"}""")
+
+        val event = waitFor("the web event") {
+            server.events.firstOrNull { it.body.getAsJsonObject("eventMeta").getAsJsonObject("eventPayload")?.get("category")?.asString == "web_quiz" }
+        }
+        val meta = event.body.getAsJsonObject("eventMeta")
+        assertEquals("web_sdk", meta.get("source").asString)
+        assertEquals("banner", meta.getAsJsonObject("eventPayload").get("label").asString)
+        assertEquals("web-user", event.body.getAsJsonObject("user").get("externalUserID").asString)
+        assertEquals(mapOf("channel" to "web"), Airbridge.getCurrentUser().alias)
+        assertEquals(3.0, Airbridge.getCurrentUser().attributes["level"])
+        assertTrue(server.events.none { it.body.getAsJsonObject("eventMeta").getAsJsonObject("eventPayload")?.get("action")?.asString == "no category" })
     }
 }
