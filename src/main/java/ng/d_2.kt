@@ -1,6 +1,6 @@
 package ng
 
-public interface d_2 : tg.d_2 {
+public interface d_2 : kotlin.reflect.KDeclarationContainer {
     /**
      * Returns the corresponding JVM [Class] instance.
      */

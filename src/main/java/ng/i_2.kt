@@ -1,5 +1,5 @@
 package ng
 
-internal interface i_2<out R>: bg.a_2<R> {
+internal interface i_2<out R>: Function<R> {
     val arity: Int
 }

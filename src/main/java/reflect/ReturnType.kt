@@ -1,5 +1,7 @@
 package reflect
 
+import kotlin.reflect.KAnnotatedElement as Annotated
+
 /**
  * Represents a type.
  */

@@ -1,5 +1,8 @@
 package reflect
 
+import kotlin.reflect.KAnnotatedElement as Annotated
+import kotlin.reflect.KClassifier as Classifier
+
 /**
  * Represents a classifier declaration parameterized by [T].
  */

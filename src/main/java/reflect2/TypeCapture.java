@@ -15,7 +15,7 @@ public class TypeCapture<T> {
     if (superClass instanceof Class) {
       throw new RuntimeException("Missing type parameter.");
     }
-    type = $Gson$Types.a(((ParameterizedType) superClass).getActualTypeArguments()[0]);
+    type = $Gson$Types.canonicalize(((ParameterizedType) superClass).getActualTypeArguments()[0]);
     this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
     cachedHash = this.type.hashCode();
   }
@@ -35,7 +35,7 @@ public class TypeCapture<T> {
 
   public TypeCapture(Type type) {
     type.getClass();
-    this.type = $Gson$Types.a(type);
+    this.type = $Gson$Types.canonicalize(type);
     this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
     this.cachedHash = this.type.hashCode();
   }

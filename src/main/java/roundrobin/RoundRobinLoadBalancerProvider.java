@@ -2,9 +2,10 @@ package roundrobin;
 
 import java.util.Map;
 
-import grpc.LoadBalancer;
-import grpc.LoadBalancerProvider;
-import grpc.NameResolver;
+import io.grpc.LoadBalancer;
+import io.grpc.LoadBalancerProvider;
+import io.grpc.NameResolver;
+import io.grpc.util.RoundRobinLoadBalancer;
 
 public final class RoundRobinLoadBalancerProvider extends LoadBalancerProvider {
     public static final int INITIAL_VALUE;
@@ -34,6 +35,6 @@ public final class RoundRobinLoadBalancerProvider extends LoadBalancerProvider {
 
     @Override
     public final NameResolver.ConfigOrError parseLoadBalancingPolicyConfig(Map<String, ?> rawLoadBalancingPolicyConfig) {
-        return new NameResolver.ConfigOrError("no service config");
+        return NameResolver.ConfigOrError.fromConfig("no service config");
     }
 }

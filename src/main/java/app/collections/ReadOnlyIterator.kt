@@ -1,17 +1,17 @@
 package app.collections
 
-import app.collections.i_2
+import androidx.collection.SparseArrayCompat as i_2
 
 fun <T> iterator(obj: i_2<T>): Iterator<T> {
     return object : Iterator<T> {
         var index = 0
 
         override fun hasNext(): Boolean {
-            return index < obj.j()
+            return index < obj.size()
         }
 
         override fun next(): T {
-            return obj.l(index++)
+            return obj.valueAt(index++)
         }
     }
 }

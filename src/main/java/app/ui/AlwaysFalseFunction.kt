@@ -2,6 +2,6 @@ package app.ui
 
 import kotlin.jvm.internal.Lambda
 
-val AlwaysFalseFunction = object: Lambda<Boolean>(0), () -> Boolean {
+val AlwaysFalseFunction: () -> Boolean = object: Lambda<Boolean>(0), () -> Boolean {
     override fun invoke(): Boolean = false
 }

@@ -1,17 +1,17 @@
 package app.ui
 
 import kotlin.jvm.internal.FunctionAdapter
+import ui.navigation.AppBarConfig
 
 class FunctionWrapper(val function: () -> Boolean)
-    : j1.a_2.a_3, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    : AppBarConfig.NavigateUpListener, FunctionAdapter {
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean
-            = other is j1.a_2.a_3 && other is FunctionAdapter
+            = other is AppBarConfig.NavigateUpListener && other is FunctionAdapter
             && function == other.functionDelegate
 
     override fun hashCode(): Int = function.hashCode()
 
-    override fun b(): Boolean = function.invoke()
+    override fun onNavigateUp(): Boolean = function.invoke()
 }

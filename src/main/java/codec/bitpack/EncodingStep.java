@@ -1,11 +1,11 @@
 /*
  * One link in a backward-linked chain of encoder output steps. Mode 0 copies a run of input bytes,
  * and any other mode writes a fixed bit code. Each step points to the one before it, and emit
- * appends that step's bits to a shared BitBuffer.
+ * appends that step's bits to a shared BitArray.
  */
 package codec.bitpack;
 
-import bits.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 public final class EncodingStep extends TrellisNode {
 
@@ -23,7 +23,7 @@ public final class EncodingStep extends TrellisNode {
 
     // mode 0 writes a run of raw bytes with its length header; other modes write `length` bits of `offset`
     @Override
-    public void emit(BitBuffer buffer, byte[] bytes) {
+    public void emit(BitArray buffer, byte[] bytes) {
         switch (mode) {
             case 0:
                 for (int b = 0; b < length; ++b) {
@@ -32,20 +32,20 @@ public final class EncodingStep extends TrellisNode {
                     // get 31 and a 16-bit length-31 only. For length 40: 31,31, then 31 bytes,
                     // then 31,9, then 9 bytes.
                     if (b == 0 || b == 31 && length <= 62) {
-                        buffer.append(31, 5);
+                        buffer.appendBits(31, 5);
                         if (length > 62) {
-                            buffer.append(length - 31, 16);
+                            buffer.appendBits(length - 31, 16);
                         } else if (b == 0) {
-                            buffer.append(Math.min(length, 31), 5);
+                            buffer.appendBits(Math.min(length, 31), 5);
                         } else {
-                            buffer.append(length - 31, 5);
+                            buffer.appendBits(length - 31, 5);
                         }
                     }
-                    buffer.append(bytes[offset + b], 8);
+                    buffer.appendBits(bytes[offset + b], 8);
                 }
                 return;
             default:
-                buffer.append(offset, length);
+                buffer.appendBits(offset, length);
         }
     }
 

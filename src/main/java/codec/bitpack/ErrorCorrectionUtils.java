@@ -6,10 +6,10 @@
  */
 package codec.bitpack;
 
-import app.galois.GaloisField;
-import bits.BitBuffer;
-import bits.BitMatrix;
-import encoding.ResultObservable;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
 
 public final class ErrorCorrectionUtils {
 
@@ -38,31 +38,31 @@ public final class ErrorCorrectionUtils {
         bits.set(center + size, center + size - 1);
     }
 
-    public static BitBuffer addErrorCorrection(BitBuffer data, int bitCount, int wordSize) {
+    public static BitArray addErrorCorrection(BitArray data, int bitCount, int wordSize) {
         // Only whole words are read, so data bits after the last full word are ignored.
-        int codeCount = data.bitCount / wordSize;
-        GaloisField gf;
+        int codeCount = data.getSize() / wordSize;
+        GenericGF gf;
         // Each supported word size has its own Galois field, and any other size throws.
         switch (wordSize) {
             case 4:
-                gf = GaloisField.FIELD_19;
+                gf = GenericGF.AZTEC_PARAM;
                 break;
             case 10:
-                gf = GaloisField.FIELD_1033;
+                gf = GenericGF.AZTEC_DATA_10;
                 break;
             case 6:
-                gf = GaloisField.FIELD_67;
+                gf = GenericGF.AZTEC_DATA_6;
                 break;
             case 8:
-                gf = GaloisField.FIELD_301;
+                gf = GenericGF.AZTEC_DATA_8;
                 break;
             case 12:
-                gf = GaloisField.FIELD_4201;
+                gf = GenericGF.AZTEC_DATA_12;
                 break;
             default:
                 throw new IllegalArgumentException("Unsupported word size " + wordSize);
         }
-        ResultObservable rs = new ResultObservable(gf);
+        ReedSolomonEncoder rs = new ReedSolomonEncoder(gf);
         // The array holds every whole word that fits in bitCount. The first codeCount slots get
         // data, and the remaining zero slots are counted and passed to correct. For bitCount 100,
         // wordSize 8 and 40 data bits: 12 slots, 5 data words and a count of 7.
@@ -71,26 +71,26 @@ public final class ErrorCorrectionUtils {
             int word = 0;
             for (int j = 0; j < wordSize; ++j) {
                 // Bits are packed most significant first, so bit j goes to position wordSize-1-j.
-                word |= data.getBit(i * wordSize + j) ?
+                word |= data.get(i * wordSize + j) ?
                         (1 << (wordSize - j - 1)) : 0;
             }
             codes[i] = word;
         }
-        rs.correct(codes, codes.length - codeCount);
+        rs.encode(codes, codes.length - codeCount);
         // The bitCount % wordSize remainder is written as leading zeros so the result is exactly
         // bitCount bits long; 100 bits of 8-bit words gives 4 zeros, then 12 words.
         int padding = bitCount % wordSize;
-        BitBuffer corrected = new BitBuffer();
-        corrected.append(0, padding);
+        BitArray corrected = new BitArray();
+        corrected.appendBits(0, padding);
         for (int code : codes) {
-            corrected.append(code, wordSize);
+            corrected.appendBits(code, wordSize);
         }
         return corrected;
     }
 
-    public static BitBuffer insertStuffBits(BitBuffer encoding, int codewordSize) {
-        BitBuffer stuffed = new BitBuffer();
-        int encodingLength = encoding.bitCount;
+    public static BitArray insertStuffBits(BitArray encoding, int codewordSize) {
+        BitArray stuffed = new BitArray();
+        int encodingLength = encoding.getSize();
         // The mask covers every bit but the lowest; codewordSize 6 gives 62.
         int mask = (1 << codewordSize) - 2;
         int pos = 0;
@@ -99,20 +99,20 @@ public final class ErrorCorrectionUtils {
             for (int i = 0; i < codewordSize; ++i) {
                 int index = pos + i;
                 // bits past the end count as set
-                boolean bit = index >= encodingLength || encoding.getBit(index);
+                boolean bit = index >= encodingLength || encoding.get(index);
                 codeWord |= bit ? (1 << (codewordSize - 1 - i)) : 0;
             }
             // If the upper bits are all ones, the low bit is written as 0; if they are all zeros,
             // it is forced to 1. In both cases pos steps back one so the displaced input bit
             // starts the next word.
             if ((codeWord & mask) == mask) {
-                stuffed.append(codeWord & mask, codewordSize);
+                stuffed.appendBits(codeWord & mask, codewordSize);
                 --pos;
             } else if ((codeWord & mask) == 0) {
-                stuffed.append(codeWord | 1, codewordSize);
+                stuffed.appendBits(codeWord | 1, codewordSize);
                 --pos;
             } else {
-                stuffed.append(codeWord, codewordSize);
+                stuffed.appendBits(codeWord, codewordSize);
             }
             pos += codewordSize;
         }

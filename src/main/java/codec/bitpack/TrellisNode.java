@@ -5,7 +5,7 @@
  */
 package codec.bitpack;
 
-import bits.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 public abstract class TrellisNode {
     public static final TrellisNode ROOT = new EncodingStep(null, 0, 0, 1);
@@ -20,5 +20,5 @@ public abstract class TrellisNode {
         return new EncodingStep(this, code, codeBits, 1);
     }
 
-    public abstract void emit(BitBuffer buffer, byte[] bytes);
+    public abstract void emit(BitArray buffer, byte[] bytes);
 }

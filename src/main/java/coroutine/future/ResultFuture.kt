@@ -2,14 +2,13 @@ package coroutine.future
 
 import java.util.concurrent.CancellationException
 
-import k2.a_2
-import k2.c_2
+import androidx.work.impl.utils.futures.SettableFuture as c_2
 import kotlinx.coroutines.Job
-import p7.b_2
+import com.google.common.util.concurrent.ListenableFuture as b_2
 
 class ResultFuture<R>(
     val job: Job,
-    val underlying: c_2<R> = c_2(),
+    val underlying: c_2<R> = c_2.create(),
 ) : b_2<R> by underlying {
 
     init {
@@ -20,10 +19,10 @@ class ResultFuture<R>(
             } else if (it is CancellationException) {
                 underlying.cancel(true)
             } else {
-                underlying.k(it.cause ?: it)
+                underlying.setException(it.cause ?: it)
             }
         }
     }
 
-    override fun isCancelled(): Boolean = underlying.a is a_2.c_2
+    override fun isCancelled(): Boolean = underlying.isCancelled
 }

@@ -1,8 +1,8 @@
 package quiz.factory
 
 import app.errors.SuppressedErrorHandler
-import app.errors.reporting.ErrorReporter
-import app.errors.reporting.impl.DefaultErrorReporter
+import app.random.ThreadLocalRandomProvider as DefaultErrorReporter
+import kotlin.random.Random as ErrorReporter
 
 open class DefaultQuizFactory : SuppressedErrorHandler() {
     override fun createDefault(): ErrorReporter = DefaultErrorReporter()
