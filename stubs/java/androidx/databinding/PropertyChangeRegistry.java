@@ -1,0 +1,25 @@
+/*
+ * Stand-in for databinding-runtime's PropertyChangeRegistry: the served CallbackRegistry, notifying
+ * OnPropertyChangedCallbacks.
+ */
+package androidx.databinding;
+
+public class PropertyChangeRegistry
+        extends CallbackRegistry<Observable.OnPropertyChangedCallback, Observable, Void> {
+    private static final CallbackRegistry.NotifierCallback<Observable.OnPropertyChangedCallback, Observable, Void>
+            NOTIFIER = new CallbackRegistry.NotifierCallback<Observable.OnPropertyChangedCallback, Observable, Void>() {
+                @Override
+                public void onNotifyCallback(Observable.OnPropertyChangedCallback callback, Observable sender,
+                                             int fieldId, Void unused) {
+                    callback.onPropertyChanged(sender, fieldId);
+                }
+            };
+
+    public PropertyChangeRegistry() {
+        super(NOTIFIER);
+    }
+
+    public void notifyChange(Observable observable, int fieldId) {
+        notifyCallbacks(observable, fieldId, null);
+    }
+}
