@@ -1,0 +1,26 @@
+/*
+ * The name some bindings give databinding's TextViewBindingAdapter (stand-in, see androidx/databinding/adapters).
+ */
+package adapters;
+
+import android.widget.TextView;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+public class TextBindings {
+    public static void setText(TextView view, CharSequence text) {
+        TextViewBindingAdapter.setText(view, text);
+    }
+
+    public static String getText(TextView view) {
+        return TextViewBindingAdapter.getTextString(view);
+    }
+
+    public static void setTextWatcher(TextView view, TextViewBindingAdapter.BeforeTextChanged before,
+                                      TextViewBindingAdapter.OnTextChanged on,
+                                      TextViewBindingAdapter.AfterTextChanged after,
+                                      InverseBindingListener textAttrChanged) {
+        TextViewBindingAdapter.setTextWatcher(view, before, on, after, textAttrChanged);
+    }
+}

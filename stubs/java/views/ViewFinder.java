@@ -1,0 +1,24 @@
+/*
+ * Stand-in for androidx.viewbinding's ViewBindings (not served by Maven Central), under the name the bindings
+ * import: finds a view by id among the direct and deeper children of a root, the root itself left out.
+ */
+package views;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public class ViewFinder {
+    public static View findChildViewById(View root, int id) {
+        if (!(root instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+}
