@@ -6,56 +6,58 @@ package app.api
 
 import android.widget.Toast
 
-import bh.l_2
-
-import com.google.common.collect.f_2
+import com.google.gson.GsonBuilder
 import com.evvatec.android.jarvis.MainApplication
 import com.evvatec.android.jarvis.model.BaseResponse
 import com.evvatec.android.jarvis.model.NoDataResponse
 
 import app.point.PointManager
 
-import gh.w_2
+import okhttp3.OkHttpClient
 
 import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import app.network2.AuthTokenInterceptor
 import app.network2.LocaleInterceptor
 
-import sh.b0_2
-import sh.b_2
-import sh.o_2
+import retrofit2.Call as b_2
+import retrofit2.Retrofit
+import retrofit2.await
+import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClient {
 
     val api: EvvatecApi
 
     init {
-        val retrofit = b0_2.b_2()
+        val retrofit = Retrofit.Builder()
             .apply {
-                b("https://api.service.example/mobile/")
-                // Only this builder sets the pattern string g; NiceApiService leaves it unset.
-                a(uh.a_2.c(com.google.gson.d_2().apply { g = "yyyy-MM-dd'T'HH:mm:ss" }.a()))
-                b = w_2(
-                    w_2.b_2().apply {
+                // the system property evvatec.api.url points the client at another server (tests)
+                baseUrl(System.getProperty("evvatec.api.url", "https://api.service.example/mobile/"))
+                // Only this builder sets the date format; NiceApiService leaves it unset.
+                addConverterFactory(GsonConverterFactory.create(GsonBuilder().apply { setDateFormat("yyyy-MM-dd'T'HH:mm:ss") }.create()))
+                client(
+                    OkHttpClient.Builder().apply {
                         // client timeouts in seconds
-                        s = hh.b_2.d("timeout", 15L, TimeUnit.SECONDS)
-                        u = hh.b_2.d("timeout", 20L, TimeUnit.SECONDS)
-                        t = hh.b_2.d("timeout", 30L, TimeUnit.SECONDS)
-                        // AuthTokenInterceptor goes into list d and LocaleInterceptor into list e;
+                        connectTimeout(15L, TimeUnit.SECONDS)
+                        readTimeout(20L, TimeUnit.SECONDS)
+                        writeTimeout(30L, TimeUnit.SECONDS)
+                        // AuthTokenInterceptor is an application interceptor and LocaleInterceptor a network one;
                         // the NiceApiService client adds neither.
-                        d.add(AuthTokenInterceptor())
-                        e.add(
+                        addInterceptor(AuthTokenInterceptor())
+                        addNetworkInterceptor(
                             LocaleInterceptor()
                         )
-                    }
+                    }.build()
                 )
             }
-            .c()
+            .build()
 
-        api = retrofit.b(EvvatecApi::class.java)
+        api = retrofit.create(EvvatecApi::class.java)
     }
 
     private fun showErrorToast(errorCode: Int, responseMessage: String?) {
@@ -68,9 +70,9 @@ object ApiClient {
             return
         }
 
-        // The toast is posted from a coroutine launched on f_2.a(l_2.a), not on the caller's
+        // The toast is posted from a coroutine launched on the main thread, not on the caller's
         // coroutine, so execute does not wait for it.
-        f_2.a(l_2.a).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             Toast.makeText(
                 MainApplication.getApplicationContext(), // 앱 전체에서 사용하는 Context 가져오기
                 responseMessage,
@@ -79,20 +81,20 @@ object ApiClient {
         }
     }
 
-    suspend fun <T> execute(call: b_2<T>): T {
-        val response = o_2.a(call)
+    suspend fun <T : Any> execute(call: b_2<T>): T {
+        val response = call.await()
 
         // 어떤 타입의 응답이든 공통으로 처리할 로직
 
         if (response is NoDataResponse) {
-            showErrorToast(response.getErrorCode(), response.getMessage())
+            showErrorToast(response.errorCode, response.message)
             val point = response.point
             if (point != null) {
                 PointManager.updatePoint(point.toInt())
             }
         }
         (response as? BaseResponse<*>)?.let {
-            showErrorToast(it.getErrorCode(), it.getMessage())
+            showErrorToast(it.errorCode, it.message)
             val point = it.point
             if (point != null) {
                 PointManager.updatePoint(point.toInt())

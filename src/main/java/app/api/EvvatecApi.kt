@@ -30,14 +30,14 @@ import com.evvatec.android.jarvis.model.quiz.QuizItem
 import com.evvatec.android.jarvis.model.sns_login.SnsLoginParam
 import com.evvatec.android.jarvis.model.sns_login.SnsLoginResponse
 
-import app.annotations.f_2
-import app.annotations.o_2
-import app.annotations.p_2
-import app.annotations.s_2
-import app.annotations.t_2
-import app.annotations.a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
+import retrofit2.http.Body as a_2
 
-import sh.b_2
+import retrofit2.Call as b_2
 
 interface EvvatecApi {
     /**

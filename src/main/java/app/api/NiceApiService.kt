@@ -4,40 +4,43 @@
  */
 package app.api
 
-import gh.w_2
+import com.google.gson.GsonBuilder
+import okhttp3.OkHttpClient
 
 import java.util.concurrent.TimeUnit
 
-import sh.b0_2
-import sh.b_2
-import sh.o_2
+import retrofit2.Call as b_2
+import retrofit2.Retrofit
+import retrofit2.await
+import retrofit2.converter.gson.GsonConverterFactory
 
 object NiceApiService {
 
     val api: NiceReportApi
 
     init {
-        val retrofit = b0_2.b_2()
+        val retrofit = Retrofit.Builder()
             .apply {
-                b("https://api.nicecredit.co.kr:9015/")
-                a(uh.a_2.c(com.google.gson.d_2().a()))
-                b = w_2(
-                    w_2.b_2().apply {
+                // the system property evvatec.nice.url points the client at another server (tests)
+                baseUrl(System.getProperty("evvatec.nice.url", "https://api.nicecredit.co.kr:9015/"))
+                addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
+                client(
+                    OkHttpClient.Builder().apply {
                         // client timeouts in seconds
-                        s = hh.b_2.d("timeout", 15L, TimeUnit.SECONDS)
-                        u = hh.b_2.d("timeout", 20L, TimeUnit.SECONDS)
-                        t = hh.b_2.d("timeout", 30L, TimeUnit.SECONDS)
-                    }
+                        connectTimeout(15L, TimeUnit.SECONDS)
+                        readTimeout(20L, TimeUnit.SECONDS)
+                        writeTimeout(30L, TimeUnit.SECONDS)
+                    }.build()
                 )
             }
-            .c()
+            .build()
 
-        api = retrofit.b(NiceReportApi::class.java)
+        api = retrofit.create(NiceReportApi::class.java)
     }
 
     /**
-     * Awaits the call through o_2.a and returns its result as is; unlike ApiClient.execute, it
+     * Awaits the call and returns its result as is; unlike ApiClient.execute, it
      * shows no toasts and updates no points.
      */
-    suspend fun <T> execute(call: b_2<T>): T = o_2.a(call)
+    suspend fun <T : Any> execute(call: b_2<T>): T = call.await()
 }

@@ -7,11 +7,11 @@ package app.api
 import com.evvatec.android.jarvis.model.niceinfo.NiceEncodedReportParam
 import com.evvatec.android.jarvis.model.niceinfo.NiceReportResponse
 
-import app.annotations.a_2
-import app.annotations.i_2
-import app.annotations.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.POST as o_2
 
-import sh.b_2
+import retrofit2.Call as b_2
 
 interface NiceReportApi {
     @o_2("digital/cb/api/v1.0/voice/fakeInfo")

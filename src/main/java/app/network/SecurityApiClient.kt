@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 import retrofit2.Call
 import retrofit2.Retrofit
 
-import calladapter.CallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -47,7 +47,7 @@ class SecurityApiClient {
         // Relative `@Url` paths from SyriNixApi are resolved against this base URL.
         val retrofit = Retrofit.Builder()
             .baseUrl("https://security-api.example/")
-            .addCallAdapterFactory(CallAdapterFactory(null, false))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client)
             .build()

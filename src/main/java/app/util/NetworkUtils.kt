@@ -1,5 +1,6 @@
 package app.util
 
+import timber.log.Timber
 import java.net.Inet4Address
 import java.net.Inet6Address
 import java.net.NetworkInterface
@@ -39,7 +40,7 @@ fun getLocalIpAddress(ipv4: Boolean): String {
 			}
 		}
 	} catch (e: Exception) {
-		wh.a_2.c(e)
+		Timber.e(e)
 	}
 	return ""
 }

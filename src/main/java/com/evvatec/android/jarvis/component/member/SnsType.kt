@@ -1,0 +1,5 @@
+package com.evvatec.android.jarvis.component.member
+
+enum class SnsType {
+    KAKAO, NAVER, GOOGLE
+}
