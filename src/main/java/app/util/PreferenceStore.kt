@@ -16,7 +16,10 @@ import java.util.Locale
  */
 object PreferenceStore {
 
-	private val prefs: SharedPreferences = try {
+	// callers (Kotlin and Java) reach the store as PreferenceStore.instance
+	@JvmField val instance: PreferenceStore = this
+
+	val prefs: SharedPreferences = try {
 		AppSharedPreferences(
 			MainApplication.getApplicationContext(),
 			null,
@@ -30,7 +33,7 @@ object PreferenceStore {
 			.getSharedPreferences("common_shared_preference", Context.MODE_PRIVATE)
 	}
 
-	private fun getString(key: String): String? {
+	fun getString(key: String): String? {
 		return prefs.getString(key, null)
 	}
 
@@ -69,6 +72,8 @@ object PreferenceStore {
 	fun isBriteVexJoined(): Boolean =
 		getString("property_catch_care_join_status") ==
 			BriteVexStatus.Companion.Status.ACTIVE.name
+
+	fun setVerifiedPhoneNumber(phoneNumber: String) = putString2("verified_phone_number", phoneNumber)
 
 	fun hasVerifiedPhoneNumber(): Boolean = getString("verified_phone_number") != null
 
