@@ -27,7 +27,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 class SecurityApiClient {
-    private val api: SyriNixApi
+    val api: SyriNixApi
     private val client: OkHttpClient
 
     init {
@@ -44,9 +44,10 @@ class SecurityApiClient {
             .setFieldNamingPolicy(FieldNamingPolicy.IDENTITY)
             .create()
 
-        // Relative `@Url` paths from SyriNixApi are resolved against this base URL.
+        // Relative `@Url` paths from SyriNixApi are resolved against this base URL (the system
+        // property evvatec.security.url points the client at another server).
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://security-api.example/")
+            .baseUrl(System.getProperty("evvatec.security.url", "https://security-api.example/"))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client)
