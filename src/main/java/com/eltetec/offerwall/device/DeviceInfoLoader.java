@@ -2,13 +2,16 @@ package com.eltetec.offerwall.device;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.eltetec.offerwall.EltetecOfferwall;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.eltetec.offerwall.common.log.Logger;
-import com.eltetec.offerwall.data.model.UserInfo;
+import com.eltetec.offerwall.info.UserInfo;
 
 public class DeviceInfoLoader
 {
@@ -36,7 +39,7 @@ public class DeviceInfoLoader
 
 				if(TextUtils.isEmpty(androidId) || TextUtils.isEmpty(adv_Id))
 				{
-					listener.onFail();
+					deliver(false);
 					return;
 				}
 
@@ -45,7 +48,7 @@ public class DeviceInfoLoader
 				{
 					//실패
 					Logger.debug("f", "userinfo null");
-					listener.onFail();
+					deliver(false);
 					return;
 				}
 
@@ -65,11 +68,31 @@ public class DeviceInfoLoader
 
 				Logger.error("f", tt);
 
-				listener.onSuccess();
+				deliver(true);
 			}
 		});
 
 		thread.start();
+	}
+
+	// the callers touch views and toasts: answer on the main thread
+	private void deliver(final boolean success)
+	{
+		new Handler(Looper.getMainLooper()).post(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				if(success)
+				{
+					listener.onSuccess();
+				}
+				else
+				{
+					listener.onFail();
+				}
+			}
+		});
 	}
 
 	private String readAndroidId()
@@ -113,10 +136,10 @@ public class DeviceInfoLoader
 
 		try
 		{
-			AdvertisingIdReader.Info adv = AdvertisingIdReader.read(context);
+			AdvertisingIdClient.Info adv = AdvertisingIdClient.getAdvertisingIdInfo(context);
 			advertisingId = adv.getId();
 
-			Logger.debug("f", "limited=" + adv.isLimitAdTracking());
+			Logger.debug("f", "limited=" + adv.isLimitAdTrackingEnabled());
 		}
 		catch(Exception e)
 		{

@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import com.eltetec.offerwall.core.SdkConfig;
 import com.eltetec.offerwall.core.data.ListHeaderInfo;
 import com.eltetec.offerwall.core.data.TrackingInfo;
-import com.eltetec.offerwall.util.log.Logger;
+import com.eltetec.offerwall.common.log.Logger;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public class UserInfo implements Serializable {
         return androidVersion;
     }
 
-    private String getAppKey() {
+    public String getAppKey() {
         if (TextUtils.isEmpty(appKey)) {
             return "";
         }
@@ -618,6 +618,100 @@ public class UserInfo implements Serializable {
 
     public String getPubKey() {
         return pubKey;
+    }
+
+    public String getUsrKey() {
+        return getUserKey();
+    }
+
+    public String getUserId() {
+        return getUserKey();
+    }
+
+    public String getTermsPath() {
+        return getAppKey();
+    }
+
+    public void setDeviceId(String deviceId) {
+        setDevice(deviceId);
+    }
+
+    // ANDROID_ID is kept in androidVersion and sent as and_id
+    public void setAndroidId(String androidId) {
+        setAndroidVersion(androidId);
+    }
+
+    public void setAdvertisingId(String advertisingId) {
+        setAdvId(advertisingId);
+    }
+
+    /** True once the device ids are loaded. */
+    public boolean hasDeviceIds() {
+        return !TextUtils.isEmpty(androidVersion) && !TextUtils.isEmpty(advId);
+    }
+
+    public Map<String, String> toParams(Context context) {
+        return buildFullParams(context);
+    }
+
+    public Map<String, String> getParams(Context context) {
+        return buildRequestParams(context);
+    }
+
+    public Map<String, String> getHistoryParams(Context context) {
+        return buildRequestParams(context);
+    }
+
+    public Map<String, String> getPointParams() {
+        return buildBasicParams();
+    }
+
+    private com.eltetec.offerwall.model.config.BuildInfo bridgeInfo;
+
+    /** The CPS/CPA bridge's choice for the next offer list. */
+    public void setBuildInfo(com.eltetec.offerwall.model.config.BuildInfo bridgeInfo) {
+        this.bridgeInfo = bridgeInfo;
+    }
+
+    // one settings object under the names the screens use
+    public ListHeaderInfo getListHeaderInfo() {
+        return getViewInfo();
+    }
+
+    public void setListHeaderInfo(ListHeaderInfo info) {
+        setViewInfo(info);
+    }
+
+    public ListHeaderInfo getConfig() {
+        return getViewInfo();
+    }
+
+    public ListHeaderInfo getHeaderInfo() {
+        return getViewInfo();
+    }
+
+    public ListHeaderInfo getDesignInfo() {
+        return getViewInfo();
+    }
+
+    public ListHeaderInfo getThemeInfo() {
+        return getViewInfo();
+    }
+
+    public ListHeaderInfo getStyle() {
+        return getViewInfo();
+    }
+
+    public ListHeaderInfo getColorTheme() {
+        return getViewInfo();
+    }
+
+    public ListHeaderInfo getFooter() {
+        return getViewInfo();
+    }
+
+    public ListHeaderInfo getOfferwallConfig() {
+        return getViewInfo();
     }
 
 }

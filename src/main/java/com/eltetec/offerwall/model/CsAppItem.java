@@ -24,4 +24,11 @@ public class CsAppItem implements Serializable {
         return value;
     }
 
+    public String getAdId() {
+        return key;
+    }
+
+    public String getAdName() {
+        return value;
+    }
 }

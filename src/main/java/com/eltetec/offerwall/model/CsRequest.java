@@ -81,4 +81,66 @@ public class CsRequest implements Serializable {
     public String getTitle() {
         return title;
     }
+
+    // the contact form: question type, the joined ad (id), writer and question (description)
+    private String category;
+    private String userName;
+    private String phone;
+    private String email;
+
+    public void setQuestionType(String category) {
+        this.category = category;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setAppList(ArrayList<CsAppItem> items) {
+        setItems(items);
+    }
+
+    public ArrayList<CsAppItem> getAppList() {
+        return getItems();
+    }
+
+    public void setAdId(String adId) {
+        setId(adId);
+    }
+
+    public String getAppKey() {
+        return getId();
+    }
+
+    public void setName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setQuestion(String question) {
+        setDescription(question);
+    }
+
+    public String getContent() {
+        return getDescription();
+    }
 }

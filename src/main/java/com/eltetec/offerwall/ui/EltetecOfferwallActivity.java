@@ -15,7 +15,7 @@ import com.eltetec.offerwall.EltetecOfferwallReqCloseListener;
 import com.eltetec.offerwall.common.ClickListener;
 import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.common.pref.PrefStore;
-import com.eltetec.offerwall.data.model.UserInfo;
+import com.eltetec.offerwall.info.UserInfo;
 import com.eltetec.offerwall.ui.list.OfferwallListController;
 import com.eltetec.offerwall.ui.charge.ChargePage;
 

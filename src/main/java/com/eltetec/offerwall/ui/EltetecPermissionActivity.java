@@ -15,7 +15,7 @@ import com.eltetec.offerwall.dialog.ConfirmDialogListener;
 import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.common.permission.PermissionCallback;
 import com.eltetec.offerwall.common.pref.PrefStore;
-import com.eltetec.offerwall.data.model.UserInfo;
+import com.eltetec.offerwall.info.UserInfo;
 
 import java.util.ArrayList;
 
@@ -180,7 +180,7 @@ public class EltetecPermissionActivity extends EltetecStandardActivity
 	{
 		ArrayList<String> permissions = new ArrayList<>();
 		permissions.add("android.permission.READ_PHONE_STATE");
-		checkPermissions(permissions, new PermissionCallback()
+		requestAllPermissions(permissions, new PermissionCallback()
 		{
 			@Override
 			public void onAccepted()

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.eltetec.offerwall.model.user.UserInfo;
+import com.eltetec.offerwall.info.UserInfo;
 import com.eltetec.offerwall.common.ClickListener;
 import com.eltetec.offerwall.common.ToastUtil;
 import com.eltetec.offerwall.common.log.Logger;

@@ -38,7 +38,7 @@ import com.eltetec.offerwall.ui.list.ResourceViews;
 import com.eltetec.offerwall.utils.loader.PointInfoLoader;
 import com.eltetec.offerwall.utils.loader.PointInfoLoader.PointInfoCallback;
 
-import app.resources.ResourceHelper;
+import com.eltetec.offerwall.helper.ResourceHelper;
 
 import java.text.DecimalFormat;
 

@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.eltetec.offerwall.common.log.Logger;
-import com.eltetec.offerwall.data.cs.CsAppItem;
+import com.eltetec.offerwall.model.CsAppItem;
 
 import java.util.ArrayList;
 
-import helper.ResourceHelper;
+import com.eltetec.offerwall.helper.ResourceHelper;
 
 public class ContactListDialog {
 
@@ -45,11 +45,11 @@ public class ContactListDialog {
 
     private void loadItems() {
         items = new ArrayList<>();
-        items.add(ResourceHelper.getString(context, context.getResources(), "eltetec_offerwall_question_type1", "string", context));
-        items.add(ResourceHelper.getString(context, context.getResources(), "eltetec_offerwall_question_type2", "string", context));
-        items.add(ResourceHelper.getString(context, context.getResources(), "eltetec_offerwall_question_type3", "string", context));
-        items.add(ResourceHelper.getString(context, context.getResources(), "eltetec_offerwall_question_type4", "string", context));
-        items.add(ResourceHelper.getString(context, context.getResources(), "eltetec_offerwall_question_type5", "string", context));
+        items.add(ResourceHelper.getStringByName(context, context.getResources(), "eltetec_offerwall_question_type1", "string", context));
+        items.add(ResourceHelper.getStringByName(context, context.getResources(), "eltetec_offerwall_question_type2", "string", context));
+        items.add(ResourceHelper.getStringByName(context, context.getResources(), "eltetec_offerwall_question_type3", "string", context));
+        items.add(ResourceHelper.getStringByName(context, context.getResources(), "eltetec_offerwall_question_type4", "string", context));
+        items.add(ResourceHelper.getStringByName(context, context.getResources(), "eltetec_offerwall_question_type5", "string", context));
     }
 
     public void show(int type, ArrayList<CsAppItem> items) {

@@ -19,7 +19,7 @@ import com.eltetec.offerwall.common.ClickListener;
 import com.eltetec.offerwall.common.error.ErrorMessageFormatter;
 import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.data.history.HistoryItem;
-import com.eltetec.offerwall.data.user.UserInfo;
+import com.eltetec.offerwall.info.UserInfo;
 import com.eltetec.offerwall.ui.EltetecStandardActivity;
 import com.eltetec.offerwall.utils.loader.PointHistoryLoader;
 

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.eltetec.offerwall.data.config.ListHeaderInfo;
+import com.eltetec.offerwall.core.data.ListHeaderInfo;
 import com.eltetec.offerwall.data.history.HistoryItem;
 import com.eltetec.offerwall.ui.list.ResourceViews;
 

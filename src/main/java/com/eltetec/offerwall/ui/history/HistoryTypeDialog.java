@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.eltetec.offerwall.EltetecOfferwall;
 import com.eltetec.offerwall.common.ClickListener;
-import com.eltetec.offerwall.data.user.UserInfo;
+import com.eltetec.offerwall.info.UserInfo;
 
 public class HistoryTypeDialog {
 

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.eltetec.offerwall.model.offer.OfferItem;
-import com.eltetec.offerwall.model.theme.ListHeaderInfo;
+import com.eltetec.offerwall.core.data.ListHeaderInfo;
 import com.eltetec.offerwall.common.ClickListener;
 import com.eltetec.offerwall.common.ToastUtil;
 import com.eltetec.offerwall.utils.loader.HttpRequest;
-import com.eltetec.offerwall.utils.loader.network.image.ImageLoader;
+import com.android.volley.toolbox.ImageLoader;
 import com.eltetec.offerwall.utils.view.imageview.EltetecCornerNetImageView;
 
 import java.util.ArrayList;

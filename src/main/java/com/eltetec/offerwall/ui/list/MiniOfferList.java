@@ -11,9 +11,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.eltetec.offerwall.data.model.OfferItem;
-import com.eltetec.offerwall.util.log.Logger;
-import com.eltetec.offerwall.util.prefs.PrefStore;
+import com.eltetec.offerwall.model.offer.OfferItem;
+import com.eltetec.offerwall.common.log.Logger;
+import com.eltetec.offerwall.common.pref.PrefStore;
 
 public class MiniOfferList {
     private static final String logTag = "g";

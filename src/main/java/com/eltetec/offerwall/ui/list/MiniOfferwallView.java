@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.eltetec.offerwall.EltetecMiniOfferwallListener;
 import com.eltetec.offerwall.EltetecOfferwall;
-import com.eltetec.offerwall.model.user.UserInfo;
+import com.eltetec.offerwall.info.UserInfo;
 import com.eltetec.offerwall.model.offer.OfferItem;
 import com.eltetec.offerwall.common.ClickListener;
 import com.eltetec.offerwall.common.ToastUtil;
@@ -33,9 +33,9 @@ import com.eltetec.offerwall.dialog.ConfirmDialog;
 import com.eltetec.offerwall.dialog.ConfirmDialogListener;
 import com.eltetec.offerwall.utils.loader.HttpRequest;
 import com.eltetec.offerwall.utils.loader.MiniOfferLoader;
-import com.eltetec.offerwall.utils.loader.network.image.ImageLoader;
+import com.android.volley.toolbox.ImageLoader;
 import com.eltetec.offerwall.utils.view.imageview.EltetecCornerNetImageView;
-import resource.ResourceHelper;
+import com.eltetec.offerwall.helper.ResourceHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -297,14 +297,14 @@ public class MiniOfferwallView {
                     e.printStackTrace();
                 }
             } else if (item.getStatus().equals("0")) {
-                if (listParser.isPackageInstalled(context, item.getPackageName())) {
+                if (listParser.isPackageInstalledOnDevice(context, item.getPackageName())) {
                     ToastUtil.showResource(context, context.getResources().getIdentifier("eltetec_already_installed", "string", context.getPackageName()));
                     removeOfferwallItem(item);
                 } else {
                     requestAttp(item);
                 }
             } else if (item.getStatus().equals("1")) {
-                if (listParser.isPackageInstalled(context, item.getPackageName())) {
+                if (listParser.isPackageInstalledOnDevice(context, item.getPackageName())) {
                     requestComp(item);
                 } else {
                     ToastUtil.showResource(context, context.getResources().getIdentifier("eltetec_not_installed", "string", context.getPackageName()));
@@ -316,7 +316,7 @@ public class MiniOfferwallView {
 
     private void parseJson(String json, boolean isFirstRun) {
         Logger.debug(logTag, "parseJSON : " + isFirstRun);
-        listParser.parseItems(context, json, isFirstRun, new MiniOfferList.ListCallback() {
+        listParser.parseJsonOfferList(context, json, isFirstRun, new MiniOfferList.ListCallback() {
             @Override
             public void onSuccess(ArrayList<OfferItem> parsedItems, boolean isFirstRun) {
                 if (parsedItems != null) {
@@ -352,7 +352,7 @@ public class MiniOfferwallView {
         listView.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(msg)) {
-            emptyView.setText(ResourceHelper.getResourceString(context, context.getResources(), "eltetec_offerwall_mini_ad_not_found", "string", context));
+            emptyView.setText(ResourceHelper.getStringByName(context, context.getResources(), "eltetec_offerwall_mini_ad_not_found", "string", context));
         } else {
             emptyView.setText(msg);
         }
@@ -374,7 +374,7 @@ public class MiniOfferwallView {
 
     private void validateItems() {
         Logger.debug(logTag, "convertJSON");
-        boolean isSaved = listParser.saveItems(context, items);
+        boolean isSaved = listParser.saveToCache(context, items);
         if (isSaved) {
             return;
         } else {
@@ -421,7 +421,7 @@ public class MiniOfferwallView {
 
         if (filteredItems.size() < 3) {
             showError(null);
-            listener.onError(1004, ResourceHelper.getResourceString(context, context.getResources(), "eltetec_offerwall_mini_ad_not_found", "string", context));
+            listener.onError(1004, ResourceHelper.getStringByName(context, context.getResources(), "eltetec_offerwall_mini_ad_not_found", "string", context));
         } else {
             showList();
 

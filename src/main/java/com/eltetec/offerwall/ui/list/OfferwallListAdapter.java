@@ -23,7 +23,7 @@ import com.eltetec.offerwall.common.ToastUtil;
 import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.helper.ResourceHelper;
 import com.eltetec.offerwall.utils.loader.HttpRequest;
-import com.eltetec.offerwall.utils.loader.network.image.ImageLoader;
+import com.android.volley.toolbox.ImageLoader;
 import com.eltetec.offerwall.utils.view.imageview.EltetecCornerNetImageView;
 
 import java.text.DecimalFormat;
@@ -35,15 +35,15 @@ public class OfferwallListAdapter extends BaseAdapter {
     private final LayoutInflater inflater;
     private final ImageLoader imageLoader;
     private final boolean compact;
-    private ArrayList<com.eltetec.offerwall.data.offer.OfferItem> items;
+    private ArrayList<com.eltetec.offerwall.model.offer.OfferItem> items;
     private final Context context;
     private final ItemListener clickListener;
     private int screenWidth = 0;
-    private final com.eltetec.offerwall.data.info.ListHeaderInfo settings;
+    private final com.eltetec.offerwall.core.data.ListHeaderInfo settings;
     private final String currencyCode;
     private boolean expanded = false;
 
-    public OfferwallListAdapter(Context context, ArrayList<com.eltetec.offerwall.data.offer.OfferItem> items, boolean compact, String currencyCode, com.eltetec.offerwall.data.info.ListHeaderInfo settings, ItemListener clickListener) {
+    public OfferwallListAdapter(Context context, ArrayList<com.eltetec.offerwall.model.offer.OfferItem> items, boolean compact, String currencyCode, com.eltetec.offerwall.core.data.ListHeaderInfo settings, ItemListener clickListener) {
 
         this.context = context;
         this.items = items;
@@ -351,7 +351,7 @@ public class OfferwallListAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public void setItems(ArrayList<com.eltetec.offerwall.data.offer.OfferItem> items) {
+    public void setItems(ArrayList<com.eltetec.offerwall.model.offer.OfferItem> items) {
         if( items != null ) {
             this.items = items;
             notifyDataSetChanged();

@@ -30,20 +30,20 @@ import com.eltetec.offerwall.common.error.ErrorMessageFormatter;
 import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.common.permission.PermissionChecker;
 import com.eltetec.offerwall.common.pref.PrefStore;
-import com.eltetec.offerwall.model.list.ListHeaderInfo;
+import com.eltetec.offerwall.core.data.ListHeaderInfo;
 import com.eltetec.offerwall.model.list.PointInfo;
 import com.eltetec.offerwall.model.offer.OfferItem;
-import com.eltetec.offerwall.model.user.UserInfo;
+import com.eltetec.offerwall.info.UserInfo;
 import com.eltetec.offerwall.ui.EltetecPermissionActivity;
 import com.eltetec.offerwall.ui.contact.EltetecContactActivity;
 import com.eltetec.offerwall.ui.contact.EltetecContactLandScapeActivity;
 import com.eltetec.offerwall.ui.util.tabs.TabAdapter;
 import com.eltetec.offerwall.ui.premium.EltetecPremiumDetailActivity;
-import com.eltetec.offerwall.ui.ticket.TicketDialog;
+import com.eltetec.offerwall.ui.ticket.TicketPointDialog;
 import com.eltetec.offerwall.utils.loader.OfferApiLoader;
 import com.eltetec.offerwall.utils.view.imageview.EltetecCornerNetImageView;
 import com.eltetec.offerwall.utils.view.listview.EltetecHorizontalListView;
-import resource.ResourceHelper;
+import com.eltetec.offerwall.helper.ResourceHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -597,7 +597,7 @@ public class OfferwallListController {
                         ticketShown = true;
                         int ticketCount = pointInfo.getTicketCount();
                         if (ticketCount > 0) {
-                            TicketDialog ticketDialog = new TicketDialog(context, ticketCount);
+                            TicketPointDialog ticketDialog = new TicketPointDialog(context, ticketCount);
                             ticketDialog.show();
                         }
                     }

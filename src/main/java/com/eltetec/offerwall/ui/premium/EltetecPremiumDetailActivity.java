@@ -19,10 +19,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.eltetec.offerwall.model.user.UserInfo;
-import com.eltetec.offerwall.model.detail.ViewInfo;
+import com.eltetec.offerwall.info.UserInfo;
+import com.eltetec.offerwall.model.view.ViewInfo;
 import com.eltetec.offerwall.model.offer.OfferItem;
-import com.eltetec.offerwall.model.list.ListHeaderInfo;
+import com.eltetec.offerwall.core.data.ListHeaderInfo;
 import com.eltetec.offerwall.model.list.PointInfo;
 import com.eltetec.offerwall.common.ClickListener;
 import com.eltetec.offerwall.common.ToastUtil;
@@ -34,7 +34,7 @@ import com.eltetec.offerwall.utils.loader.HttpRequest;
 import com.eltetec.offerwall.utils.loader.OfferApiLoader;
 import com.eltetec.offerwall.utils.loader.ViewCallback;
 import com.eltetec.offerwall.utils.loader.ViewLoader;
-import com.eltetec.offerwall.utils.loader.network.image.ImageLoader;
+import com.android.volley.toolbox.ImageLoader;
 import com.eltetec.offerwall.utils.view.imageview.EltetecCornerNetImageView;
 
 import java.text.DecimalFormat;
@@ -91,7 +91,7 @@ public class EltetecPremiumDetailActivity extends EltetecStandardActivity {
 
         // AppKey and UserInfo Null 체크
         if (userInfo == null || userInfo.getConfig() == null || TextUtils.isEmpty(appKey)) {
-            showToast(getResources().getIdentifier("eltetec_error_premium_ad", "string", getPackageName()), Toast.LENGTH_SHORT);
+            showMessageRes(getResources().getIdentifier("eltetec_error_premium_ad", "string", getPackageName()), Toast.LENGTH_SHORT);
             finish();
             return;
         }
@@ -144,18 +144,18 @@ public class EltetecPremiumDetailActivity extends EltetecStandardActivity {
     // 1. ViewSDK 로더
     private void requestViewSdk() {
         Logger.debug(TAG, "requestViewSDK");
-        showLoading();
+        showConsentDialog();
 
         if (viewSdkLoader == null) {
             viewSdkLoader = new ViewLoader(this, viewSdkListener);
         }
-        viewSdkLoader.request(userInfo, appKey);
+        viewSdkLoader.requestView(userInfo, appKey);
     }
 
     private final ViewCallback viewSdkListener = new ViewCallback() {
         @Override
         public void onReceive(ViewInfo viewInfo) {
-            hideLoading();
+            dismissConsentDialog();
 
             if (viewInfo != null) {
                 detail = viewInfo;
@@ -167,12 +167,12 @@ public class EltetecPremiumDetailActivity extends EltetecStandardActivity {
         @Override
         public void onError(int code, String message) {
             Logger.error(TAG, "code=" + code + ", message=" + message);
-            hideLoading();
+            dismissConsentDialog();
 
             ErrorMessageFormatter formatter = new ErrorMessageFormatter(EltetecPremiumDetailActivity.this);
             String popUp = formatter.format(code, message);
 
-            showToast(popUp, Toast.LENGTH_SHORT);
+            showMessage(popUp, Toast.LENGTH_SHORT);
 
             finish();
         }
@@ -181,7 +181,7 @@ public class EltetecPremiumDetailActivity extends EltetecStandardActivity {
     // 2. attp comp Loader
     private void requestAttp() {
         Logger.debug(TAG, "requestAttp");
-        showLoading();
+        showConsentDialog();
         if (attpCompLoader == null) {
             attpCompLoader = new OfferApiLoader(this, attpCompListener);
         }
@@ -190,7 +190,7 @@ public class EltetecPremiumDetailActivity extends EltetecStandardActivity {
 
     private void requestComp() {
         Logger.debug(TAG, "requestComp");
-        showLoading();
+        showConsentDialog();
         if (attpCompLoader == null) {
             attpCompLoader = new OfferApiLoader(this, attpCompListener);
         }
@@ -211,7 +211,7 @@ public class EltetecPremiumDetailActivity extends EltetecStandardActivity {
         @Override
         public void onCustomUrl(String hit_url, String confirmOnlyAppKey) {
             Logger.debug(TAG, "onSuccessAttp : url=" + hit_url);
-            hideLoading();
+            dismissConsentDialog();
             if (!TextUtils.isEmpty(hit_url) && (hit_url.startsWith("http://") || hit_url.startsWith("https://"))) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(hit_url));
                 startActivity(intent);
@@ -221,10 +221,10 @@ public class EltetecPremiumDetailActivity extends EltetecStandardActivity {
         @Override
         public void onCompResult(String key, String message) {
             Logger.debug(TAG, "onSuccessComp : message=" + message);
-            hideLoading();
+            dismissConsentDialog();
 
             if (!TextUtils.isEmpty(message)) {
-                showToast(message, Toast.LENGTH_SHORT);
+                showMessage(message, Toast.LENGTH_SHORT);
 
             }
 
@@ -242,7 +242,7 @@ public class EltetecPremiumDetailActivity extends EltetecStandardActivity {
 
         @Override
         public void onError2(int code, String message, String key) {
-            hideLoading();
+            dismissConsentDialog();
             Logger.error(TAG, "onError : code=" + code + ", message=" + message);
             if (ToastUtil.isUnavailableCode(code) || ToastUtil.isDailyLimitCode(code) || ToastUtil.isCompletedCode(code)) {
                 PrefStore.getInstance().putString(EltetecPremiumDetailActivity.this, "offerwall_list_remove_appkey", key);
@@ -254,11 +254,11 @@ public class EltetecPremiumDetailActivity extends EltetecStandardActivity {
                     Logger.info(TAG, "[STORED APPKEY] addCompleted" + key);
                     PrefStore.getInstance().addCompletedAppKey(EltetecPremiumDetailActivity.this, key);
                 }
-                showToast(message, Toast.LENGTH_SHORT);
+                showMessage(message, Toast.LENGTH_SHORT);
             } else {
                 ErrorMessageFormatter formatter = new ErrorMessageFormatter(EltetecPremiumDetailActivity.this);
                 String popUp = formatter.format(code, message);
-                showToast(popUp, Toast.LENGTH_SHORT);
+                showMessage(popUp, Toast.LENGTH_SHORT);
             }
             finish();
         }
@@ -380,7 +380,7 @@ public class EltetecPremiumDetailActivity extends EltetecStandardActivity {
 
             if (imageLoader == null) {
                 HttpRequest httpRequest = new HttpRequest(this, null);
-                imageLoader = httpRequest.createImageLoader(this);
+                imageLoader = httpRequest.getHttpClient(this);
             }
 
             Logger.debug(TAG, "image=" + detail.getImageUrl() + ", isPremium=" + detail.isPremium() + ", isDetail=" + isDetail());
@@ -412,7 +412,7 @@ public class EltetecPremiumDetailActivity extends EltetecStandardActivity {
                                 if (detail.getCampaignType().equals("CPI")) {
                                     if (isInstalled(detail.getAppPackageName())) {
                                         int string_id = getResources().getIdentifier("eltetec_already_installed", "string", getPackageName());
-                                        showToast(string_id, Toast.LENGTH_SHORT);
+                                        showMessageRes(string_id, Toast.LENGTH_SHORT);
                                     } else {
                                         requestAttp();
                                     }
@@ -431,7 +431,7 @@ public class EltetecPremiumDetailActivity extends EltetecStandardActivity {
                                         requestComp();
                                     } else {
                                         int string_id = getResources().getIdentifier("eltetec_not_installed", "string", getPackageName());
-                                        showToast(string_id, Toast.LENGTH_SHORT);
+                                        showMessageRes(string_id, Toast.LENGTH_SHORT);
                                         requestAttp();
                                     }
                                 }

@@ -24,10 +24,10 @@ import android.widget.TextView;
 import com.eltetec.offerwall.common.ClickListener;
 import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.info.UserInfo;
-import com.eltetec.offerwall.info.product.ProductInfo;
+import com.eltetec.offerwall.model.product.ProductInfo;
 import com.eltetec.offerwall.ui.EltetecStandardActivity;
-import com.eltetec.offerwall.utils.loader.ApiRequest;
-import com.eltetec.offerwall.utils.loader.network.image.ImageLoader;
+import com.eltetec.offerwall.utils.loader.HttpRequest;
+import com.android.volley.toolbox.ImageLoader;
 import com.eltetec.offerwall.utils.view.imageview.EltetecCornerNetImageView;
 
 import java.io.Serializable;
@@ -186,10 +186,10 @@ public class EltetecOfferwallTicketExchangeActivity extends EltetecStandardActiv
     public class ProductAdapter extends BaseAdapter {
         private LayoutInflater inflater = (LayoutInflater) EltetecOfferwallTicketExchangeActivity.this.getSystemService("layout_inflater");
         /**
-         * A single image loader is built from an ApiRequest when the adapter is created and shared
+         * A single image loader is built from an HttpRequest when the adapter is created and shared
          * by every row's product image.
          */
-        private ImageLoader imageLoader = (new ApiRequest(EltetecOfferwallTicketExchangeActivity.this, null)).getHttpClient(EltetecOfferwallTicketExchangeActivity.this);
+        private ImageLoader imageLoader = (new HttpRequest(EltetecOfferwallTicketExchangeActivity.this, null)).getHttpClient(EltetecOfferwallTicketExchangeActivity.this);
 
         public ProductAdapter() {
         }

@@ -15,15 +15,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.eltetec.offerwall.model.user.UserInfo;
+import com.eltetec.offerwall.info.UserInfo;
 import com.eltetec.offerwall.model.product.ProductInfo;
 import com.eltetec.offerwall.common.ClickListener;
 import com.eltetec.offerwall.common.error.ErrorMessageFormatter;
 import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.ui.EltetecStandardActivity;
-import com.eltetec.offerwall.utils.loader.ApiRequest;
+import com.eltetec.offerwall.utils.loader.HttpRequest;
 import com.eltetec.offerwall.utils.loader.ProductLoader;
-import com.eltetec.offerwall.utils.loader.network.image.ImageLoader;
+import com.android.volley.toolbox.ImageLoader;
 import com.eltetec.offerwall.utils.view.imageview.EltetecCornerNetImageView;
 
 import java.util.Timer;
@@ -271,11 +271,11 @@ public class EltetecOfferwallTicketExchangeDetailActivity extends EltetecStandar
     }
 
     private void requestProductInfo() {
-        showLoading();
+        showConsentDialog();
         ProductLoader loader = new ProductLoader(this, new ProductLoader.ProductCallback() {
             @Override
             public void onReceive(Object object) {
-                hideLoading();
+                dismissConsentDialog();
                 if (object instanceof ProductInfo) {
                     bindProduct((ProductInfo) object);
                 }
@@ -286,7 +286,7 @@ public class EltetecOfferwallTicketExchangeDetailActivity extends EltetecStandar
             }
             @Override
             public void onError(int errorCode, String message) {
-                hideLoading();
+                dismissConsentDialog();
                 ErrorMessageFormatter formatter = new ErrorMessageFormatter(EltetecOfferwallTicketExchangeDetailActivity.this);
                 String formatMessage = formatter.format(errorCode, message);
                 showMessage(formatMessage, 0);
@@ -302,11 +302,11 @@ public class EltetecOfferwallTicketExchangeDetailActivity extends EltetecStandar
             return;
         }
 
-        showLoading();
+        showConsentDialog();
         ProductLoader loader = new ProductLoader(this, new ProductLoader.ProductCallback() {
             @Override
             public void onReceive(Object object) {
-                hideLoading();
+                dismissConsentDialog();
                 authState = STATE_CODE_SENT;
                 updateViewState();
                 showMessage(getString(getResources().getIdentifier("eltetec_detail_auth_code_sent", "string", getPackageName())), 0);
@@ -318,7 +318,7 @@ public class EltetecOfferwallTicketExchangeDetailActivity extends EltetecStandar
             }
             @Override
             public void onError(int errorCode, String message) {
-                hideLoading();
+                dismissConsentDialog();
                 ErrorMessageFormatter formatter = new ErrorMessageFormatter(EltetecOfferwallTicketExchangeDetailActivity.this);
                 String formatMessage = formatter.format(errorCode, message);
                 showMessage(formatMessage, 0);
@@ -382,11 +382,11 @@ public class EltetecOfferwallTicketExchangeDetailActivity extends EltetecStandar
             return;
         }
 
-        showLoading();
+        showConsentDialog();
         ProductLoader loader = new ProductLoader(this, new ProductLoader.ProductCallback() {
             @Override
             public void onReceive(Object object) {
-                hideLoading();
+                dismissConsentDialog();
                 openSentScreen();
             }
             @Override
@@ -396,7 +396,7 @@ public class EltetecOfferwallTicketExchangeDetailActivity extends EltetecStandar
 
             @Override
             public void onError(int errorCode, String message) {
-                hideLoading();
+                dismissConsentDialog();
                 ErrorMessageFormatter formatter = new ErrorMessageFormatter(EltetecOfferwallTicketExchangeDetailActivity.this);
                 String formatMessage = formatter.format(errorCode, message);
                 showMessage(formatMessage, 0);
@@ -448,7 +448,7 @@ public class EltetecOfferwallTicketExchangeDetailActivity extends EltetecStandar
     private void bindProduct(ProductInfo info) {
         product = info;
 
-        ImageLoader imageLoader = new ApiRequest(this, null).getHttpClient(this);
+        ImageLoader imageLoader = new HttpRequest(this, null).getHttpClient(this);
         if(!TextUtils.isEmpty(product.getImageUrl()) && (product.getImageUrl().startsWith("https://") || product.getImageUrl().startsWith("http://"))){
             productImage.setRound(0);
             productImage.setImageUrl(product.getImageUrl(), imageLoader);

@@ -12,8 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.eltetec.offerwall.model.user.UserInfo;
-import com.eltetec.offerwall.model.ticket.HistoryItem;
+import com.eltetec.offerwall.info.UserInfo;
+import com.eltetec.offerwall.model.product.HistoryItem;
 import com.eltetec.offerwall.common.error.ErrorMessageFormatter;
 import com.eltetec.offerwall.ui.EltetecStandardActivity;
 import com.eltetec.offerwall.utils.loader.ProductLoader;
@@ -328,12 +328,12 @@ public class EltetecOfferwallTicketHistoryActivity extends EltetecStandardActivi
         ProductLoader productLoader = new ProductLoader(this, new ProductLoader.ProductCallback() {
             @Override
             public void onReceiveOffer(Object object, Object result) {
-                refreshContent();
+                dismissConsentDialog();
             }
 
             @Override
             public void onReceive(Object object) {
-                refreshContent();
+                dismissConsentDialog();
                 histories = new ArrayList<>();
                 if (object instanceof List) {
                     for (Object o : (List<?>) object) {
@@ -347,7 +347,7 @@ public class EltetecOfferwallTicketHistoryActivity extends EltetecStandardActivi
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-                refreshContent();
+                dismissConsentDialog();
                 ErrorMessageFormatter errorMessageFormatter = new ErrorMessageFormatter(EltetecOfferwallTicketHistoryActivity.this);
                 String message = errorMessageFormatter.format(errorCode, errorMessage);
                 showMessage(message, Toast.LENGTH_SHORT);

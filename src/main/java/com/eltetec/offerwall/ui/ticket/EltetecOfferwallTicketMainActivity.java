@@ -26,13 +26,13 @@ import com.eltetec.offerwall.common.permission.PermissionCallback;
 import com.eltetec.offerwall.common.permission.PermissionChecker;
 import com.eltetec.offerwall.dialog.ConfirmDialog;
 import com.eltetec.offerwall.dialog.ConfirmDialogListener;
-import com.eltetec.offerwall.model.ticket.ProductInfo;
-import com.eltetec.offerwall.model.user.UserInfo;
+import com.eltetec.offerwall.model.product.ProductInfo;
+import com.eltetec.offerwall.info.UserInfo;
 import com.eltetec.offerwall.ui.EltetecStandardActivity;
 import com.eltetec.offerwall.ui.list.MiniOfferwallView;
 import com.eltetec.offerwall.utils.loader.HttpRequest;
 import com.eltetec.offerwall.utils.loader.ProductLoader;
-import com.eltetec.offerwall.utils.loader.network.image.ImageLoader;
+import com.android.volley.toolbox.ImageLoader;
 import com.eltetec.offerwall.utils.view.imageview.EltetecCornerNetImageView;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class EltetecOfferwallTicketMainActivity extends EltetecStandardActivity 
     private void requestPhonePermission() {
         ArrayList<String> requestPermissions = new ArrayList<>();
         requestPermissions.add(Manifest.permission.READ_PHONE_STATE);
-        requestRuntimePermissions(requestPermissions, new PermissionCallback() {
+        requestAllPermissions(requestPermissions, new PermissionCallback() {
             @Override
             public void onGranted() {
                 checkUserState();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.eltetec.offerwall.model.user.UserInfo;
+import com.eltetec.offerwall.info.UserInfo;
 import com.eltetec.offerwall.common.ClickListener;
 import com.eltetec.offerwall.ui.EltetecStandardActivity;
 

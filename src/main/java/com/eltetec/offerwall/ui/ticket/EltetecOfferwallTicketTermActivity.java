@@ -20,9 +20,9 @@ import android.widget.Toast;
 
 import com.eltetec.offerwall.info.UserInfo;
 import com.eltetec.offerwall.ui.EltetecStandardActivity;
-import com.eltetec.offerwall.util.ClickListener;
-import com.eltetec.offerwall.util.log.Logger;
-import com.eltetec.offerwall.util.prefs.PrefStore;
+import com.eltetec.offerwall.common.ClickListener;
+import com.eltetec.offerwall.common.log.Logger;
+import com.eltetec.offerwall.common.pref.PrefStore;
 
 public class EltetecOfferwallTicketTermActivity extends EltetecStandardActivity {
 	private static final String TAG = EltetecOfferwallTicketTermActivity.class.getSimpleName();

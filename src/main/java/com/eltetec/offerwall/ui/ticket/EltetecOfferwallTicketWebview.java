@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import com.eltetec.offerwall.info.UserInfo;
 import com.eltetec.offerwall.ui.EltetecStandardActivity;
-import com.eltetec.offerwall.util.log.Logger;
+import com.eltetec.offerwall.common.log.Logger;
 
 public class EltetecOfferwallTicketWebview extends EltetecStandardActivity {
 	private static final String TAG = EltetecOfferwallTicketWebview.class.getSimpleName();
@@ -90,13 +90,13 @@ public class EltetecOfferwallTicketWebview extends EltetecStandardActivity {
 		@Override
 		public void onPageFinished(WebView view, String url) {
 			super.onPageFinished(view, url);
-			hideLoading();
+			dismissConsentDialog();
 		}
 
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
-			showLoading();
+			showConsentDialog();
 		}
 
 		/**

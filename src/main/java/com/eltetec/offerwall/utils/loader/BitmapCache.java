@@ -3,7 +3,7 @@ package com.eltetec.offerwall.utils.loader;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-import com.eltetec.offerwall.utils.loader.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.ImageLoader;
 
 public class BitmapCache extends LruCache<String, Bitmap> implements ImageLoader.ImageCache {
 

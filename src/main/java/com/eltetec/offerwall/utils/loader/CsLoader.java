@@ -9,9 +9,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.eltetec.offerwall.model.cs.CsAppItem;
-import com.eltetec.offerwall.model.cs.CsRequest;
-import com.eltetec.offerwall.model.user.UserInfo;
+import com.eltetec.offerwall.model.CsAppItem;
+import com.eltetec.offerwall.model.CsRequest;
+import com.eltetec.offerwall.info.UserInfo;
 import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.unity.UnityLog;
 
@@ -66,7 +66,7 @@ public class CsLoader {
 
     public void requestCsAppList(UserInfo info) {
 
-        ApiRequest apiRequest = new ApiRequest(context, new ApiCallback() {
+        HttpRequest apiRequest = new HttpRequest(context, new ResponseCallback() {
             @Override
             public void onSuccess(String results) {
 
@@ -111,7 +111,7 @@ public class CsLoader {
 
     public void requestCsRegister(UserInfo info, final CsRequest request) {
 
-        ApiRequest apiRequest = new ApiRequest(context, new ApiCallback() {
+        HttpRequest apiRequest = new HttpRequest(context, new ResponseCallback() {
             @Override
             public void onSuccess(String results) {
                 parseCsRegister(results);

@@ -4,21 +4,21 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.eltetec.offerwall.common.log.Logger;
-import com.eltetec.offerwall.utils.loader.o.a_2;
-import com.eltetec.offerwall.utils.loader.o.i_2;
-import com.eltetec.offerwall.utils.loader.o.k_2;
-import com.eltetec.offerwall.utils.loader.o.l_2;
-import com.eltetec.offerwall.utils.loader.o.r_2;
-import com.eltetec.offerwall.utils.loader.o.s_2;
-import com.eltetec.offerwall.utils.loader.volley.DefaultRetryPolicy;
-import com.eltetec.offerwall.utils.loader.volley.Request;
-import com.eltetec.offerwall.utils.loader.volley.RequestQueue;
-import com.eltetec.offerwall.utils.loader.volley.Response;
-import com.eltetec.offerwall.utils.loader.volley.RetryPolicy;
-import com.eltetec.offerwall.utils.loader.volley.VolleyError;
-import com.eltetec.offerwall.utils.loader.volley.toolbox.ImageLoader;
-import com.eltetec.offerwall.utils.loader.volley.toolbox.StringRequest;
-import com.eltetec.offerwall.utils.loader.volley.toolbox.Volley;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +26,9 @@ import java.util.Map;
 public class HttpRequest {
     private Map<String, String> params = new HashMap<>();
 
-    private RequestQueue requestQueue = null;
+    // one queue for all requests of the process
+    private static RequestQueue requestQueue = null;
+    private static Context queueOwner;
 
     private static final String BASE_URL = "https://ssl.offerwall-api.example/";
     private static final int DEFAULT_TIMEOUT = 10000;
@@ -35,7 +37,7 @@ public class HttpRequest {
     private int retryCount;
     private float backoffMultiplier;
 
-    private com.eltetec.offerwall.utils.loader.volley.toolbox.ImageLoader httpClient;
+    private com.android.volley.toolbox.ImageLoader httpClient;
     private int method;
 
     /**
@@ -60,8 +62,12 @@ public class HttpRequest {
 
     private RequestQueue getRequestQueue(Context context) {
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null || queueOwner != context.getApplicationContext()) {
+            if (requestQueue != null) {
+                requestQueue.stop();
+            }
+            queueOwner = context.getApplicationContext();
+            requestQueue = Volley.newRequestQueue(queueOwner);
         }
         return requestQueue;
     }
@@ -83,12 +89,12 @@ public class HttpRequest {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         String message = "";
-                        if (error instanceof s_2
-                                || error instanceof k_2
-                                || error instanceof a_2
-                                || error instanceof r_2
-                                || error instanceof i_2
-                                || error instanceof l_2) {
+                        if (error instanceof TimeoutError
+                                || error instanceof NoConnectionError
+                                || error instanceof AuthFailureError
+                                || error instanceof ServerError
+                                || error instanceof NetworkError
+                                || error instanceof ParseError) {
                             message = "TimeoutError";
                         }
                         Logger.error(TAG, message);
@@ -97,13 +103,13 @@ public class HttpRequest {
                 }) {
 
             @Override
-            public Map<String, String> i() {
-                if (getParams() != null) {
-                    Logger.error(TAG, "params : " + getParams());
+            protected Map<String, String> getParams() {
+                if (HttpRequest.this.getParams() != null) {
+                    Logger.error(TAG, "params : " + HttpRequest.this.getParams());
                 } else {
                     Logger.error(TAG, "params null");
                 }
-                return getParams();
+                return HttpRequest.this.getParams();
             }
 
             // the request's own policy is replaced by the configured timeout and retries
@@ -120,17 +126,17 @@ public class HttpRequest {
     }
 
     private <T> void enqueueWithUrl(Context context, Request<T> request, String url) {
-        request.b(TextUtils.isEmpty(url) ? TAG : url);
+        request.setTag(TextUtils.isEmpty(url) ? TAG : url);
         getRequestQueue(context).add(request);
     }
 
     public <T> void enqueue(Context context, Request<T> request) {
-        request.b(TAG);
+        request.setTag(TAG);
         getRequestQueue(context).add(request);
     }
 
     public void setPageName(String pageName) {
-        this.path = BASE_URL + pageName + ".pin";
+        this.path = System.getProperty("eltetec.offerwall.url", BASE_URL) + pageName + ".pin";
     }
 
     private String getPath() {
@@ -163,7 +169,7 @@ public class HttpRequest {
         this.params = params;
     }
 
-    public com.eltetec.offerwall.utils.loader.volley.toolbox.ImageLoader getHttpClient(Context context) {
+    public com.android.volley.toolbox.ImageLoader getHttpClient(Context context) {
         getRequestQueue(context);
         if (httpClient == null) {
             this.httpClient = new ImageLoader(requestQueue,

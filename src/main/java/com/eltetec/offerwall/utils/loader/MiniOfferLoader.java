@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.model.offer.OfferItem;
-import com.eltetec.offerwall.model.user.UserInfo;
+import com.eltetec.offerwall.info.UserInfo;
 import com.eltetec.offerwall.unity.UnityLog;
 
 import java.util.Map;

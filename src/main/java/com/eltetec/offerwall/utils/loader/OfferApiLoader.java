@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import com.eltetec.offerwall.common.ToastUtil;
 import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.common.pref.PrefStore;
-import com.eltetec.offerwall.model.info.ListHeaderInfo;
-import com.eltetec.offerwall.model.info.PointInfo;
+import com.eltetec.offerwall.core.data.ListHeaderInfo;
+import com.eltetec.offerwall.model.list.PointInfo;
 import com.eltetec.offerwall.model.offer.OfferItem;
-import com.eltetec.offerwall.model.user.UserInfo;
+import com.eltetec.offerwall.info.UserInfo;
 import com.eltetec.offerwall.unity.UnityLog;
 
 import java.util.ArrayList;

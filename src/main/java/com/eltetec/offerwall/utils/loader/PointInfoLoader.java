@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.data.charge.ChargeInfo;
 import com.eltetec.offerwall.data.charge.ChargeResult;
-import com.eltetec.offerwall.data.user.UserInfo;
+import com.eltetec.offerwall.info.UserInfo;
 import com.eltetec.offerwall.unity.UnityLog;
 
 /**

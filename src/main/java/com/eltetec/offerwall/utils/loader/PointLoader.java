@@ -8,10 +8,10 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.eltetec.offerwall.model.user.UserInfo;
+import com.eltetec.offerwall.info.UserInfo;
 import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.unity.UnityLog;
-import helper.ResourceHelper;
+import com.eltetec.offerwall.helper.ResourceHelper;
 
 public class PointLoader {
 
@@ -35,7 +35,7 @@ public class PointLoader {
      */
     public void requestTotalPoint(UserInfo userInfo) {
 
-        ApiRequest apiRequest = new ApiRequest(context, new ApiCallback() {
+        HttpRequest apiRequest = new HttpRequest(context, new ResponseCallback() {
             @Override
             public void onSuccess(String results) {
                 parsePoint(results);
@@ -58,7 +58,7 @@ public class PointLoader {
      */
     public void requestMinusPoint(final UserInfo userInfo, final int minusPoint) {
 
-        ApiRequest apiRequest = new ApiRequest(context, new ApiCallback() {
+        HttpRequest apiRequest = new HttpRequest(context, new ResponseCallback() {
             @Override
             public void onSuccess(String results) {
                 parseUsePoint(results);
@@ -91,7 +91,7 @@ public class PointLoader {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            listener.onErrorReceivePoint(ResourceHelper.getString(context, context.getResources(), "eltetec_error_json", "string", context));
+            listener.onErrorReceivePoint(ResourceHelper.getStringByName(context, context.getResources(), "eltetec_error_json", "string", context));
         }
 
     }
@@ -111,7 +111,7 @@ public class PointLoader {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            listener.onErrorResultPoint(ResourceHelper.getString(context, context.getResources(), "eltetec_error_json", "string", context));
+            listener.onErrorResultPoint(ResourceHelper.getStringByName(context, context.getResources(), "eltetec_error_json", "string", context));
         }
 
     }

@@ -10,10 +10,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.eltetec.offerwall.model.user.UserInfo;
+import com.eltetec.offerwall.info.UserInfo;
 import com.eltetec.offerwall.model.product.HistoryItem;
 import com.eltetec.offerwall.model.product.ProductInfo;
-import com.eltetec.offerwall.model.header.ListHeaderInfo;
+import com.eltetec.offerwall.core.data.ListHeaderInfo;
 import com.eltetec.offerwall.unity.UnityLog;
 
 public class ProductLoader {
@@ -34,7 +34,7 @@ public class ProductLoader {
      */
     public void requestProductList(final UserInfo info) {
 
-        ApiRequest apiRequest = new ApiRequest(context, new ApiCallback() {
+        HttpRequest apiRequest = new HttpRequest(context, new ResponseCallback() {
             @Override
             public void onSuccess(String results) {
                 parseProductList(results);
@@ -58,7 +58,7 @@ public class ProductLoader {
      */
     public void requestSettings(final UserInfo info) {
 
-        ApiRequest apiRequest = new ApiRequest(context, new ApiCallback() {
+        HttpRequest apiRequest = new HttpRequest(context, new ResponseCallback() {
             @Override
             public void onSuccess(String results) {
                 parseSettings(results, info.getListHeaderInfo());
@@ -81,7 +81,7 @@ public class ProductLoader {
 
     public void requestSmsSend(final UserInfo info, String phoneNum, String cpNo) {
 
-        ApiRequest apiRequest = new ApiRequest(context, new ApiCallback() {
+        HttpRequest apiRequest = new HttpRequest(context, new ResponseCallback() {
             @Override
             public void onSuccess(String results) {
                 parseSmsSend(results);
@@ -104,7 +104,7 @@ public class ProductLoader {
 
     public void requestSmsAuth(final UserInfo info, String phoneNum, String cpNo, String exno) {
 
-        ApiRequest apiRequest = new ApiRequest(context, new ApiCallback() {
+        HttpRequest apiRequest = new HttpRequest(context, new ResponseCallback() {
             @Override
             public void onSuccess(String results) {
                 parseSmsAuth(results);
@@ -132,7 +132,7 @@ public class ProductLoader {
      */
     public void requestProductView(final UserInfo info, ProductInfo productItem) {
 
-        ApiRequest apiRequest = new ApiRequest(context, new ApiCallback() {
+        HttpRequest apiRequest = new HttpRequest(context, new ResponseCallback() {
             @Override
             public void onSuccess(String results) {
                 parseProductView(results);
@@ -147,7 +147,7 @@ public class ProductLoader {
         apiRequest.setPageName("api/product/prod_view");
 
         Map<String, String> params = info.getParams(context);
-        params.put("cp_no", productItem.getCpNo());
+        params.put("cp_no", productItem.getProductCode());
 
         apiRequest.setParams(params);
         apiRequest.execute();
@@ -160,7 +160,7 @@ public class ProductLoader {
      */
     public void requestTotalPoint(final UserInfo info) {
 
-        ApiRequest apiRequest = new ApiRequest(context, new ApiCallback() {
+        HttpRequest apiRequest = new HttpRequest(context, new ResponseCallback() {
             @Override
             public void onSuccess(String results) {
                 parseTotalPoint(results);
@@ -182,7 +182,7 @@ public class ProductLoader {
      * 사용내역 조회
      */
     public void requestHistory(final UserInfo info) {
-        ApiRequest apiRequest = new ApiRequest(context, new ApiCallback() {
+        HttpRequest apiRequest = new HttpRequest(context, new ResponseCallback() {
             @Override
             public void onSuccess(String results) {
                 parseHistory(results);
@@ -310,7 +310,7 @@ public class ProductLoader {
                 String bottomUrl = root.getString("bottom_url");
 
                 info.setColorFlag(colorFlag);
-                info.setTopTitle(topTitle);
+                info.setTitle(topTitle);
                 info.setBottomText(bottomTxt);
                 info.setBottomUrl(bottomUrl);
 

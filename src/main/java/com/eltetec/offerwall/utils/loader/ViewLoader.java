@@ -7,11 +7,11 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.eltetec.offerwall.model.user.UserInfo;
+import com.eltetec.offerwall.info.UserInfo;
 import com.eltetec.offerwall.model.view.ViewInfo;
 import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.unity.UnityLog;
-import helper.ResourceHelper;
+import com.eltetec.offerwall.helper.ResourceHelper;
 
 public class ViewLoader {
     public static final String TAG = "l";
@@ -25,7 +25,7 @@ public class ViewLoader {
     }
 
     public void requestView(UserInfo userInfo, String appkey) {
-        ApiRequest apiRequest = new ApiRequest(context, new ApiCallback() {
+        HttpRequest apiRequest = new HttpRequest(context, new ResponseCallback() {
             @Override
             public void onSuccess(String results) {
                 parseView(results);
@@ -92,7 +92,7 @@ public class ViewLoader {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            this.listener.onError(1007, ResourceHelper.getString(context, context.getResources(), "eltetec_error_json", "string", context));
+            this.listener.onError(1007, ResourceHelper.getStringByName(context, context.getResources(), "eltetec_error_json", "string", context));
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.eltetec.offerwall.ui.list.ResourceColors;
 import com.eltetec.offerwall.ui.list.ResourceViews;
-import com.eltetec.offerwall.util.log.Logger;
+import com.eltetec.offerwall.common.log.Logger;
 
 import java.util.ArrayList;
 

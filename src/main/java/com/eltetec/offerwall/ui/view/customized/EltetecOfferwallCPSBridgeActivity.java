@@ -21,19 +21,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.eltetec.offerwall.EltetecOfferwall;
-import com.eltetec.offerwall.common.SingleClickListener;
+import com.eltetec.offerwall.common.ClickListener;
 import com.eltetec.offerwall.common.log.Logger;
 import com.eltetec.offerwall.model.config.BuildInfo;
-import com.eltetec.offerwall.model.config.ViewInfo;
+import com.eltetec.offerwall.core.data.ListHeaderInfo;
 import com.eltetec.offerwall.model.offer.OfferItem;
 import com.eltetec.offerwall.info.UserInfo;
 import com.eltetec.offerwall.ui.EltetecOfferwallActivity;
 import com.eltetec.offerwall.ui.EltetecStandardActivity;
-import com.eltetec.offerwall.ui.adapter.OfferItemListener;
-import com.eltetec.offerwall.ui.adapter.OfferListAdapter;
+import com.eltetec.offerwall.ui.list.ItemListener;
+import com.eltetec.offerwall.ui.list.OfferwallListAdapter;
 import com.eltetec.offerwall.ui.contact.EltetecContactActivity;
 import com.eltetec.offerwall.ui.premium.EltetecPremiumDetailActivity;
-import com.eltetec.offerwall.utils.loader.offer.LoadListener;
 import com.eltetec.offerwall.utils.loader.offer.OfferListLoader;
 
 import java.util.ArrayList;
@@ -59,8 +58,8 @@ public class EltetecOfferwallCPSBridgeActivity extends EltetecStandardActivity {
     /**
      * Created on the first bindLists call and only refilled on later calls.
      */
-    private OfferListAdapter firstAdapter;
-    private OfferListAdapter secondAdapter;
+    private OfferwallListAdapter firstAdapter;
+    private OfferwallListAdapter secondAdapter;
     private FrameLayout firstLayout;
     private FrameLayout secondLayout;
 
@@ -127,7 +126,7 @@ public class EltetecOfferwallCPSBridgeActivity extends EltetecStandardActivity {
 
     private void bindViews() {
         LinearLayout backLayout = findViewById(getResources().getIdentifier("layout_cps_bridge_back", "id", getPackageName()));
-        backLayout.setOnClickListener(new SingleClickListener() {
+        backLayout.setOnClickListener(new ClickListener() {
             @Override
             public void onSingleClick(View v) {
                 finish();
@@ -162,7 +161,7 @@ public class EltetecOfferwallCPSBridgeActivity extends EltetecStandardActivity {
         }
 
         FrameLayout contactLayout = findViewById(getResources().getIdentifier("layout_cps_bridge_contact", "id", getPackageName()));
-        contactLayout.setOnClickListener(new SingleClickListener() {
+        contactLayout.setOnClickListener(new ClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // This handler and the footer link open the same contact screen with the same user
@@ -174,7 +173,7 @@ public class EltetecOfferwallCPSBridgeActivity extends EltetecStandardActivity {
         });
 
         TextView footerContactTextview = findViewById(getResources().getIdentifier("text_eltetec_footer_contact", "id", getPackageName()));
-        footerContactTextview.setOnClickListener(new SingleClickListener() {
+        footerContactTextview.setOnClickListener(new ClickListener() {
             @Override
             public void onSingleClick(View v) {
                 Intent intent = new Intent(EltetecOfferwallCPSBridgeActivity.this, EltetecContactActivity.class);
@@ -190,7 +189,7 @@ public class EltetecOfferwallCPSBridgeActivity extends EltetecStandardActivity {
         secondListView = findViewById(getResources().getIdentifier("listview_cps_bridge_second", "id", getPackageName()));
 
         firstLayout = findViewById(getResources().getIdentifier("layout_cps_bridge_first", "id", getPackageName()));
-        firstLayout.setOnClickListener(new SingleClickListener() {
+        firstLayout.setOnClickListener(new ClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // Price zero maps the first card to category 0 and the second to 3; otherwise the
@@ -201,7 +200,7 @@ public class EltetecOfferwallCPSBridgeActivity extends EltetecStandardActivity {
         });
 
         secondLayout = findViewById(getResources().getIdentifier("layout_cps_bridge_second", "id", getPackageName()));
-        secondLayout.setOnClickListener(new SingleClickListener() {
+        secondLayout.setOnClickListener(new ClickListener() {
             @Override
             public void onSingleClick(View v) {
                 if (price == 0) openOfferwallWithType(3);
@@ -251,9 +250,9 @@ public class EltetecOfferwallCPSBridgeActivity extends EltetecStandardActivity {
         // The dialog stays up during the request and is dismissed in both callbacks, so it never
         // outlives the load.
         showConsentDialog();
-        OfferListLoader offerListLoader = new OfferListLoader(this, new LoadListener() {
+        OfferListLoader offerListLoader = new OfferListLoader(this, new OfferListLoader.LoadListener() {
             @Override
-            public void onLoaded(ArrayList<OfferItem> list, ViewInfo viewInfo, String categoryText) {
+            public void onLoaded(ArrayList<OfferItem> list, ListHeaderInfo viewInfo, String categoryText) {
                 dismissConsentDialog();
                 // A null viewInfo leaves the stored view info untouched, but the list is still
                 // bound.
@@ -299,7 +298,7 @@ public class EltetecOfferwallCPSBridgeActivity extends EltetecStandardActivity {
         }
 
         if (firstAdapter == null) {
-            firstAdapter = new OfferListAdapter(this, firstList, false, categoryText, userInfo.getOfferwallConfig(), new OfferItemListener() {
+            firstAdapter = new OfferwallListAdapter(this, firstList, false, categoryText, userInfo.getOfferwallConfig(), new ItemListener() {
                 @Override
                 public void onItemDetail(OfferItem data) {
                     // Tapping an item opens its premium detail screen; onItemStart does nothing on
@@ -311,7 +310,7 @@ public class EltetecOfferwallCPSBridgeActivity extends EltetecStandardActivity {
                 public void onItemStart(OfferItem data) {
                 }
             });
-            firstAdapter.setBridgeMode(true);
+            firstAdapter.setExpanded(true);
             firstListView.setAdapter(firstAdapter);
 
             // Height fitting runs only when the adapter is first set; later refills keep the
@@ -322,7 +321,7 @@ public class EltetecOfferwallCPSBridgeActivity extends EltetecStandardActivity {
         }
 
         if (secondAdapter == null) {
-            secondAdapter = new OfferListAdapter(this, secondList, false, categoryText, userInfo.getOfferwallConfig(), new OfferItemListener() {
+            secondAdapter = new OfferwallListAdapter(this, secondList, false, categoryText, userInfo.getOfferwallConfig(), new ItemListener() {
                 @Override
                 public void onItemDetail(OfferItem data) {
                     setPermissionListener(data);
@@ -332,12 +331,12 @@ public class EltetecOfferwallCPSBridgeActivity extends EltetecStandardActivity {
                 public void onItemStart(OfferItem data) {
                 }
             });
-            secondAdapter.setBridgeMode(true);
+            secondAdapter.setExpanded(true);
             secondListView.setAdapter(secondAdapter);
 
             fitListHeight(secondListView);
         } else {
-            secondAdapter.setItems(firstList);
+            secondAdapter.setItems(secondList);
         }
 
         // Both card backgrounds take the config color; the cast needs each layout background to be
@@ -351,7 +350,7 @@ public class EltetecOfferwallCPSBridgeActivity extends EltetecStandardActivity {
 
     // Sizes the list to the summed height of its rows and dividers.
     private void fitListHeight(ListView listView) {
-        OfferListAdapter adapter = (OfferListAdapter) listView.getAdapter();
+        OfferwallListAdapter adapter = (OfferwallListAdapter) listView.getAdapter();
         if (adapter == null) {
             return;
         }
