@@ -107,6 +107,7 @@ public class EltetecOfferwallActivity extends EltetecStandardActivity
 				finish();
 			}
 		});
+		bindTabs();
 	}
 
 	@Override
