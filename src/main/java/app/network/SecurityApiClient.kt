@@ -44,10 +44,9 @@ class SecurityApiClient {
             .setFieldNamingPolicy(FieldNamingPolicy.IDENTITY)
             .create()
 
-        // Relative `@Url` paths from SyriNixApi are resolved against this base URL (the system
-        // property evvatec.security.url points the client at another server).
+        // Relative `@Url` paths from SyriNixApi are resolved against this base URL.
         val retrofit = Retrofit.Builder()
-            .baseUrl(System.getProperty("evvatec.security.url", "https://security-api.example/"))
+            .baseUrl(System.getProperty("security.api.url", "https://security-api.example/"))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client)
