@@ -22,12 +22,12 @@ import java.util.concurrent.TimeUnit
 import retrofit2.Call
 import retrofit2.Retrofit
 
-import calladapter.CallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 import retrofit2.converter.gson.GsonConverterFactory
 
 class SecurityApiClient {
-    private val api: SyriNixApi
+    val api: SyriNixApi
     private val client: OkHttpClient
 
     init {
@@ -46,8 +46,8 @@ class SecurityApiClient {
 
         // Relative `@Url` paths from SyriNixApi are resolved against this base URL.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://security-api.example/")
-            .addCallAdapterFactory(CallAdapterFactory(null, false))
+            .baseUrl(System.getProperty("security.api.url", "https://security-api.example/"))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client)
             .build()
