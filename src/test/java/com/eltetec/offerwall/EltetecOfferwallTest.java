@@ -112,7 +112,8 @@ public class EltetecOfferwallTest {
         assertEquals("a1", detailIntent.getStringExtra("appkey"));
         ActivityController<EltetecPremiumDetailActivity> detail = Robolectric.buildActivity(EltetecPremiumDetailActivity.class, detailIntent).setup();
         TextView join = detail.get().findViewById(id("text_ad_detail_join"));
-        await(() -> "Join".contentEquals(join.getText()));
+        TextView title = detail.get().findViewById(id("text_ad_detail_title"));
+        await(() -> "Alpha".contentEquals(title.getText()));
 
         tap(join);
         await(() -> server.joined(USER, "a1"));

@@ -2,6 +2,7 @@ package com.eltetec.offerwall.unity;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.os.Build;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -74,7 +75,11 @@ public class EltetecOfferwallUnity {
             }
           }
         };
-        activity.registerReceiver(receiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+          activity.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+          activity.registerReceiver(receiver, intentFilter);
+        }
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -123,7 +123,7 @@ public class GridAdapter extends BaseAdapter {
         ViewHolder.getLeftItem(viewHolder).setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
-                if (items.get(indexLeft).getStatus().equals("0")) {
+                if (!items.get(indexLeft).getStatus().equals("0")) {
                     listener.onItemDetail(items.get(indexLeft));
                 } else {
                     listener.onItemStart(items.get(indexLeft));
@@ -146,7 +146,7 @@ public class GridAdapter extends BaseAdapter {
                 ViewHolder.getCenterItem(viewHolder).setOnClickListener(new ClickListener() {
                     @Override
                     public void onViewClick(View v) {
-                        if (items.get(indexCenter).getStatus().equals("0")) {
+                        if (!items.get(indexCenter).getStatus().equals("0")) {
                             listener.onItemDetail(items.get(indexCenter));
                         } else {
                             listener.onItemStart(items.get(indexCenter));
@@ -168,7 +168,7 @@ public class GridAdapter extends BaseAdapter {
             ViewHolder.getRightItem(viewHolder).setOnClickListener(new ClickListener() {
                 @Override
                 public void onViewClick(View v) {
-                    if (items.get(indexRight).getStatus().equals("0")) {
+                    if (!items.get(indexRight).getStatus().equals("0")) {
                         listener.onItemDetail(items.get(indexRight));
                     } else {
                         listener.onItemStart(items.get(indexRight));

@@ -245,7 +245,6 @@ public class OfferwallListAdapter extends BaseAdapter {
                 if(!TextUtils.isEmpty(title)) {
                     // '|' 로 감싼 부분을 강조색으로 표시
                     int start = title.indexOf('|');
-                    start = start > 0 ? start - 1 : start;
                     int end = title.lastIndexOf('|') - 1;
 
                     if(end > 0) {

@@ -533,7 +533,6 @@ public class EltetecPremiumDetailActivity extends EltetecStandardActivity {
 
         try {
             int start = src.indexOf('|');
-            start = (start > 0) ? start - 1 : start;
             int end = src.lastIndexOf('|') - 1;
 
             if (end > 0) {
