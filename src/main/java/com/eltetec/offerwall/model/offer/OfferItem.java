@@ -29,8 +29,8 @@ public class OfferItem implements Serializable {
     public String getTitle() { return appName; }
     public String getAdFlag() { return adFlag; }
     public void setAdFlag(String adFlag) { this.adFlag = adFlag; }
-    /** CPI, CPE, CPS, ... */
-    public String getAdType() { return adFlag; }
+    /** CPI, CPE, CPS, ...; the mini list carries the type only as ad_category. */
+    public String getAdType() { return adFlag != null ? adFlag : adCategory; }
     public String getAdCategory() { return adCategory; }
     public void setAdCategory(String adCategory) { this.adCategory = adCategory; }
     public String getCategoryName() { return adCategory; }
