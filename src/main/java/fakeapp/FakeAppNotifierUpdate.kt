@@ -1,33 +1,33 @@
 package fakeapp
 
-import androidx.lifecycle.l0_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.fakeapp.FakeApp
 import app.util.PreferenceStore
 import com.evvatec.android.jarvis.room.AppDatabase
 import com.evvatec.android.sdk.base.model.FakeAppResultStatus
 import com.evvatec.android.sdk.base.model.fake_app.FakeAppResult
-import database.FakeAppRecord
 import notifier.NotificationHelper
 
 class FakeAppNotifierUpdate constructor(private val results: List<FakeAppResult>) {
     suspend fun update() {
-        val dao = AppDatabase.instance.getValue().fakeAppDao()
+        val dao = AppDatabase.instance.getDao()
         val index = dao.getAll().associateBy(keySelector = { it.packageId }, valueTransform = {it}).toMutableMap()
-        val arrayList = ArrayList<FakeAppRecord>()
+        val arrayList = ArrayList<FakeApp>()
         results.forEach { fakeAppResult->
             val result = fakeAppResult.result
             (index.get(key = fakeAppResult.packageId)
                 ?.let { fakeAppRecord ->
                     index.remove(key = fakeAppResult.packageId)
                     // an unchanged result needs no update
-                    if (fakeAppRecord.result == result) return@forEach
+                    if (fakeAppRecord.fakeAppResult == result) return@forEach
                     toRecord(result = fakeAppResult)
                 }
                 ?: toRecord(result = fakeAppResult))
                 .let(arrayList::add)
         }
         dao.delete(index.values.toList()).let {
-            dao.upsert(arrayList)
+            dao.insert(arrayList)
         }
         results.filterNot { it.isUserAllowed }.takeIf { it.isNotEmpty() }?.let { list ->
             list.firstOrNull { it.result == FakeAppResultStatus.DANGER }
@@ -35,7 +35,7 @@ class FakeAppNotifierUpdate constructor(private val results: List<FakeAppResult>
                     FakeAppNotifierHolder.instance.let { _ ->
                         if (
                                 PreferenceStore.instance.getBoolean(key = "property_receive_notification", defaultValue = true) &&
-                                !l0_2.i.f.c.isAtLeast(s_2.c_2.STARTED)
+                                !ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
                         ) {
                             NotificationHelper.showNotification()
                         }
@@ -44,8 +44,8 @@ class FakeAppNotifierUpdate constructor(private val results: List<FakeAppResult>
         }
     }
 
-    private fun toRecord(result: FakeAppResult): FakeAppRecord {
-        return FakeAppRecord(packageId = result.packageId, result = result.result, active =
+    private fun toRecord(result: FakeAppResult): FakeApp {
+        return FakeApp(packageId = result.packageId, fakeAppResult = result.result, isNotified =
             !arrayOf(FakeAppResultStatus.DANGER).contains(result.result))
     }
 

@@ -31,12 +31,12 @@ object FakeAppResultRepository {
         finderClient().run {
             syncConfig()
             remoteStatus.requestRemoteApps(
-                pid = getPid(),
-                siteId = getConfig().siteId,
-                packageId = getConfig().packageId,
-                licenseKey = getConfig().licenseKey,
-                sdkVersion = "1.1.5",
-                installId = getConfig().installId,
+                requestType = pid,
+                siteId = config.siteId,
+                clientPackageId = config.packageId,
+                licenseKey = config.licenseKey,
+                versionName = "1.1.5",
+                installId = config.installId,
             )
         }
 
@@ -47,6 +47,10 @@ object FakeAppResultRepository {
     }.shareIn(MainScope(), SharingStarted.WhileSubscribed(stopTimeoutMillis = 0))
 
     fun finderClient(): FinderClient = FinderClient.instance
+
+    val instance: FakeAppResultRepository get() = this
+    val client: FinderClient get() = finderClient()
+    val resultFlow: SharedFlow<FetchState> get() = fetchResultFlow
 
     private class FakeAppDetectListener(
         val flowProducer: ProducerScope<FetchState>
@@ -98,8 +102,8 @@ object FakeAppResultRepository {
             }
         } ?: emptyList()
 
-        withContext(FakeAppResultStore.scope.coroutineContext) {
-            FakeAppResultStore.save(unknownDangersFixed)
+        withContext(FakeAppNotifierHolder.scope.coroutineContext) {
+            FakeAppNotifierUpdate(unknownDangersFixed).update()
         }
 
         producer.send(FetchState.Success(unknownDangersFixed))

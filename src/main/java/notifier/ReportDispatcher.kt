@@ -1,6 +1,6 @@
 package notifier
 
-import app.network.ApiClient
+import app.network.EvvatecClient
 import base.BaseDispatcher
 import com.evvatec.android.sdk.base.model.SyriNixConfig
 import com.evvatec.android.sdk.jarvis.EvvatecJarvisCore
@@ -9,15 +9,21 @@ import errors.ExternalDisabledException
 import errors.RequestException
 import errors.ServiceException
 import external.ExternalResultListener
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import syrinix.FinderApi
 import settings.SettingsStore
 
 open class ReportDispatcher<T>(val delegate: FinderApi): BaseDispatcher<T>(), FinderApi {
+    companion object {
+        /** The app context, for the danger notification (set when the engine starts). */
+        lateinit var context: android.content.Context
+    }
 
-    val listeners = mutableListOf<ExternalResultListener<T>>()
+    val externalListeners = mutableListOf<ExternalResultListener<T>>()
 
     fun <R> invokeIfEnabled(
-        block: (SyriNixConfig, EvvatecJarvisCore, ApiClient) -> R,
+        block: (SyriNixConfig, EvvatecJarvisCore, EvvatecClient) -> R,
         default: R
     ): R {
         var result = default
@@ -47,15 +53,16 @@ open class ReportDispatcher<T>(val delegate: FinderApi): BaseDispatcher<T>(), Fi
         pid: Int,
         key: String,
         value: String,
-        block: (SyriNixConfig, EvvatecJarvisCore, ApiClient) -> if_.m_2<Pair<String, List<T>>>?
+        block: (SyriNixConfig, EvvatecJarvisCore, EvvatecClient) -> Single<*>?
     ){
         val single = when (pid) {
             buildConfig().pid -> invokeIfEnabled(block, null)
             else -> invokeExternal(pid, key, value, block, null)
         }
-        single?.g(jf.a_2.a())?.let { m: if_.m_2<Pair<String, List<T>>> ->
-            val subscriber = pf.d_2<Pair<String, List<T>>>(
-                mf.b_2<Pair<String, List<T>>> { (code, body) ->
+        @Suppress("UNCHECKED_CAST")
+        (single as Single<Pair<String?, List<T>>>?)?.observeOn(AndroidSchedulers.mainThread())?.let { m ->
+            val subscriber = m.subscribe(
+                { (code, body) ->
                     // Results for our own pid go to the registered callbacks, others to external listeners
                     when (pid) {
                         buildConfig().pid -> when {
@@ -70,7 +77,7 @@ open class ReportDispatcher<T>(val delegate: FinderApi): BaseDispatcher<T>(), Fi
                             else -> notifyFailure(code, -1)
                         }
 
-                        else -> listeners.forEach { listener ->
+                        else -> externalListeners.forEach { listener ->
                             try {
                                 listener.onResult(pid, code, body)
                             } catch (e2: Exception) {
@@ -79,14 +86,13 @@ open class ReportDispatcher<T>(val delegate: FinderApi): BaseDispatcher<T>(), Fi
                         }
                     }
                 },
-                mf.b_2<Throwable> { e ->
+                { e ->
                     (e as? RequestException)?.let {
                         notifyError(pid, it.message, it.code)
                     } ?: notifyError(pid, e.message, 102)
                 }
             )
-            m.a(subscriber)
-            compositeDisposable.b(subscriber)
+            compositeDisposable.add(subscriber)
         }
     }
 
@@ -94,7 +100,7 @@ open class ReportDispatcher<T>(val delegate: FinderApi): BaseDispatcher<T>(), Fi
         pid: Int,
         key: String,
         value: String,
-        block: (SyriNixConfig, EvvatecJarvisCore, ApiClient) -> R,
+        block: (SyriNixConfig, EvvatecJarvisCore, EvvatecClient) -> R,
         default: R
     ): R {
         var result = default
@@ -124,13 +130,13 @@ open class ReportDispatcher<T>(val delegate: FinderApi): BaseDispatcher<T>(), Fi
         pid: Int,
         key: String,
         value: String,
-        block: (SyriNixConfig, EvvatecJarvisCore, ApiClient) -> Unit
+        block: (SyriNixConfig, EvvatecJarvisCore, EvvatecClient) -> Unit
     ) = invokeExternal(pid, key, value, block, Unit)
 
     fun notifyError(pid: Int, message: String?, code: Int) {
         when (pid) {
             buildConfig().pid -> notifyFailure(message, code)
-            else -> listeners.forEach { listener ->
+            else -> externalListeners.forEach { listener ->
                 try {
                     listener.onError(pid, message, code)
                 } catch (e: Exception) {
@@ -140,7 +146,7 @@ open class ReportDispatcher<T>(val delegate: FinderApi): BaseDispatcher<T>(), Fi
         }
     }
 
-    fun addListener(listener: ExternalResultListener<T>?): Boolean = listener?.let { listeners.add(it) } ?: false
+    fun addListener(listener: ExternalResultListener<T>?): Boolean = listener?.let { externalListeners.add(it) } ?: false
 
     override fun buildConfig() = delegate.buildConfig()
     override fun ensureReady() = delegate.ensureReady()

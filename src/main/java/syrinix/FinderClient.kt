@@ -29,23 +29,32 @@ import java.util.concurrent.Callable
 class FinderClient private constructor() : ClientBase(), FinderApi {
     companion object {
         @Volatile
-        private var instance: FinderClient? = null
+        private var sInstance: FinderClient? = null
 
         fun getInstance(): FinderClient {
-            return instance ?: synchronized(this) {
-                instance ?: FinderClient().also { instance = it }
+            return sInstance ?: synchronized(this) {
+                sInstance ?: FinderClient().also { sInstance = it }
             }
         }
+
+        @get:JvmName("instanceValue")
+        val instance: FinderClient get() = getInstance()
+
+        fun instance(): FinderClient = getInstance()
+
+        /** The client, if it has been started; otherwise FinderException(106). */
+        fun ensureReady(): FinderClient = getInstance().also { it.ensureReady() }
     }
 
     private lateinit var jarvisCore: EvvatecJarvisCore
     private lateinit var client: EvvatecClient
     internal val pid by lazy(ProcessIdGetter)
     internal val config by lazy(BuildConfigAction(this))
-    private val disposables = CompositeDisposable()
+    val compositeDisposable = CompositeDisposable()
     internal val syncManager = FakeAppClient(this)
     internal val remoteStatus = RemoteAppRequester(this)
-    private val tracker = SystemConfigLoader(this)
+    internal val configListener = SystemConfigLoader(this)
+    val fakeAppClient get() = syncManager
 
     override fun ensureReady() {
         if (!isReady()) throw FinderException(106)
@@ -95,12 +104,12 @@ class FinderClient private constructor() : ClientBase(), FinderApi {
         FakeAppRepository.context = appContext
         SettingsStore.context = appContext
         TransferNetworkLossHandler.getInstance(appContext)
-        S3Clients.context = appContext
+        S3Clients.appContext = appContext
         ReportDispatcher.context = appContext
         isReady()
 
         val request = Callable {
-            client.parseResponse(config.licenseKey, "1.1.5", config.siteId, config.packageId)
+            client.fetchSystemConfig(config.licenseKey, "1.1.5", config.siteId, config.packageId)
         }
 
         return Single
@@ -110,7 +119,7 @@ class FinderClient private constructor() : ClientBase(), FinderApi {
             .flatMapCompletable { config -> Completable.fromCallable(ApplyConfigCallable(this, config as SystemConfig)) }
     }
 
-    fun fetchApps(forceRefresh: Boolean): Single<List<FakeAppResult>> {
+    fun fetchApps(forceRefresh: Boolean): Single<List<FakeAppResult>>? {
         return FakeAppRepository.observeApps(config.siteId, config.packageId, forceRefresh)
     }
 
@@ -128,8 +137,21 @@ class FinderClient private constructor() : ClientBase(), FinderApi {
     fun start(contextInput: Context): Completable =
         if (isEnabled.get()) Completable.complete() else {
             context = contextInput
+            readManifestSettings(contextInput)
             initAsync(contextInput)
         }
+
+    fun createFactory(contextInput: Context): Completable = start(contextInput)
+
+    fun notifyStartFailure(emitter: Emitter) = disable(emitter)
+
+    /** The host app names its site and licence key in its manifest's meta-data. */
+    private fun readManifestSettings(ctx: Context) {
+        val meta = ctx.packageManager
+            .getApplicationInfo(ctx.packageName, android.content.pm.PackageManager.GET_META_DATA).metaData
+        siteId = siteId ?: meta?.getString("syrinix.SITE_ID")
+        licenseKey = licenseKey ?: meta?.getString("syrinix.LICENSE_KEY")
+    }
 
     fun disable(emitter: Emitter) {
         emitter.onError(101)

@@ -10,7 +10,7 @@ import com.amazonaws.services.s3.AmazonS3Client
 object S3Clients {
     lateinit var appContext: Context
 
-    val disposables = kf.a_2(0)
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     val cognitoCredentials by lazy {
         CognitoCachingCredentialsProvider(appContext, "IDENTITY_POOL_ID", Regions.AP_NORTHEAST_2)

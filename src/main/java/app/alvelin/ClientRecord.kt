@@ -3,9 +3,9 @@ package app.alvelin
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "syriNixClient")
 data class ClientRecord(
-    @PrimaryKey(autoGenerate = true) val id: Long = 0L,
-    val siteId: String,
-    val packageId: String,
+    @PrimaryKey(autoGenerate = true) @JvmField val id: Long = 0L,
+    @JvmField val siteId: String,
+    @JvmField val packageId: String,
 )

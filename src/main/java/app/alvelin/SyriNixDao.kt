@@ -20,14 +20,14 @@ interface SyriNixDao {
     @Insert
     fun insertClient(client: ClientRecord): Long
 
-    @Query("DELETE FROM clientRecord where id = :clientId")
+    @Query("DELETE FROM syriNixClient where id = :clientId")
     fun deleteClientById(clientId: Long)
 
-    @Query("SELECT * FROM clientRecord where siteId = :siteId AND packageId = :clientPackageId LIMIT 1")
+    @Query("SELECT * FROM syriNixClient where siteId = :siteId AND packageId = :clientPackageId LIMIT 1")
     fun getClient(siteId: String, clientPackageId: String): ClientRecord?
 
     /** Get a list of all fake app results that are not valid */
-    @Query("SELECT * from syriNixResult where clientId = ? AND fakeAppResult != 'VALID'".replace("?", ":clientId"))
+    @Query("SELECT * from syriNixResult where clientId = :clientId AND fakeAppResult != 'VALID'")
     fun getNonValidResults(clientId: Long): List<SyriNixResult>
 
     /** Get a list of valid app results */
@@ -114,6 +114,21 @@ interface SyriNixDao {
         fun SyriNixDao.updateUserAllowed(siteId: String, clientPackageId: String, packageId: String, isAllowed: Boolean, date: Date) {
            val clientId = getClient(siteId, clientPackageId)?.id
            clientId?.let { updateUserAllowed(it, packageId, isAllowed, date) }
+        }
+
+        fun SyriNixDao.findClient(siteId: String, clientPackageId: String): ClientWithResults? =
+            getClientWithResults(siteId, clientPackageId)
+
+        fun SyriNixDao.getResults(siteId: String, clientPackageId: String): List<SyriNixResult> =
+            getClientWithResults(siteId, clientPackageId)?.results ?: emptyList()
+
+        /** Drops the stored results of packages that the last sync no longer listed. */
+        fun SyriNixDao.updateUnmatchedResults(siteId: String, clientPackageId: String, unmatched: List<SyriNixResult>) {
+            val clientId = getClient(siteId, clientPackageId)?.id ?: return
+            val ids = unmatched.map { it.packageId }.toSet()
+            val kept = getClientResults(clientId).filter { it.packageId !in ids }
+            deleteResultsByClientId(clientId)
+            replaceAll(kept)
         }
 
         fun SyriNixDao.getUserAllowedResults(siteId: String, clientPackageId: String): List<SyriNixResult> {

@@ -4,161 +4,160 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import converters.StatusConverter;
-
 import java.util.List;
+
+import com.evvatec.android.sdk.base.model.FakeAppResultStatus;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m1.i_2;
-import m1.j_2;
-import m1.o_2;
-import m1.q_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import p1.f_2;
-
-import results.ResultObservable;
+import java.util.ArrayList;
+import java.util.Date;
 
 public class SyriNixDaoImpl implements SyriNixDao {
     public final RoomDatabase database;
-    public final j_2 clientInsertionAdapter;
-    public final j_2 resultInsertionAdapter;
+    public final EntityInsertionAdapter<ClientRecord> clientInsertionAdapter;
+    public final EntityInsertionAdapter<SyriNixResult> resultInsertionAdapter;
 
-    public final i_2 resultDeletionAdapter;
-    public final StatusConverter converter;
-    public final q_2 userAllowedUpdateQuery;
-    public final q_2 deleteAllowedQuery;
-    public final q_2 deleteBlockedQuery;
+    public final EntityDeletionOrUpdateAdapter<SyriNixResult> resultDeletionAdapter;
+    public final SyriNixTypeConverters converter;
+    public final SharedSQLiteStatement userAllowedUpdateQuery;
+    public final SharedSQLiteStatement deleteAllowedQuery;
+    public final SharedSQLiteStatement deleteBlockedQuery;
 
     public SyriNixDaoImpl(RoomDatabase __db) {
-        converter = new StatusConverter(14);
+        converter = new SyriNixTypeConverters();
         database = __db;
-        clientInsertionAdapter = new j_2(__db) {
+        clientInsertionAdapter = new EntityInsertionAdapter<ClientRecord>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `syriNixClient`(`id`,`siteId`,`packageId`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void e(f_2 stmt, Object object) {
-                ClientRecord value = (ClientRecord) object;
-                stmt.e0(1, value.id);
+            public void bind(SupportSQLiteStatement stmt, ClientRecord value) {
+                stmt.bindLong(1, value.id);
                 if (value.siteId == null) {
-                    stmt.G(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.p(2, value.siteId);
+                    stmt.bindString(2, value.siteId);
                 }
                 if (value.packageId == null) {
-                    stmt.G(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.p(3, value.packageId);
+                    stmt.bindString(3, value.packageId);
                 }
             }
         };
-        resultInsertionAdapter = new j_2(__db) {
+        resultInsertionAdapter = new EntityInsertionAdapter<SyriNixResult>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `syriNixResult`(`packageId`,`clientId`,`updatedTime`,`createdAt`,`modifiedAt`,`fakeAppResult`,`reasonCode`,`isUserAllowed`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(f_2 stmt, Object object) {
-                SyriNixResult value = (SyriNixResult) object;
+            public void bind(SupportSQLiteStatement stmt, SyriNixResult value) {
                 if (value.packageId == null) {
-                    stmt.G(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.p(1, value.packageId);
+                    stmt.bindString(1, value.packageId);
                 }
-                stmt.e0(2, value.clientId);
+                stmt.bindLong(2, value.clientId);
                 if (value.updatedTime == null) {
-                    stmt.G(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.e0(3, value.updatedTime.longValue());
+                    stmt.bindLong(3, value.updatedTime.longValue());
                 }
-                stmt.e0(4, converter.toTimestamp(value.createdAt));
-                stmt.e0(5, converter.toTimestamp(value.modifiedAt));
+                stmt.bindLong(4, converter.toTimestamp(value.createdAt));
+                stmt.bindLong(5, converter.toTimestamp(value.modifiedAt));
                 String status = value.fakeAppResult.name();
                 if (status == null) {
-                    stmt.G(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.p(6, status);
+                    stmt.bindString(6, status);
                 }
                 if (value.reasonCode == null) {
-                    stmt.G(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.p(7, value.reasonCode);
+                    stmt.bindString(7, value.reasonCode);
                 }
-                stmt.e0(8, (long) (value.isUserAllowed ? 1 : 0));
+                stmt.bindLong(8, (long) (value.isUserAllowed ? 1 : 0));
             }
         };
-        resultDeletionAdapter = new i_2(__db) {
+        resultDeletionAdapter = new EntityDeletionOrUpdateAdapter<SyriNixResult>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `syriNixResult` WHERE `clientId` = ? AND `packageId` = ?";
             }
 
             @Override
-            public void e(f_2 stmt, Object object) {
-                SyriNixResult value = (SyriNixResult) object;
-                stmt.e0(1, value.clientId);
+            public void bind(SupportSQLiteStatement stmt, SyriNixResult value) {
+                stmt.bindLong(1, value.clientId);
                 if (value.packageId == null) {
-                    stmt.G(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.p(2, value.packageId);
+                    stmt.bindString(2, value.packageId);
                 }
             }
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        userAllowedUpdateQuery = new q_2(__db) {
+        userAllowedUpdateQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE syriNixResult SET isUserAllowed = ?, modifiedAt = ? WHERE clientId = ? AND packageId = ? ";
             }
         };
 
-        deleteAllowedQuery = new q_2(__db) {
+        deleteAllowedQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE from syriNixResult where clientId = ? AND isUserAllowed = 1";
             }
         };
 
-        deleteBlockedQuery = new q_2(__db) {
+        deleteBlockedQuery = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE from syriNixResult where clientId = ? AND isUserAllowed = 0";
             }
         };
     }
 
     public void upsertResults(String siteId, String packageId, List<SyriNixResult> list) {
-        database.a();
-        database.g();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            SyriNixDaoHelper.insertResults(SyriNixDaoImpl.this, siteId, packageId, list);
-            database.l();
+            SyriNixDao.Companion.insertResults(SyriNixDaoImpl.this, siteId, packageId, list);
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     public ClientRecord findClient(String siteId, String packageId) {
         ClientRecord _result;
-        o_2 _statement = o_2.k("SELECT * from syriNixClient WHERE siteId = ? AND packageId = ?", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from syriNixClient WHERE siteId = ? AND packageId = ?", 2);
         if (siteId == null) {
-            _statement.G(1);
+            _statement.bindNull(1);
         } else {
-            _statement.p(1, siteId);
+            _statement.bindString(1, siteId);
         }
         if (packageId == null) {
-            _statement.G(2);
+            _statement.bindNull(2);
         } else {
-            _statement.p(2, packageId);
+            _statement.bindString(2, packageId);
         }
-        database.a();
-        database.g();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            Cursor _cursor = database.k(_statement, null);
+            Cursor _cursor = database.query(_statement, null);
             try {
                 int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                 int _cursorIndexOfSiteId = _cursor.getColumnIndexOrThrow("siteId");
@@ -168,27 +167,165 @@ public class SyriNixDaoImpl implements SyriNixDao {
                 } else {
                     _result = null;
                 }
-                database.l();
+                database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.v();
+                _statement.release();
             }
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
-    public ResultObservable findResults(String siteId, String packageId) {
-        ResultObservable result;
-        database.a();
-        database.g();
+    public ClientWithResults findResults(String siteId, String packageId) {
+        ClientWithResults result;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            result = SyriNixDaoHelper.getClientWithResults(this, siteId, packageId);
-            database.l();
+            result = SyriNixDao.Companion.getClientWithResults(this, siteId, packageId);
+            database.setTransactionSuccessful();
             return result;
         } finally {
-            database.h();
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void insertAll(List<SyriNixResult> results) {
+        replaceAll(results);
+    }
+
+    @Override
+    public void replaceAll(List<SyriNixResult> results) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            resultInsertionAdapter.insert(results);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteResultsByClientId(long clientId) {
+        execute("DELETE FROM syriNixResult where clientId = ?", clientId, null);
+    }
+
+    @Override
+    public long insertClient(ClientRecord client) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            long id = clientInsertionAdapter.insertAndReturnId(client);
+            database.setTransactionSuccessful();
+            return id;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteClientById(long clientId) {
+        execute("DELETE FROM syriNixClient where id = ?", clientId, null);
+    }
+
+    @Override
+    public ClientRecord getClient(String siteId, String clientPackageId) {
+        return findClient(siteId, clientPackageId);
+    }
+
+    @Override
+    public List<SyriNixResult> getNonValidResults(long clientId) {
+        return queryResults("SELECT * from syriNixResult where clientId = ? AND fakeAppResult != 'VALID'", clientId, null);
+    }
+
+    @Override
+    public List<SyriNixResult> getValidResults(long clientId) {
+        return queryResults("SELECT * from syriNixResult where clientId = ? AND fakeAppResult == 'VALID'", clientId, null);
+    }
+
+    @Override
+    public List<SyriNixResult> getClientResults(long clientId) {
+        return queryResults("SELECT * from syriNixResult WHERE clientId = ? ORDER BY (CASE fakeAppResult WHEN 'DANGER' THEN 1 WHEN 'WARNING' THEN 2 "
+                + "WHEN 'INVALID' THEN 3 WHEN 'NOT_FOUND' THEN 4 WHEN 'USER_ALLOWED' THEN 5 WHEN 'WHITELIST' THEN 6 WHEN 'VALID' THEN 7 ELSE 8 END), "
+                + "isUserAllowed DESC", clientId, null);
+    }
+
+    @Override
+    public boolean isPackageUserAllowed(long clientId, String packageCheckId) {
+        return !queryResults("SELECT * FROM syriNixResult WHERE clientId = ? AND packageId = ? AND isUserAllowed = 1", clientId, packageCheckId).isEmpty();
+    }
+
+    @Override
+    public List<SyriNixResult> getUserAllowedResults(long clientId) {
+        return queryResults("SELECT * from syriNixResult WHERE clientId = ? AND isUserAllowed = 1 ORDER BY createdAt DESC", clientId, null);
+    }
+
+    @Override
+    public void updateUserAllowed(long clientId, String packageCheckId, boolean isAllowed, Date createdAt) {
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = userAllowedUpdateQuery.acquire();
+        stmt.bindLong(1, isAllowed ? 1 : 0);
+        stmt.bindLong(2, converter.toTimestamp(createdAt));
+        stmt.bindLong(3, clientId);
+        stmt.bindString(4, packageCheckId);
+        database.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            userAllowedUpdateQuery.release(stmt);
+        }
+    }
+
+    private void execute(String sql, long clientId, String packageId) {
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = database.compileStatement(sql);
+        stmt.bindLong(1, clientId);
+        if (packageId != null) stmt.bindString(2, packageId);
+        database.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    private List<SyriNixResult> queryResults(String sql, long clientId, String packageId) {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, packageId == null ? 1 : 2);
+        _statement.bindLong(1, clientId);
+        if (packageId != null) _statement.bindString(2, packageId);
+        database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+            int packageIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "packageId");
+            int clientIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+            int updatedTimeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTime");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            int modifiedAtIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedAt");
+            int resultIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "fakeAppResult");
+            int reasonCodeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "reasonCode");
+            int userAllowedIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "isUserAllowed");
+            List<SyriNixResult> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                _result.add(new SyriNixResult(
+                        _cursor.getString(packageIdIndex),
+                        _cursor.getLong(clientIdIndex),
+                        _cursor.isNull(updatedTimeIndex) ? null : _cursor.getLong(updatedTimeIndex),
+                        converter.fromTimestamp(_cursor.getLong(createdAtIndex)),
+                        converter.fromTimestamp(_cursor.getLong(modifiedAtIndex)),
+                        FakeAppResultStatus.valueOf(_cursor.getString(resultIndex)),
+                        _cursor.getString(reasonCodeIndex),
+                        _cursor.getInt(userAllowedIndex) != 0));
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
         }
     }
 }

@@ -20,12 +20,12 @@ import java.util.Date
 )
 @TypeConverters(SyriNixTypeConverters::class)
 data class SyriNixResult(
-    val packageId: String,
-    var clientId: Long,
-    var updatedTime: Long?,
-    val createdAt: Date,
-    var modifiedAt: Date,
-    var fakeAppResult: FakeAppResultStatus,
-    var reasonCode: String,
-    val isUserAllowed: Boolean,
+    @JvmField val packageId: String,
+    @JvmField var clientId: Long,
+    @JvmField var updatedTime: Long?,
+    @JvmField val createdAt: Date,
+    @JvmField var modifiedAt: Date,
+    @JvmField var fakeAppResult: FakeAppResultStatus,
+    @JvmField var reasonCode: String,
+    @JvmField val isUserAllowed: Boolean,
 )

@@ -12,89 +12,85 @@ import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
 
-import bg.p_2;
-
 import com.evvatec.android.sdk.base.model.FakeAppResultStatus;
 
-import data.Converters;
+import app.alvelin.SyriNixTypeConverters;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.room.coroutines.e_2;
-import app.room.coroutines.g_2;
-import app.room.coroutines.i_2;
-import app.room.coroutines.j_2;
-import app.room.coroutines.o_2;
-import app.room.coroutines.r_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import p1.f_2;
-
-import xg.b0_2;
-import xg.d1_2;
-import xg.i1_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class FakeAppDao_Impl implements FakeAppDao {
     public final RoomDatabase database;
 
-    public final j_2<FakeApp> insertionAdapter;
+    public final EntityInsertionAdapter<FakeApp> insertionAdapter;
 
-    public final i_2<FakeApp> deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<FakeApp> deletionAdapter;
 
-    public final Converters converters;
+    public final SyriNixTypeConverters converters;
 
     public FakeAppDao_Impl(RoomDatabase database) {
-        this.converters = new Converters(6);
+        this.converters = new SyriNixTypeConverters();
         this.database = database;
         // Built once and reused for every insert; c supplies the SQL and e binds one entity to the
         // three placeholders in column order.
-        this.insertionAdapter = new j_2<FakeApp>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<FakeApp>(database) {
             @Override
-            public String c() {
+            protected String createQuery() {
                 // OR REPLACE makes a row that conflicts on a unique or primary-key column
                 // overwrite the stored one instead of failing.
                 return "INSERT OR REPLACE INTO `jarvisFakeApp` (`packageId`,`fakeAppResult`,`isNotified`) VALUES (?,?,?)";
             }
 
             @Override
-            public void e(f_2 stmt, FakeApp entity) {
+            protected void bind(SupportSQLiteStatement stmt, FakeApp entity) {
                 if (entity.packageId == null) {
-                    stmt.G(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.p(1, entity.packageId);
+                    stmt.bindString(1, entity.packageId);
                 }
                 // The enum is stored by its name, and name() never returns null, so slot 2 always
                 // gets a string; a null fakeAppResult throws NullPointerException here before
                 // anything is bound.
                 final String _tmp = entity.fakeAppResult.name();
                 if (_tmp == null) {
-                    stmt.G(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.p(2, _tmp);
+                    stmt.bindString(2, _tmp);
                 }
                 // SQLite has no boolean type, so true is stored as 1 and false as 0.
                 final int _tmp_1 = entity.isNotified ? 1 : 0;
-                stmt.e0(3, _tmp_1);
+                stmt.bindLong(3, _tmp_1);
             }
         };
-        this.deletionAdapter = new i_2<FakeApp>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<FakeApp>(database) {
             @Override
-            public String c() {
+            protected String createQuery() {
                 // Rows are matched by packageId alone; the other fields of the passed entity play
                 // no part.
                 return "DELETE FROM `jarvisFakeApp` WHERE `packageId` = ?";
             }
 
             @Override
-            public void e(f_2 stmt, FakeApp entity) {
+            protected void bind(SupportSQLiteStatement stmt, FakeApp entity) {
                 // With a null packageId the WHERE clause compares against NULL, which in SQL is
                 // never true, so that entity deletes nothing.
                 if (entity.packageId == null) {
-                    stmt.G(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.p(1, entity.packageId);
+                    stmt.bindString(1, entity.packageId);
                 }
             }
         };
@@ -103,45 +99,45 @@ public final class FakeAppDao_Impl implements FakeAppDao {
     }
 
     @Override
-    public Object insert(final List<FakeApp> fakeApps, fg.d_2<? super p_2> continuation) {
-        return g_2.a(database, true, new Callable<p_2>() {
+    public Object insert(final List<FakeApp> fakeApps, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public p_2 call() throws Exception {
-                database.a();
-                database.g();
+            public Unit call() throws Exception {
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
                     // The whole list is written between the same calls, so if the adapter throws
                     // partway, l is skipped while h still runs in the finally block.
-                    insertionAdapter.f(fakeApps);
-                    database.l();
-                    return p_2.a;
+                    insertionAdapter.insert(fakeApps);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object delete(final List<FakeApp> fakeApps, fg.d_2<? super p_2> continuation) {
-        return g_2.a(database, true, new Callable<p_2>() {
+    public Object delete(final List<FakeApp> fakeApps, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public p_2 call() throws Exception {
-                database.a();
-                database.g();
+            public Unit call() throws Exception {
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
-                    deletionAdapter.f(fakeApps);
-                    database.l();
-                    return p_2.a;
+                    deletionAdapter.handleMultiple(fakeApps);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getAll(fg.d_2<? super List<FakeApp>> continuation) {
+    public Object getAll(Continuation<? super List<FakeApp>> continuation) {
         // Rows are ranked by the CASE value, from DANGER as 1 through VALID as 7, and anything
         // else is 8. Stored VALID, DANGER and WARNING rows come back as DANGER, WARNING, VALID,
         // and rows of equal rank keep no defined order.
@@ -154,7 +150,7 @@ public final class FakeAppDao_Impl implements FakeAppDao {
                 + "WHEN \'WHITELIST\' THEN 6 "
                 + "WHEN \'VALID\' THEN 7 "
                 + "ELSE 8 END";
-        final o_2 _statement = o_2.k(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The signal goes only to the coroutine path below; the cursor query itself is opened with
         // null in its place.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -166,11 +162,11 @@ public final class FakeAppDao_Impl implements FakeAppDao {
             public List<FakeApp> call() {
                 // The finally block closes the cursor and calls v on the statement even when
                 // mapping a row throws.
-                final Cursor _cursor = o1.c_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPackageId = o1.b_2.a(_cursor, "packageId");
-                    final int _cursorIndexOfFakeAppResult = o1.b_2.a(_cursor, "fakeAppResult");
-                    final int _cursorIndexOfIsNotified = o1.b_2.a(_cursor, "isNotified");
+                    final int _cursorIndexOfPackageId = CursorUtil.getColumnIndexOrThrow(_cursor, "packageId");
+                    final int _cursorIndexOfFakeAppResult = CursorUtil.getColumnIndexOrThrow(_cursor, "fakeAppResult");
+                    final int _cursorIndexOfIsNotified = CursorUtil.getColumnIndexOrThrow(_cursor, "isNotified");
                     final List<FakeApp> _result = new ArrayList<FakeApp>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final FakeApp _item;
@@ -201,7 +197,7 @@ public final class FakeAppDao_Impl implements FakeAppDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.v();
+                    _statement.release();
                 }
             }
         }
@@ -209,21 +205,11 @@ public final class FakeAppDao_Impl implements FakeAppDao {
         Object result;
         // When both checks pass, the callable runs on the calling thread and the list itself is
         // returned, with no continuation involved.
-        if (db.j() && db.f()) {
+        if (db.isOpen() && db.inTransaction()) {
             result = _callable.call();
         } else {
             // Run the query in a cancellable coroutine and suspend until it completes.
-            r_2 element = ((hg.c_2) continuation).getContext().get(r_2.a);
-            b0_2 dispatcher = f.d_2.i(db);
-            xg.j_2 cancellable = new xg.j_2<>(z7.a_2.r(continuation), 1);
-            cancellable.w();
-            // The same callable and cancellation signal go both to this launched job and to the
-            // handler registered on cancellable on the next line.
-            i1_2 job = z7.a_2.x(d1_2.a, dispatcher, null,
-                    new m1.d_2(cancellable, null, dispatcher, _callable, _cancellationSignal), 2, null);
-            cancellable.h(new e_2(job, dispatcher, _callable, _cancellationSignal));
-            result = cancellable.v();
-            gg.a_2 suspended = gg.a_2.COROUTINE_SUSPENDED;
+            result = CoroutinesRoom.execute(db, false, _cancellationSignal, _callable, continuation);
         }
         return result;
     }

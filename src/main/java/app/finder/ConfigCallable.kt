@@ -9,9 +9,9 @@ internal class ConfigCallable(
     private val restAdapter: ConfigClient
 ) : Callable<SystemConfig> {
     override fun call() = restAdapter.fetchSystemConfig(
-        functionCall.packageId,
-        functionCall.siteId,
         functionCall.licenseKey,
-        functionCall.versionName
+        functionCall.versionName,
+        functionCall.siteId,
+        functionCall.packageId
     )
 }

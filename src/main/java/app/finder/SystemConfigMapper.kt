@@ -1,7 +1,6 @@
 package app.finder
 
 import com.evvatec.android.sdk.base.model.config.SystemConfig
-import syrinix.arrayListOf
 import io.reactivex.Single
 import io.reactivex.functions.Function
 

@@ -27,7 +27,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 class SecurityApiClient {
-    private val api: SyriNixApi
+    val api: SyriNixApi
     private val client: OkHttpClient
 
     init {
@@ -46,7 +46,7 @@ class SecurityApiClient {
 
         // Relative `@Url` paths from SyriNixApi are resolved against this base URL.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://security-api.example/")
+            .baseUrl(System.getProperty("security.api.url", "https://security-api.example/"))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client)

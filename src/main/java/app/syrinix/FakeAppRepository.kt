@@ -2,11 +2,20 @@ package app.syrinix
 
 import android.content.Context
 import androidx.room.Room
+import app.alvelin.SyriNixDao.Companion.findClient
+import app.alvelin.SyriNixDao.Companion.getResults
+import app.alvelin.SyriNixDao.Companion.updateUserAllowed
 import app.alvelin.SyriNixDao
 import app.alvelin.SyriNixResult
 import com.evvatec.android.sdk.base.model.fake_app.FakeAppItem
 import com.evvatec.android.sdk.base.model.fake_app.FakeAppResult
 import com.evvatec.android.sdk.jarvis.repository.dao.SyriNixDatabase
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
@@ -23,7 +32,7 @@ object FakeAppRepository {
         siteId: String,
         clientPackageId: String,
         appList: List<FakeAppItem>
-    ): if_.b_2? {
+    ): Completable? {
         return getDatabase()?.let { database ->
             LoadSiteAppsTask(
                 database,
@@ -31,18 +40,17 @@ object FakeAppRepository {
                 clientPackageId,
                 appList
             ).let { task ->
-                uf.e_2(task)
-            }.j(
-                zf.a_2.c
-            ).g(
-                wf.d_2(executor, false)
+                Single.fromCallable(task)
+            }.subscribeOn(
+                Schedulers.io()
+            ).observeOn(
+                Schedulers.from(executor)
+            ).flatMap(
+                AttachPackageIdsFunction
+            ).observeOn(
+                Schedulers.computation()
             ).let { single ->
-                uf.b_2(single, AttachPackageIdsFunction)
-            }.g(
-                zf.a_2.b
-            ).let { single ->
-                uf.c_2(
-                    single,
+                single.flatMapCompletable(
                     SyncAppsFunction(
                         database,
                         siteId,
@@ -54,11 +62,15 @@ object FakeAppRepository {
         }
     }
 
+    /** Stores the fetched items for the client; other entries of the list are skipped. */
+    fun mergeResults(siteId: String, clientPackageId: String, list: List<*>): Completable? =
+        syncApps(siteId, clientPackageId, list.filterIsInstance<FakeAppItem>())
+
     fun refreshApps(
         siteId: String,
         clientPackageId: String,
         appList: List<FakeAppItem>
-    ): if_.b_2? {
+    ): Completable? {
         return getDatabase()?.let { database ->
             LoadPackageIdsTask(
                 database,
@@ -66,14 +78,13 @@ object FakeAppRepository {
                 clientPackageId,
                 appList
             ).let { task ->
-                uf.e_2(task)
-            }.j(
-                zf.a_2.c
-            ).g(
-                zf.a_2.c
+                Single.fromCallable(task)
+            }.subscribeOn(
+                Schedulers.io()
+            ).observeOn(
+                Schedulers.io()
             ).let { single ->
-                uf.c_2(
-                    single,
+                single.flatMapCompletable(
                     ApplySyncFunction(
                         database,
                         siteId,
@@ -89,7 +100,7 @@ object FakeAppRepository {
         siteId: String,
         clientPackageId: String,
         detect: Boolean
-    ): if_.m_2<List<FakeAppResult>>? {
+    ): Single<List<FakeAppResult>>? {
         return getDatabase()?.let { database ->
             LoadAppsTask(
                 database,
@@ -97,13 +108,13 @@ object FakeAppRepository {
                 siteId,
                 clientPackageId
             ).let { task ->
-                if_.m_2.e(task)
-            }.c(
+                Single.fromCallable(task)
+            }.flatMap(
                 ListToObservableFunction
-            ).j(
-                zf.a_2.c
-            ).g(
-                jf.a_2.a()
+            ).subscribeOn(
+                Schedulers.io()
+            ).observeOn(
+                AndroidSchedulers.mainThread()
             )
         }
     }
@@ -113,9 +124,9 @@ object FakeAppRepository {
         clientPackageId: String,
         packageId: String,
         userAllowed: Boolean
-    ): if_.b_2? {
+    ): Completable? {
         return getDatabase()?.let { database ->
-            if_.b_2.d(
+            Completable.fromCallable(
                 SaveAppResultTask(
                     database,
                     siteId,
@@ -123,9 +134,7 @@ object FakeAppRepository {
                     packageId,
                     userAllowed
                 )
-            ).f(
-                zf.a_2.c
-            )
+            ).subscribeOn(Schedulers.io())
         }
     }
 
@@ -141,7 +150,7 @@ object FakeAppRepository {
                     SyriNixDatabase::class.java,
                     prefix + "_vendor_jarvis.db"
                 )
-                builder.c()
+                builder.fallbackToDestructiveMigration()
                 SyriNixDatabase.instance = builder.build()
             }
         }
@@ -149,7 +158,7 @@ object FakeAppRepository {
     }
 
     // Applies the fetched items to the stored entities and creates entities for packages not stored yet.
-    private fun mergeEntities(
+    internal fun mergeEntities(
         items: List<FakeAppItem>,
         entities: List<SyriNixResult>
     ): List<SyriNixResult> {
@@ -157,11 +166,11 @@ object FakeAppRepository {
         return items.map { item ->
             val entity = entitiesByPackageId[item.packageId]
             if (entity != null) {
-                entity.result = item.result
+                entity.fakeAppResult = item.result
                 item.updatedTime?.let { updatedTime ->
                     entity.updatedTime = updatedTime
                 }
-                entity.checkedAt = Date()
+                entity.modifiedAt = Date()
                 entity.reasonCode = item.reasonCode
                 entity
             } else {
@@ -194,9 +203,9 @@ object FakeAppRepository {
         }
     }
 
-    object ListToObservableFunction : mf.c_2<List<SyriNixResult>, if_.m_2<List<FakeAppResult>>> {
-        override fun apply(items: List<SyriNixResult>): if_.m_2<List<FakeAppResult>> {
-            return if_.m_2.e(ToFakeAppResultsTask(items))
+    object ListToObservableFunction : Function<List<SyriNixResult>, Single<List<FakeAppResult>>> {
+        override fun apply(items: List<SyriNixResult>): Single<List<FakeAppResult>> {
+            return Single.fromCallable(ToFakeAppResultsTask(items))
         }
     }
 
@@ -230,25 +239,25 @@ object FakeAppRepository {
         val siteId: String,
         val clientPackageId: String,
         val appList: List<FakeAppItem>
-    ) : mf.c_2<Pair<List<SyriNixResult>, List<String>>, if_.b_2> {
-        override fun apply(pair: Pair<List<SyriNixResult>, List<String>>): if_.b_2 {
+    ) : Function<Pair<List<SyriNixResult>, List<String>>, Completable> {
+        override fun apply(pair: Pair<List<SyriNixResult>, List<String>>): Completable {
             val (entities, packageIds) = pair
             val unmatched = entities.filter { entity -> !packageIds.contains(entity.packageId) }
             val completables = FakeAppRepository.mergeEntities(appList, entities)
                 .chunked(500)
                 .map { chunk ->
-                    if_.b_2.d(InsertEntitiesTask(chunk, this))
+                    Completable.fromCallable(InsertEntitiesTask(chunk, this))
                 }
                 .toMutableList()
-            completables.add(if_.b_2.d(InsertUnmatchedTask(this, unmatched)))
-            return tf.a_2(tf.b_2(completables), CompletableIdentityFunction, false).f(zf.a_2.c)
+            completables.add(Completable.fromCallable(InsertUnmatchedTask(this, unmatched)))
+            return Observable.fromIterable(completables).flatMapCompletable(CompletableIdentityFunction).subscribeOn(Schedulers.io())
         }
     }
 
     object AttachPackageIdsFunction :
-        mf.c_2<List<SyriNixResult>, if_.m_2<Pair<List<SyriNixResult>, List<String>>>> {
-        override fun apply(entities: List<SyriNixResult>): if_.m_2<Pair<List<SyriNixResult>, List<String>>> {
-            return if_.m_2.e(AttachPackageIdsTask(entities))
+        Function<List<SyriNixResult>, Single<Pair<List<SyriNixResult>, List<String>>>> {
+        override fun apply(entities: List<SyriNixResult>): Single<Pair<List<SyriNixResult>, List<String>>> {
+            return Single.fromCallable(AttachPackageIdsTask(entities))
         }
     }
 
@@ -268,9 +277,9 @@ object FakeAppRepository {
         val siteId: String,
         val clientPackageId: String,
         val appList: List<FakeAppItem>
-    ) : mf.c_2<List<SyriNixResult>, if_.b_2> {
-        override fun apply(entities: List<SyriNixResult>): if_.b_2 {
-            return if_.b_2.d(ApplySyncTask(this, entities))
+    ) : Function<List<SyriNixResult>, Completable> {
+        override fun apply(entities: List<SyriNixResult>): Completable {
+            return Completable.fromCallable(ApplySyncTask(this, entities))
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.syrinix
 
 import app.alvelin.SyriNixResult
+import app.alvelin.SyriNixDao.Companion.insertResults
 import java.util.concurrent.Callable
 
 class InsertEntitiesTask(

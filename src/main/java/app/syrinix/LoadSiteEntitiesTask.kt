@@ -2,6 +2,7 @@ package app.syrinix
 
 import app.alvelin.SyriNixDao
 import app.alvelin.SyriNixResult
+import app.alvelin.SyriNixDao.Companion.getClientWithResults
 import java.util.concurrent.Callable
 
 class LoadSiteEntitiesTask(
@@ -10,6 +11,6 @@ class LoadSiteEntitiesTask(
     val clientPackageId: String
 ) : Callable<List<SyriNixResult>> {
     override fun call(): List<SyriNixResult> {
-        return database.getClientWithResults(siteId, clientPackageId)
+        return database.getClientWithResults(siteId, clientPackageId)?.results ?: emptyList()
     }
 }

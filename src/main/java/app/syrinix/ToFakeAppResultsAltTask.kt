@@ -24,11 +24,11 @@ class ToFakeAppResultsAltTask(
                 installerPackageName,
                 longVersionCode,
                 packageInfo.versionName.orEmpty(),
-                item.result,
+                item.fakeAppResult,
                 item.reasonCode,
                 item.isUserAllowed,
                 item.createdAt,
-                item.checkedAt
+                item.modifiedAt
             )
         }
     }

@@ -2,13 +2,15 @@ package app.syrinix
 
 import app.alvelin.SyriNixResult
 import com.evvatec.android.sdk.base.model.fake_app.FakeAppResult
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
-object ToFakeAppResultsFunction : mf.c_2<List<SyriNixResult>, if_.m_2<List<FakeAppResult>>> {
-    override fun apply(items: List<SyriNixResult>): if_.m_2<List<FakeAppResult>> {
+object ToFakeAppResultsFunction : Function<List<SyriNixResult>, Single<List<FakeAppResult>>> {
+    override fun apply(items: List<SyriNixResult>): Single<List<FakeAppResult>> {
         return items.let { value ->
             ToFakeAppResultsAltTask(value)
         }.let { task ->
-            if_.m_2.e(task)
+            Single.fromCallable(task)
         }
     }
 }

@@ -9,7 +9,7 @@ internal class FakeSyncCallable(private val mapper: FakePayloadMapper, private v
     Callable<Any> {
     override fun call(): Any {
         return mapper.client.parseResponse(
-            mapper.client.api.syncFake(
+            mapper.client.api.fetchFakeApp(
                 mapper.state.licenseKey, mapper.state.versionName,
                 ApiUrl.build(mapper.state.siteId, "/api/package/sync/fake"), payload
             )

@@ -22,7 +22,7 @@ internal class IntegrityCheckCallable(
         payload.setRequestId(pipeline.requestRef.element as? String ?: "")
         payload.setMeta(pipeline.metaRef.element as? String)
         return pipeline.client.parseResponse(
-            pipeline.client.api.integrity(
+            pipeline.client.api.fetchFakeAppDetail(
                 pipeline.pipeline.licenseKey, pipeline.pipeline.versionName,
                 ApiUrl.build(pipeline.pipeline.siteId, "/api/integrity"), payload
             )

@@ -11,7 +11,7 @@ internal class RcaCallable(
 ) : Callable<Any> {
     override fun call(): Any {
         return source.client.parseResponse(
-            source.client.api.rca(
+            source.client.api.fetchRemoteApp(
                 source.pipeline.licenseKey, source.pipeline.versionName,
                 ApiUrl.build(source.pipeline.siteId, "/api/rca"), payload
             )

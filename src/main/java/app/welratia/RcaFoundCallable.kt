@@ -9,7 +9,7 @@ internal class RcaFoundCallable(private val source: FakePayloadDispatcher, priva
     Callable<BaseResponse<*>> {
     override fun call(): BaseResponse<*> {
         return source.client.parseResponse(
-            source.client.api.rcaFound(
+            source.client.api.fetchSiteList(
                 source.pipeline.licenseKey, source.pipeline.versionName,
                 ApiUrl.build(source.pipeline.siteId, "/api/rca/found"), payload
             )

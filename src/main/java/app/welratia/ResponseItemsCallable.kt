@@ -6,6 +6,6 @@ import java.util.concurrent.Callable
 
 internal class ResponseItemsCallable(private val response: BaseResponse<*>) : Callable<Any> {
     override fun call(): Any {
-        return (response.data as FakeAppResponse?)?.items ?: emptyList()
+        return (response.data as FakeAppResponse?)?.items ?: emptyList<Any>()
     }
 }

@@ -110,7 +110,7 @@ public abstract class SyriNixExternalStub extends Binder implements IInterface {
                         String clientLicenseKey = registration.licenseKey;
                         String clientVersion = registration.versionName;
                         ProcessBridge syncBridge = finderClient.syncBridge;
-                        syncBridge.sendRequest(clientPid, clientPackageId, clientLicenseKey, new SyriNixRequest(clientLicenseKey, clientVersion, clientSiteId, clientPackageId));
+                        syncBridge.sendRequest(clientPid, clientPackageId, clientLicenseKey, new SyriNixRequest(clientPackageId, clientSiteId, clientLicenseKey, clientVersion));
                     }
                     return true;
                 }

@@ -25,8 +25,8 @@ abstract class AppDatabase : RoomDatabase() {
     override fun invoke(): AppDatabase {
       return Room
         .databaseBuilder(MainApplication.getApplicationContext(), AppDatabase::class.java, "jarvisDatabase.db")
-        .c()
-        .b()
+        .fallbackToDestructiveMigration()
+        .build()
     }
   }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import m1.m_2;
+import androidx.room.InvalidationTracker;
 
 public final class AppDatabase_Impl extends AppDatabase {
   public static final int ZERO;
@@ -19,113 +19,125 @@ public final class AppDatabase_Impl extends AppDatabase {
     ZERO = 0;
   }
 
-  public volatile fakeapp.FakeAppDao _fakeAppDao;
+  public volatile app.fakeapp.FakeAppDao _fakeAppDao;
 
   @Override
-  public p1.c_2 d(final androidx.room.a_2 config) {
-    final androidx.room.e_2 _openCallback = new androidx.room.e_2(config, new androidx.room.e_2.a_2(1) {
+  protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(final androidx.room.DatabaseConfiguration config) {
+    final androidx.room.RoomOpenHelper _openCallback = new androidx.room.RoomOpenHelper(config, new androidx.room.RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(p1.a_2 _db) {
-        _db.o("CREATE TABLE IF NOT EXISTS `jarvisFakeApp` (`packageId` TEXT NOT NULL, `fakeAppResult` TEXT NOT NULL, `isNotified` INTEGER NOT NULL, PRIMARY KEY(`packageId`))");
-        _db.o("CREATE INDEX IF NOT EXISTS `index_jarvisFakeApp_isNotified` ON `jarvisFakeApp` (`isNotified`)");
-        _db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8f929090221ce352e9cfa6f242bc4dcb')");
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `jarvisFakeApp` (`packageId` TEXT NOT NULL, `fakeAppResult` TEXT NOT NULL, `isNotified` INTEGER NOT NULL, PRIMARY KEY(`packageId`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_jarvisFakeApp_isNotified` ON `jarvisFakeApp` (`isNotified`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8f929090221ce352e9cfa6f242bc4dcb')");
       }
 
       @Override
-      public void b(p1.a_2 _db) {
-        _db.o("DROP TABLE IF EXISTS `jarvisFakeApp`");
-        if (AppDatabase_Impl.this.h != null) {
-          int _size = AppDatabase_Impl.this.h.size();
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `jarvisFakeApp`");
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          int _size = AppDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
             // getClass() only enforces that each registered callback is non-null
-            AppDatabase_Impl.this.h.get(_i).getClass();
+            AppDatabase_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public void c(p1.a_2 _db) {
-        if (AppDatabase_Impl.this.h != null) {
-          int _size = AppDatabase_Impl.this.h.size();
+      public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          int _size = AppDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).getClass();
+            AppDatabase_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public void d(p1.a_2 _db) {
-        AppDatabase_Impl.this.a_5 = _db;
-        AppDatabase_Impl.this.i(_db);
-        if (AppDatabase_Impl.this.h != null) {
-          int _size = AppDatabase_Impl.this.h.size();
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        AppDatabase_Impl.this.mDatabase = _db;
+        AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          int _size = AppDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).a(_db);
+            AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void f(p1.a_2 _db) {
-        o1.c_2.a(_db);
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public androidx.room.e_2.b_2 g(p1.a_2 _db) {
-        final HashMap<String, o1.d_2.a_2> _columnsJarvisFakeApp = new HashMap<String, o1.d_2.a_2>(3);
-        _columnsJarvisFakeApp.put("packageId", new o1.d_2.a_2("packageId", "TEXT", true, 1, null, 1));
-        _columnsJarvisFakeApp.put("fakeAppResult", new o1.d_2.a_2("fakeAppResult", "TEXT", true, 0, null, 1));
-        _columnsJarvisFakeApp.put("isNotified", new o1.d_2.a_2("isNotified", "INTEGER", true, 0, null, 1));
-        final HashSet<o1.d_2.b_2> _foreignKeysJarvisFakeApp = new HashSet<o1.d_2.b_2>(0);
-        final HashSet<o1.d_2.d_3> _indicesJarvisFakeApp = new HashSet<o1.d_2.d_3>(1);
-        _indicesJarvisFakeApp.add(new o1.d_2.d_3("index_jarvisFakeApp_isNotified", false, Arrays.asList("isNotified")));
-        final o1.d_2 _infoJarvisFakeApp = new o1.d_2("jarvisFakeApp", _columnsJarvisFakeApp, _foreignKeysJarvisFakeApp, _indicesJarvisFakeApp);
-        final o1.d_2 _existingJarvisFakeApp = o1.d_2.a(_db, "jarvisFakeApp");
+      public androidx.room.RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsJarvisFakeApp = new HashMap<String, androidx.room.util.TableInfo.Column>(3);
+        _columnsJarvisFakeApp.put("packageId", new androidx.room.util.TableInfo.Column("packageId", "TEXT", true, 1, null, 1));
+        _columnsJarvisFakeApp.put("fakeAppResult", new androidx.room.util.TableInfo.Column("fakeAppResult", "TEXT", true, 0, null, 1));
+        _columnsJarvisFakeApp.put("isNotified", new androidx.room.util.TableInfo.Column("isNotified", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysJarvisFakeApp = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesJarvisFakeApp = new HashSet<androidx.room.util.TableInfo.Index>(1);
+        _indicesJarvisFakeApp.add(new androidx.room.util.TableInfo.Index("index_jarvisFakeApp_isNotified", false, Arrays.asList("isNotified")));
+        final androidx.room.util.TableInfo _infoJarvisFakeApp = new androidx.room.util.TableInfo("jarvisFakeApp", _columnsJarvisFakeApp, _foreignKeysJarvisFakeApp, _indicesJarvisFakeApp);
+        final androidx.room.util.TableInfo _existingJarvisFakeApp = androidx.room.util.TableInfo.read(_db, "jarvisFakeApp");
         if (!_infoJarvisFakeApp.equals(_existingJarvisFakeApp)) {
-          return new androidx.room.e_2.b_2(false, "jarvisFakeApp(com.evvatec.android.jarvis.room.fake_app.FakeAppEntity).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "jarvisFakeApp(com.evvatec.android.jarvis.room.fake_app.FakeAppEntity).\n"
                   + " Expected:\n" + _infoJarvisFakeApp + "\n"
                   + " Found:\n" + _existingJarvisFakeApp);
         }
-        return new androidx.room.e_2.b_2(true, null);
+        return new androidx.room.RoomOpenHelper.ValidationResult(true, null);
       }
 
       @Override
-      public void e(p1.a_2 _db) {
+      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
       }
     }, "8f929090221ce352e9cfa6f242bc4dcb", "e5edec6b9269789838490dd6c0b67d5e");
-    final Context _context = config.b;
-    final String _name = config.c;
+    final Context _context = config.context;
+    final String _name = config.name;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final p1.c_2.b_2 _sqliteConfig = new p1.c_2.b_2(_context, _name, _openCallback, false);
-    final p1.c_2 _helper = config.a.a(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false, false);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public m_2 c() {
-    HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
-    HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new m_2(this, _shadowTablesMap, _viewTables, "jarvisFakeApp");
+  public void clearAllTables() {
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    try {
+      beginTransaction();
+      _db.execSQL("DELETE FROM `jarvisFakeApp`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> e() {
+  protected InvalidationTracker createInvalidationTracker() {
+    HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "jarvisFakeApp");
+  }
+
+  @Override
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(fakeapp.FakeAppDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(app.fakeapp.FakeAppDao.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;
   }
 
   @Override
-  public fakeapp.FakeAppDao fakeAppDao() {
+  public app.fakeapp.FakeAppDao getDao() {
     if (_fakeAppDao != null) {
       return _fakeAppDao;
     } else {
       synchronized(this) {
         if(_fakeAppDao == null) {
-          _fakeAppDao = new fakeapp.FakeAppDao_Impl(this);
+          _fakeAppDao = new app.fakeapp.FakeAppDao_Impl(this);
         }
         return _fakeAppDao;
       }

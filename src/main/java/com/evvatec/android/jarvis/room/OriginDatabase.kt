@@ -22,8 +22,8 @@ abstract class OriginDatabase : RoomDatabase() {
     override fun invoke(): OriginDatabase {
       return Room
         .databaseBuilder(MainApplication.getApplicationContext(), OriginDatabase::class.java, "originDatabase.db")
-        .c()
-        .b()
+        .fallbackToDestructiveMigration()
+        .build()
     }
   }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import m1.m_2;
+import androidx.room.InvalidationTracker;
 
 public final class OriginDatabase_Impl extends OriginDatabase {
   public static final int ZERO;
@@ -19,94 +19,106 @@ public final class OriginDatabase_Impl extends OriginDatabase {
   }
 
   @Override
-  public p1.c_2 d(final androidx.room.a_2 config) {
-    final androidx.room.e_2 _openCallback = new androidx.room.e_2(config, new androidx.room.e_2.a_2(1) {
+  protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(final androidx.room.DatabaseConfiguration config) {
+    final androidx.room.RoomOpenHelper _openCallback = new androidx.room.RoomOpenHelper(config, new androidx.room.RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(p1.a_2 _db) {
-        _db.o("CREATE TABLE IF NOT EXISTS `jarvisOriginData` (`id` INTEGER NOT NULL, `fileHash` TEXT, PRIMARY KEY(`id`))");
-        _db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b4ac395371b7cda93fe2a7fba1636cc7')");
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `jarvisOriginData` (`id` INTEGER NOT NULL, `fileHash` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b4ac395371b7cda93fe2a7fba1636cc7')");
       }
 
       @Override
-      public void b(p1.a_2 _db) {
-        _db.o("DROP TABLE IF EXISTS `jarvisOriginData`");
-        if (OriginDatabase_Impl.this.h != null) {
-          int _size = OriginDatabase_Impl.this.h.size();
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `jarvisOriginData`");
+        if (OriginDatabase_Impl.this.mCallbacks != null) {
+          int _size = OriginDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
             // getClass() only enforces that each registered callback is non-null
-            OriginDatabase_Impl.this.h.get(_i).getClass();
+            OriginDatabase_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public void c(p1.a_2 _db) {
-        if (OriginDatabase_Impl.this.h != null) {
-          int _size = OriginDatabase_Impl.this.h.size();
+      public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        if (OriginDatabase_Impl.this.mCallbacks != null) {
+          int _size = OriginDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            OriginDatabase_Impl.this.h.get(_i).getClass();
+            OriginDatabase_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public void d(p1.a_2 _db) {
-        OriginDatabase_Impl.this.a_5 = _db;
-        OriginDatabase_Impl.this.i(_db);
-        if (OriginDatabase_Impl.this.h != null) {
-          int _size = OriginDatabase_Impl.this.h.size();
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        OriginDatabase_Impl.this.mDatabase = _db;
+        OriginDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (OriginDatabase_Impl.this.mCallbacks != null) {
+          int _size = OriginDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            OriginDatabase_Impl.this.h.get(_i).a(_db);
+            OriginDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void f(p1.a_2 _db) {
-        o1.c_2.a(_db);
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public androidx.room.e_2.b_2 g(p1.a_2 _db) {
-        final HashMap<String, o1.d_2.a_2> _columnsJarvisOriginData = new HashMap<String, o1.d_2.a_2>(2);
-        _columnsJarvisOriginData.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsJarvisOriginData.put("fileHash", new o1.d_2.a_2("fileHash", "TEXT", false, 0, null, 1));
-        final HashSet<o1.d_2.b_2> _foreignKeysJarvisOriginData = new HashSet<o1.d_2.b_2>(0);
-        final HashSet<o1.d_2.d_3> _indicesJarvisOriginData = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoJarvisOriginData = new o1.d_2("jarvisOriginData", _columnsJarvisOriginData, _foreignKeysJarvisOriginData, _indicesJarvisOriginData);
-        final o1.d_2 _existingJarvisOriginData = o1.d_2.a(_db, "jarvisOriginData");
+      public androidx.room.RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsJarvisOriginData = new HashMap<String, androidx.room.util.TableInfo.Column>(2);
+        _columnsJarvisOriginData.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsJarvisOriginData.put("fileHash", new androidx.room.util.TableInfo.Column("fileHash", "TEXT", false, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysJarvisOriginData = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesJarvisOriginData = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoJarvisOriginData = new androidx.room.util.TableInfo("jarvisOriginData", _columnsJarvisOriginData, _foreignKeysJarvisOriginData, _indicesJarvisOriginData);
+        final androidx.room.util.TableInfo _existingJarvisOriginData = androidx.room.util.TableInfo.read(_db, "jarvisOriginData");
         if (!_infoJarvisOriginData.equals(_existingJarvisOriginData)) {
-          return new androidx.room.e_2.b_2(false, "jarvisOriginData(com.evvatec.android.jarvis.room.origin.OriginEntity).\n"
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "jarvisOriginData(com.evvatec.android.jarvis.room.origin.OriginEntity).\n"
                   + " Expected:\n" + _infoJarvisOriginData + "\n"
                   + " Found:\n" + _existingJarvisOriginData);
         }
-        return new androidx.room.e_2.b_2(true, null);
+        return new androidx.room.RoomOpenHelper.ValidationResult(true, null);
       }
 
       @Override
-      public void e(p1.a_2 _db) {
+      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
       }
     }, "b4ac395371b7cda93fe2a7fba1636cc7", "38e8a92565bc58079258c1fdbb52e007");
-    final Context _context = config.b;
-    final String _name = config.c;
+    final Context _context = config.context;
+    final String _name = config.name;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final p1.c_2.b_2 _sqliteConfig = new p1.c_2.b_2(_context, _name, _openCallback, false);
-    final p1.c_2 _helper = config.a.a(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false, false);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public m_2 c() {
-    HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
-    HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new m_2(this, _shadowTablesMap, _viewTables, "jarvisOriginData");
+  public void clearAllTables() {
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    try {
+      beginTransaction();
+      _db.execSQL("DELETE FROM `jarvisOriginData`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> e() {
+  protected InvalidationTracker createInvalidationTracker() {
+    HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "jarvisOriginData");
+  }
+
+  @Override
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(origin.OriginDao.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;

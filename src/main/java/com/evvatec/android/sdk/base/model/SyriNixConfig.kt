@@ -10,4 +10,5 @@ class SyriNixConfig(
     val licenseKey: String,
 ) {
     val packageId: String get() = context.packageName
+    val pid: Int get() = android.os.Process.myPid()
 }
