@@ -34,7 +34,7 @@ class FakeAppNotifierUpdate constructor(private val results: List<FakeAppResult>
                 ?.let { _ ->
                     FakeAppNotifierHolder.instance.let { _ ->
                         if (
-                                PreferenceStore.instance.getBoolean(key = "property_receive_notification", defaultValue = true) &&
+                                PreferenceStore.instance.getBoolean(key = "property_receive_notification", default = true) &&
                                 !ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
                         ) {
                             NotificationHelper.showNotification()

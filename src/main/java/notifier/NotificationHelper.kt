@@ -24,7 +24,7 @@ object NotificationHelper {
         val builder = when {
             SDK_INT < Build.VERSION_CODES.O -> NotificationCompat.Builder(
                 context,
-                null
+                channelIdKey
             )
 
             else -> {

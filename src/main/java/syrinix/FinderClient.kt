@@ -52,8 +52,8 @@ class FinderClient private constructor() : ClientBase(), FinderApi {
     internal val config by lazy(BuildConfigAction(this))
     val compositeDisposable = CompositeDisposable()
     internal val syncManager = FakeAppClient(this)
-    internal val remoteStatus = RemoteAppRequester(this)
-    internal val configListener = SystemConfigLoader(this)
+    val remoteStatus = RemoteAppRequester(this)
+    val configListener: ReportDispatcher<SystemConfig> = SystemConfigLoader(this)
     val fakeAppClient get() = syncManager
 
     override fun ensureReady() {

@@ -4,10 +4,10 @@ import android.os.RemoteCallbackList
 import app.finder.ipc.SyriNixCallback
 
 data class SyriNixExternalCallback(
-	val pid: Int,
-	val packageId: String?,
-	val siteId: String?,
-	val licenseKey: String?,
-	val versionName: String?,
-	val callback: RemoteCallbackList<SyriNixCallback> = RemoteCallbackList()
+	@JvmField val pid: Int,
+	@JvmField val packageId: String?,
+	@JvmField val siteId: String?,
+	@JvmField val licenseKey: String?,
+	@JvmField val versionName: String?,
+	@JvmField val callback: RemoteCallbackList<SyriNixCallback> = RemoteCallbackList()
 )

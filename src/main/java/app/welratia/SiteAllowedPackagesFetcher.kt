@@ -3,6 +3,7 @@ package app.welratia
 import app.syrinix.FakeAppRepository
 import app.syrinix.LoadSiteEntitiesTask
 import app.syrinix.ToFakeAppResultsFunction
+import com.evvatec.android.sdk.base.model.fake_app.FakeAppResult
 import com.evvatec.android.sdk.base.model.SyriNixConfig
 import app.network.EvvatecClient
 import com.evvatec.android.sdk.jarvis.EvvatecJarvisCore
@@ -22,11 +23,11 @@ internal class SiteAllowedPackagesFetcher(
         core: EvvatecJarvisCore,
         client: EvvatecClient
     ): List<*> {
-        val database = FakeAppRepository.database
+        val database = FakeAppRepository.getDatabase()
         return database?.let {
             Single.fromCallable(LoadSiteEntitiesTask(it, siteId, clientPackageId))
                 .subscribeOn(Schedulers.io())
-                .flatMap(ToFakeAppResultsFunction.INSTANCE)
-        }?.timeout(1L, TimeUnit.SECONDS, Single.just(emptyList()))?.blockingGet() ?: emptyList<Any>()
+                .flatMap(ToFakeAppResultsFunction)
+        }?.timeout(1L, TimeUnit.SECONDS, Single.just(emptyList<FakeAppResult>()))?.blockingGet() ?: emptyList<Any>()
     }
 }

@@ -7,23 +7,21 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteCallbackList;
 
-import bridge.ProcessBridge;
-
-import client.ClientRegistration;
+import app.finder.SyriNixExternalCallback;
 import app.finder.SyriNixRequest;
 
-import collections.EmptyItems;
+import app.welratia.FakeAppClient;
 
 import com.evvatec.android.sdk.jarvis.service.external.SyriNixRemoteService;
 
 import syrinix.FinderClient;
 
+import java.util.Collections;
 import java.util.List;
 
-import results.UnitResult;
+import kotlin.Unit;
 
 import app.welratia.SiteAllowedPackagesFetcher;
-import app.welratia.SiteResetTask;
 
 public abstract class SyriNixExternalStub extends Binder implements IInterface {
     public SyriNixExternalStub() {
@@ -58,15 +56,15 @@ public abstract class SyriNixExternalStub extends Binder implements IInterface {
                     String version = data.readString();
                     SyriNixCallback callback = SyriNixCallback.SyriNixCallbackStub.asInterface(data.readStrongBinder());
                     SyriNixRemoteService.ExternalBinder binder = (SyriNixRemoteService.ExternalBinder) this;
-                    ClientRegistration registration = binder.this$0.clients.get(pid);
+                    SyriNixExternalCallback registration = binder.getService().getClients().get(pid);
                     RemoteCallbackList<SyriNixCallback> callbacks;
                     boolean registered;
-                    if (registration != null && (callbacks = registration.callbacks) != null) {
+                    if (registration != null && (callbacks = registration.callback) != null) {
                         registered = callbacks.register(callback);
                     } else {
                         // Kotlin default-argument constructor; the callback list keeps its default.
-                        binder.this$0.clients.put(pid, new ClientRegistration(pid, packageId, siteId, licenseKey, version, null, 32));
-                        registered = binder.this$0.clients.get(pid).callbacks.register(callback);
+                        binder.getService().getClients().put(pid, new SyriNixExternalCallback(pid, packageId, siteId, licenseKey, version, new RemoteCallbackList<SyriNixCallback>()));
+                        registered = binder.getService().getClients().get(pid).callback.register(callback);
                     }
                     reply.writeNoException();
                     reply.writeInt((registered)?1:0);
@@ -78,18 +76,18 @@ public abstract class SyriNixExternalStub extends Binder implements IInterface {
                     int pid = data.readInt();
                     SyriNixCallback callback = SyriNixCallback.SyriNixCallbackStub.asInterface(data.readStrongBinder());
                     SyriNixRemoteService.ExternalBinder binder = (SyriNixRemoteService.ExternalBinder) this;
-                    ClientRegistration registration = binder.this$0.clients.get(pid);
+                    SyriNixExternalCallback registration = binder.getService().getClients().get(pid);
                     if (registration != null) {
-                        RemoteCallbackList<SyriNixCallback> callbacks = registration.callbacks;
+                        RemoteCallbackList<SyriNixCallback> callbacks = registration.callback;
                         if (callbacks != null) {
                             resultInt = callbacks.unregister(callback) ? 1 : 0;
                         }
                     }
-                    ClientRegistration current = binder.this$0.clients.get(pid);
+                    SyriNixExternalCallback current = binder.getService().getClients().get(pid);
                     if (current != null) {
-                        RemoteCallbackList<SyriNixCallback> callbacks = current.callbacks;
+                        RemoteCallbackList<SyriNixCallback> callbacks = current.callback;
                         if (callbacks != null && Build.VERSION.SDK_INT >= 17 && callbacks.getRegisteredCallbackCount() == 0) {
-                            binder.this$0.clients.remove(Integer.valueOf(pid));
+                            binder.getService().getClients().remove(Integer.valueOf(pid));
                         }
                     }
                     reply.writeNoException();
@@ -101,16 +99,16 @@ public abstract class SyriNixExternalStub extends Binder implements IInterface {
                     data.enforceInterface("com.evvatec.android.sdk.base.ISyriNixExternalService");
                     int pid = data.readInt();
                     SyriNixRemoteService.ExternalBinder binder = (SyriNixRemoteService.ExternalBinder) this;
-                    ClientRegistration registration = binder.this$0.clients.get(pid);
+                    SyriNixExternalCallback registration = binder.getService().getClients().get(pid);
                     if (registration != null) {
-                        FinderClient finderClient = binder.this$0.getFinderClient();
+                        FinderClient finderClient = binder.getService().getSyriNixInstance();
                         int clientPid = registration.pid;
                         String clientSiteId = registration.siteId;
                         String clientPackageId = registration.packageId;
                         String clientLicenseKey = registration.licenseKey;
                         String clientVersion = registration.versionName;
-                        ProcessBridge syncBridge = finderClient.syncBridge;
-                        syncBridge.sendRequest(clientPid, clientPackageId, clientLicenseKey, new SyriNixRequest(clientPackageId, clientSiteId, clientLicenseKey, clientVersion));
+                        SyriNixRequest request = new SyriNixRequest(clientPackageId, clientSiteId, clientLicenseKey, clientVersion);
+                        finderClient.getConfigListener().fetchAndDispatch(clientPid, clientPackageId, clientLicenseKey, request::invoke);
                     }
                     return true;
                 }
@@ -121,9 +119,9 @@ public abstract class SyriNixExternalStub extends Binder implements IInterface {
                     // Install id; read but not used
                     data.readString();
                     SyriNixRemoteService.ExternalBinder binder = (SyriNixRemoteService.ExternalBinder) this;
-                    ClientRegistration registration = binder.this$0.clients.get(pid);
+                    SyriNixExternalCallback registration = binder.getService().getClients().get(pid);
                     if (registration != null) {
-                        binder.this$0.getFinderClient().restart(registration.pid, registration.siteId, registration.packageId, registration.licenseKey, registration.versionName);
+                        binder.getService().getSyriNixInstance().startSync(registration.pid, registration.siteId, registration.packageId, registration.licenseKey, registration.versionName);
                     }
                     return true;
                 }
@@ -132,14 +130,14 @@ public abstract class SyriNixExternalStub extends Binder implements IInterface {
                     data.enforceInterface("com.evvatec.android.sdk.base.ISyriNixExternalService");
                     int pid = data.readInt();
                     SyriNixRemoteService.ExternalBinder binder = (SyriNixRemoteService.ExternalBinder) this;
-                    ClientRegistration registration = binder.this$0.clients.get(pid);
+                    SyriNixExternalCallback registration = binder.getService().getClients().get(pid);
                     if (registration != null) {
-                        FinderClient finderClient = binder.this$0.getFinderClient();
+                        FinderClient finderClient = binder.getService().getSyriNixInstance();
                         int clientPid = registration.pid;
                         String clientSiteId = registration.siteId;
                         String clientPackageId = registration.packageId;
                         String clientLicenseKey = registration.licenseKey;
-                        finderClient.commandBridge.initSdk(clientPid, clientSiteId, clientPackageId, clientLicenseKey);
+                        finderClient.getFakeAppClient().refresh(clientPid, clientSiteId, clientPackageId, clientLicenseKey);
                     }
                     return true;
                 }
@@ -149,14 +147,14 @@ public abstract class SyriNixExternalStub extends Binder implements IInterface {
                     int pid = data.readInt();
                     String packageId = data.readString();
                     SyriNixRemoteService.ExternalBinder binder = (SyriNixRemoteService.ExternalBinder) this;
-                    ClientRegistration registration = binder.this$0.clients.get(pid);
+                    SyriNixExternalCallback registration = binder.getService().getClients().get(pid);
                     if (registration != null) {
-                        FinderClient finderClient = binder.this$0.getFinderClient();
+                        FinderClient finderClient = binder.getService().getSyriNixInstance();
                         int clientPid = registration.pid;
                         String clientSiteId = registration.siteId;
                         String clientPackageId = registration.packageId;
                         String clientLicenseKey = registration.licenseKey;
-                        finderClient.commandBridge.destroySdk(clientPid, clientSiteId, clientPackageId, clientLicenseKey, packageId);
+                        finderClient.getFakeAppClient().addFakeApp(clientPid, clientSiteId, clientPackageId, clientLicenseKey, packageId);
                     }
                     return true;
                 }
@@ -166,14 +164,14 @@ public abstract class SyriNixExternalStub extends Binder implements IInterface {
                     int pid = data.readInt();
                     String packageId = data.readString();
                     SyriNixRemoteService.ExternalBinder binder = (SyriNixRemoteService.ExternalBinder) this;
-                    ClientRegistration registration = binder.this$0.clients.get(pid);
+                    SyriNixExternalCallback registration = binder.getService().getClients().get(pid);
                     if (registration != null) {
-                        FinderClient finderClient = binder.this$0.getFinderClient();
+                        FinderClient finderClient = binder.getService().getSyriNixInstance();
                         int clientPid = registration.pid;
                         String clientSiteId = registration.siteId;
                         String clientPackageId = registration.packageId;
                         String clientLicenseKey = registration.licenseKey;
-                        finderClient.commandBridge.stopSdk(clientPid, clientSiteId, clientPackageId, clientLicenseKey, packageId);
+                        finderClient.getFakeAppClient().removeFakeApp(clientPid, clientSiteId, clientPackageId, clientLicenseKey, packageId);
                     }
                     return true;
                 }
@@ -183,14 +181,14 @@ public abstract class SyriNixExternalStub extends Binder implements IInterface {
                     int pid = data.readInt();
                     String packageId = data.readString();
                     SyriNixRemoteService.ExternalBinder binder = (SyriNixRemoteService.ExternalBinder) this;
-                    ClientRegistration registration = binder.this$0.clients.get(pid);
+                    SyriNixExternalCallback registration = binder.getService().getClients().get(pid);
                     if (registration != null) {
-                        FinderClient finderClient = binder.this$0.getFinderClient();
+                        FinderClient finderClient = binder.getService().getSyriNixInstance();
                         int clientPid = registration.pid;
                         String clientSiteId = registration.siteId;
                         String clientPackageId = registration.packageId;
                         String clientLicenseKey = registration.licenseKey;
-                        resultInt = finderClient.commandBridge.isSdkInitialized(clientPid, clientSiteId, clientPackageId, clientLicenseKey, packageId) ? 1 : 0;
+                        resultInt = finderClient.getFakeAppClient().hasFakeApp(clientPid, clientSiteId, clientPackageId, clientLicenseKey, packageId) ? 1 : 0;
                     }
                     reply.writeNoException();
                     reply.writeInt(resultInt);
@@ -201,27 +199,27 @@ public abstract class SyriNixExternalStub extends Binder implements IInterface {
                     data.enforceInterface("com.evvatec.android.sdk.base.ISyriNixExternalService");
                     int pid = data.readInt();
                     SyriNixRemoteService.ExternalBinder binder = (SyriNixRemoteService.ExternalBinder) this;
-                    ClientRegistration registration = binder.this$0.clients.get(pid);
+                    SyriNixExternalCallback registration = binder.getService().getClients().get(pid);
                     List allowedPackages;
                     if (registration != null) {
-                        FinderClient finderClient = binder.this$0.getFinderClient();
+                        FinderClient finderClient = binder.getService().getSyriNixInstance();
                         int clientPid = registration.pid;
                         String clientSiteId = registration.siteId;
                         String clientPackageId = registration.packageId;
                         String clientLicenseKey = registration.licenseKey;
-                        ProcessBridge commandBridge = finderClient.commandBridge;
+                        FakeAppClient commandBridge = finderClient.getFakeAppClient();
                         SiteAllowedPackagesFetcher fetcher = new SiteAllowedPackagesFetcher(clientSiteId, clientPackageId);
                         // Run in this process when the client lives here, otherwise ask the client's process
-                        if (clientPid == commandBridge.getProcessInfo().getPid()) {
-                            allowedPackages = (List) commandBridge.runLocal(fetcher, EmptyItems.INSTANCE);
+                        if (clientPid == commandBridge.buildConfig().getPid()) {
+                            allowedPackages = (List) commandBridge.invokeIfEnabled(fetcher, Collections.emptyList());
                         } else {
-                            allowedPackages = (List) commandBridge.callRemote(clientPid, clientPackageId, clientLicenseKey, fetcher, EmptyItems.INSTANCE);
+                            allowedPackages = (List) commandBridge.invokeExternal(clientPid, clientPackageId, clientLicenseKey, fetcher, Collections.emptyList());
                         }
                         if (allowedPackages == null) {
-                            allowedPackages = EmptyItems.INSTANCE;
+                            allowedPackages = Collections.emptyList();
                         }
                     } else {
-                        allowedPackages = EmptyItems.INSTANCE;
+                        allowedPackages = Collections.emptyList();
                     }
                     reply.writeNoException();
                     reply.writeTypedList(allowedPackages);
@@ -234,22 +232,20 @@ public abstract class SyriNixExternalStub extends Binder implements IInterface {
                     // Install id; read but not used
                     data.readString();
                     SyriNixRemoteService.ExternalBinder binder = (SyriNixRemoteService.ExternalBinder) this;
-                    ClientRegistration registration = binder.this$0.clients.get(pid);
+                    SyriNixExternalCallback registration = binder.getService().getClients().get(pid);
                     if (registration != null) {
-                        FinderClient finderClient = binder.this$0.getFinderClient();
+                        FinderClient finderClient = binder.getService().getSyriNixInstance();
                         int clientPid = registration.pid;
                         String clientSiteId = registration.siteId;
                         String clientPackageId = registration.packageId;
                         String clientLicenseKey = registration.licenseKey;
                         String clientVersion = registration.versionName;
-                        ProcessBridge commandBridge = finderClient.commandBridge;
-                        SiteResetTask resetTask = new SiteResetTask(clientSiteId, clientPackageId);
-                        if (clientPid == commandBridge.getProcessInfo().getPid()) {
-                            commandBridge.runLocal(resetTask, UnitResult.INSTANCE);
-                            FinderClient.Companion.getInstance().restartLocal();
+                        FakeAppClient commandBridge = finderClient.getFakeAppClient();
+                        commandBridge.refresh(clientPid, clientSiteId, clientPackageId, clientLicenseKey);
+                        if (clientPid == commandBridge.buildConfig().getPid()) {
+                            FinderClient.Companion.getInstance().syncConfig();
                         } else {
-                            commandBridge.postRemote(clientPid, clientPackageId, clientLicenseKey, resetTask);
-                            FinderClient.Companion.getInstance().restart(clientPid, clientSiteId, clientPackageId, clientLicenseKey, clientVersion);
+                            FinderClient.Companion.getInstance().startSync(clientPid, clientSiteId, clientPackageId, clientLicenseKey, clientVersion);
                         }
                     }
                     return true;
@@ -261,15 +257,15 @@ public abstract class SyriNixExternalStub extends Binder implements IInterface {
                     // Install id; read but not used
                     data.readString();
                     SyriNixRemoteService.ExternalBinder binder = (SyriNixRemoteService.ExternalBinder) this;
-                    ClientRegistration registration = binder.this$0.clients.get(pid);
+                    SyriNixExternalCallback registration = binder.getService().getClients().get(pid);
                     if (registration != null) {
-                        FinderClient finderClient = binder.this$0.getFinderClient();
+                        FinderClient finderClient = binder.getService().getSyriNixInstance();
                         int clientPid = registration.pid;
                         String clientSiteId = registration.siteId;
                         String clientPackageId = registration.packageId;
                         String clientLicenseKey = registration.licenseKey;
                         String clientVersion = registration.versionName;
-                        finderClient.installReporter.report(clientPid, clientSiteId, clientPackageId, clientLicenseKey, clientVersion, finderClient.getSettings().getInstallId());
+                        finderClient.getRemoteStatus().requestRemoteApps(clientPid, clientSiteId, clientPackageId, clientLicenseKey, clientVersion, settings.SettingsStore.INSTANCE.getInstallId());
                     }
                     return true;
                 }

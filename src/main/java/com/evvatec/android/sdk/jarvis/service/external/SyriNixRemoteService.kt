@@ -28,7 +28,7 @@ class SyriNixRemoteService : Service() {
         return syriNixInstance
     }
 
-    private val clients = mutableMapOf<Int, SyriNixExternalCallback>()
+    val clients = mutableMapOf<Int, SyriNixExternalCallback>()
 
     // Invokes the action on every callback registered for the given client id
     private fun broadcastToCallbacks(id: Int, action: (SyriNixCallback) -> Unit) {
@@ -53,7 +53,11 @@ class SyriNixRemoteService : Service() {
         return binder
     }
 
-    private val binder = object : SyriNixExternalStub() {
+    private val binder = ExternalBinder()
+
+    /** The Binder that other apps call; its transactions reach this service's clients and engine. */
+    inner class ExternalBinder : SyriNixExternalStub() {
+        val service: SyriNixRemoteService get() = this@SyriNixRemoteService
     }
 
     override fun onCreate() {
@@ -65,7 +69,7 @@ class SyriNixRemoteService : Service() {
                 context = applicationContext
                 FakeAppRepository.context = applicationContext
                 SettingsStore.context = context!!
-                S3Clients.context = context!!
+                S3Clients.appContext = context!!
                 NotificationHelper.context = context!!
             }
         }
@@ -76,7 +80,7 @@ class SyriNixRemoteService : Service() {
 
             override fun onError(id: Int, key: String?, statusCode: Int) {
                 broadcastToCallbacks(id) { callback ->
-                    callback.onStatus(statusCode)
+                    callback.onStateChanged(statusCode)
                 }
             }
 
@@ -84,14 +88,14 @@ class SyriNixRemoteService : Service() {
                 if (configs != null) {
                     configs.getOrNull(0)?.let { config ->
                         val bundle = Bundle().apply { putParcelable("config", config) }
-                        broadcastToCallbacks(id) { callback -> callback.onConfigResult(bundle) }
+                        broadcastToCallbacks(id) { callback -> callback.onReady(bundle) }
                         return
                     }
                 }
                 clients[id]?.callback?.apply {
                     for (i in 0 until this.beginBroadcast()) {
                         try {
-                            this.getBroadcastItem(i).onStatus(101)
+                            this.getBroadcastItem(i).onStateChanged(101)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -108,7 +112,7 @@ class SyriNixRemoteService : Service() {
 
             override fun onError(id: Int, key: String?, statusCode: Int) {
                 broadcastToCallbacks(id) { callback ->
-                    callback.onFakeAppStatus(key, statusCode)
+                    callback.onStatusCode(key, statusCode)
                 }
             }
 
@@ -123,7 +127,7 @@ class SyriNixRemoteService : Service() {
                     putParcelableArrayList("resultList", ArrayList(batchResults))
                 }
                 broadcastToCallbacks(id) { callback ->
-                    callback.onFakeAppResults(key, resultsBundle)
+                    callback.onFinderEvent(key, resultsBundle)
                 }
 
                 //Send notification
@@ -148,7 +152,7 @@ class SyriNixRemoteService : Service() {
         remoteAppCallback = object : RemoteAppListener {
             override fun onError(id: Int, key: String?, statusCode: Int) {
                 broadcastToCallbacks(id) { callback ->
-                    callback.onRemoteAppStatus(key, statusCode)
+                    callback.onErrorCode(key, statusCode)
                 }
             }
 
@@ -158,7 +162,7 @@ class SyriNixRemoteService : Service() {
                     putParcelableArrayList("resultList", ArrayList(results ?: emptyList()))
                 }
                 broadcastToCallbacks(id) { callback ->
-                    callback.onRemoteAppResults(key, remoteAppBundle)
+                    callback.onFinderDataReady(key, remoteAppBundle)
                 }
             }
         }
