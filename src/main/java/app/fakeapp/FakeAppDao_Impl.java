@@ -1,8 +1,8 @@
 /*
  * Stores FakeApp rows in the jarvisFakeApp table and reads them back for suspending callers.
- * insert and delete each hand a Callable to g_2.a; that Callable calls the database's a and g
- * first, calls l only after the adapter has handled the whole list, and calls h last in every
- * case. getAll maps each row to a FakeApp ranked by fakeAppResult. It runs inline when both db
+ * insert and delete each hand a Callable to CoroutinesRoom.execute; that Callable begins a
+ * transaction, marks it successful only after the adapter has handled the whole list, and ends it
+ * in every case. getAll maps each row to a FakeApp ranked by fakeAppResult. It runs inline when both db
  * checks pass and otherwise runs through a cancellable coroutine.
  */
 package app.fakeapp;
@@ -44,7 +44,7 @@ public final class FakeAppDao_Impl implements FakeAppDao {
     public FakeAppDao_Impl(RoomDatabase database) {
         this.converters = new SyriNixTypeConverters();
         this.database = database;
-        // Built once and reused for every insert; c supplies the SQL and e binds one entity to the
+        // Built once and reused for every insert; createQuery supplies the SQL and bind binds one entity to the
         // three placeholders in column order.
         this.insertionAdapter = new EntityInsertionAdapter<FakeApp>(database) {
             @Override
@@ -107,7 +107,7 @@ public final class FakeAppDao_Impl implements FakeAppDao {
                 database.beginTransaction();
                 try {
                     // The whole list is written between the same calls, so if the adapter throws
-                    // partway, l is skipped while h still runs in the finally block.
+                    // partway, setTransactionSuccessful is skipped while endTransaction still runs in the finally block.
                     insertionAdapter.insert(fakeApps);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
@@ -160,7 +160,7 @@ public final class FakeAppDao_Impl implements FakeAppDao {
         class QueryCallable implements Callable<List<FakeApp>> {
             @Override
             public List<FakeApp> call() {
-                // The finally block closes the cursor and calls v on the statement even when
+                // The finally block closes the cursor and releases the statement even when
                 // mapping a row throws.
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
