@@ -4,6 +4,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import app.syrinix.FakeAppRepository
 import callback.DetectCallback
+import callback.FakeAppListener
 import com.evvatec.android.sdk.base.model.fake_app.FakeAppResult
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,5 +42,31 @@ class FinderClientTest {
 
         assertEquals(listOf(100), errors)
         assertEquals(0, delivered.size)
+    }
+
+    @Test
+    fun scanForAnotherAppsClientReportsToItsListenerOnly() {
+        val app = RuntimeEnvironment.getApplication()
+        SettingsStore.context = app
+        val client = FinderClient.getInstance().apply {
+            context = app
+            siteId = "site-1"
+            licenseKey = "any-key"
+        }
+        val own = mutableListOf<Int>()
+        val external = mutableListOf<Pair<Int, Int>>()
+        client.syncManager.listeners += object : DetectCallback {
+            override fun onResultSuccess(label: String?, results: List<FakeAppResult>?) {}
+            override fun onError(message: String?, code: Int) { own += code }
+        }
+        client.fakeAppClient.addListener(object : FakeAppListener {
+            override fun onResults(id: Int, key: String?, results: List<FakeAppResult>?) {}
+            override fun onError(pid: Int, message: String?, code: Int) { external += pid to code }
+        })
+
+        client.startSync(-7, "site-2", "com.example.other", "other-key", "1.1.5")
+
+        assertEquals(listOf(-7 to 101), external)
+        assertEquals(emptyList<Int>(), own)
     }
 }
