@@ -10,8 +10,8 @@ import com.evvatec.android.sdk.base.model.FakeAppResultStatus
 import com.evvatec.android.sdk.base.model.fake_app.FakeAppResult
 import syrinix.FinderClient
 import logging.AppLogger
-import network.ApiClient
-import network.NiceReportApi
+import app.api.ApiClient
+import app.api.NiceApiService
 import java.util.Date
 
 class ReportToNiceJob(
@@ -29,7 +29,7 @@ class ReportToNiceJob(
 
             val installId = FinderClient.instance.installIdIfEnabled()!!
             val descryptedToken = ApiClient.execute(
-                ApiClient.service.niceToken(installId)
+                ApiClient.api.getNiceAccessToken(installId)
             ).data!! as NiceTokenInfo
 
             val currentDate = Date()
@@ -38,25 +38,25 @@ class ReportToNiceJob(
             val encryptedToken = Base64.encodeToString(rawTokenResult.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
 
             val parameter = NiceReportParam.fromFetchResult(
-                currentDate = currentDate,
+                now = currentDate,
                 niceTokenInfo = descryptedToken,
-                label = label!!,
-                results = dangerApps
+                requestId = label!!,
+                dangerAppList = dangerApps
             )
             AppLogger.d("Nice report param ${Gson().toJson(parameter)}")
             val encodedParameter = NiceEncodedReportParam.fromParam(parameter)
 
-            val parsedResponse = NiceReportApi.execute(
-                NiceReportApi.service.report(
-                    authentication = "bearer $encryptedToken",
+            val parsedResponse = NiceApiService.execute(
+                NiceApiService.api.reportFakeVoiceInfo(
+                    authorization = "bearer $encryptedToken",
                     clientId = descryptedToken.clientId,
                     productId = descryptedToken.productId,
-                    parameter = encodedParameter
+                    param = encodedParameter
                 )
             )
 
-            val gW_RSLT_CD = parsedResponse.dataHeader.gW_RSLT_CD
-            val gW_RSLT_MSG = parsedResponse.dataHeader.gW_RSLT_MSG
+            val gW_RSLT_CD = parsedResponse.dataHeader.GW_RSLT_CD
+            val gW_RSLT_MSG = parsedResponse.dataHeader.GW_RSLT_MSG
 
             val rsp_cd = parsedResponse.dataBody.rsp_cd
             val res_msg = parsedResponse.dataBody.res_msg
