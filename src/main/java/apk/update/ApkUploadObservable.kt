@@ -4,9 +4,9 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
-import if_.m_2
-import if_.n_2
-import kf.b_2
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -14,9 +14,9 @@ class ApkUploadObservable constructor(
     private val transferUtility: TransferUtility,
     private val filePath: String,
     private val file: File,
-) : m_2<S3Clients.TransferStatus>() {
+) : Single<S3Clients.TransferStatus>() {
 
-    override fun i(emitter: n_2<in S3Clients.TransferStatus>) {
+    override fun subscribeActual(emitter: SingleObserver<in S3Clients.TransferStatus>) {
         if (!file.exists()) {
             emitter.onSuccess(S3Clients.TransferStatus.FILE_NOT_EXISTS)
             return
@@ -29,13 +29,13 @@ class ApkUploadObservable constructor(
 
         val observer = transferUtility.upload(filePath, file)
         // The listener is handed over as the subscription's disposable.
-        emitter.a(TransferStateListener(observer, emitter))
+        emitter.onSubscribe(TransferStateListener(observer, emitter))
     }
 
     class TransferStateListener(
         observer: TransferObserver,
-        private val emitter: n_2<in S3Clients.TransferStatus>,
-    ) : b_2, TransferListener {
+        private val emitter: SingleObserver<in S3Clients.TransferStatus>,
+    ) : Disposable, TransferListener {
         private val disposed = AtomicBoolean(false)
 
         init {
@@ -43,10 +43,10 @@ class ApkUploadObservable constructor(
         }
 
         override fun onStateChanged(i: Int, state: TransferState) {
-            if (wasDisposed()) return
-
             if (state == TransferState.COMPLETED) {
-                emitter.onSuccess(S3Clients.TransferStatus.COMPLETE)
+                finish(S3Clients.TransferStatus.COMPLETE)
+            } else if (state == TransferState.FAILED || state == TransferState.CANCELED) {
+                finish(S3Clients.TransferStatus.ERROR)
             }
         }
 
@@ -55,10 +55,15 @@ class ApkUploadObservable constructor(
         override fun onError(i: Int, e: Exception?) {
             e?.message
 
-            emitter.onSuccess(S3Clients.TransferStatus.ERROR)
+            finish(S3Clients.TransferStatus.ERROR)
         }
 
-        fun wasDisposed(): Boolean {
+        // A failure comes as onError and FAILED: only the first end is emitted, and none once disposed.
+        private fun finish(status: S3Clients.TransferStatus) {
+            if (disposed.compareAndSet(false, true)) emitter.onSuccess(status)
+        }
+
+        override fun isDisposed(): Boolean {
             return disposed.get()
         }
 

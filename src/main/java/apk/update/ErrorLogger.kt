@@ -1,8 +1,8 @@
 package apk.update
 
-import mf.b_2
+import io.reactivex.functions.Consumer
 
-object ErrorLogger : b_2<Throwable> {
+object ErrorLogger : Consumer<Throwable> {
     override fun accept(value: Throwable) {
         info { "${value.message}" }
     }

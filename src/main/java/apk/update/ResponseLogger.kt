@@ -1,9 +1,9 @@
 package apk.update
 
 import com.evvatec.android.sdk.base.model.NoDataResponse
-import mf.b_2
+import io.reactivex.functions.Consumer
 
-object ResponseLogger : b_2<NoDataResponse> {
+object ResponseLogger : Consumer<NoDataResponse> {
     override fun accept(value: NoDataResponse) {
         debug { "response received" }
     }

@@ -1,22 +1,23 @@
 package apk.update
 
-import if_.m_2
-import mf.c_2
-import sdk.SdkApiClient
+import app.network.SecurityApiClient
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 
 internal class StatusToResponseMapper<T, R>(
     sdkVersion: String,
     val packageKey: String,
-    val apiClient: SdkApiClient,
+    val apiClient: SecurityApiClient,
     val licenseKey: String,
     val versionName: String,
     val siteId: String
-) : c_2<Any?, Any> {
-    override fun apply(t: Any?): Any {
+) : Function<T, SingleSource<R>> {
+    override fun apply(t: T & Any): SingleSource<R> {
         val status = t as S3Clients.TransferStatus
 
         status.toString()
 
-        return m_2.e(PackageStatusCall<Any>(this, status))
+        return Single.fromCallable(PackageStatusCall<R>(this, status))
     }
 }
