@@ -4,6 +4,7 @@ import android.os.Looper
 import app.network.SecurityApiClient
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
+import com.amazonaws.regions.RegionUtils
 import com.evvatec.android.sdk.base.model.NoDataResponse
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -36,6 +37,7 @@ class ApkUploadTest {
             AwsServer(Files.createTempDirectory("s3").toFile()).also {
                 it.createBucket(BUCKET)
                 System.setProperty("com.amazonaws.regions.RegionUtils.fileOverride", it.regionsFile().path)
+                RegionUtils.init() // regions read before this (another test's) are replaced
             }
         }
     }
