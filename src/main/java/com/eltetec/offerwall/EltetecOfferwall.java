@@ -10,7 +10,6 @@ import android.view.View;
 import com.eltetec.offerwall.core.data.ListHeaderInfo;
 import com.eltetec.offerwall.info.UserInfo;
 import com.eltetec.offerwall.ui.EltetecOfferwallActivity;
-import com.eltetec.offerwall.ui.EltetecPermissionActivity;
 import com.eltetec.offerwall.ui.list.OfferwallListController;
 import com.eltetec.offerwall.unity.EltetecOfferwallUnity;
 import com.eltetec.offerwall.unity.EltetecOfferwallUnityListener;
@@ -75,18 +74,26 @@ public final class EltetecOfferwall {
     }
 
     /**
-     * The offer list for embedding. It loads once the device ids are there; when the permission
-     * screen has to get them first, the list loads after that screen closes.
+     * The offer list for embedding. Like the full-screen offerwall, it is refreshed each time its
+     * activity comes back (from the permission screen, an offer's page, the browser).
      */
-    public View getEltetecOfferwallView(Context context, EltetecOfferwallReqCloseListener listener) {
+    public View getEltetecOfferwallView(final Context context, EltetecOfferwallReqCloseListener listener) {
         final OfferwallListController controller = new OfferwallListController(context, userInfo, false);
         View view = controller.createView(listener);
         if (view != null) {
             final Application application = (Application) context.getApplicationContext();
             final Application.ActivityLifecycleCallbacks callbacks = new LifecycleAdapter() {
+                private boolean paused;
+
                 @Override
-                public void onActivityDestroyed(Activity activity) {
-                    if (activity instanceof EltetecPermissionActivity) {
+                public void onActivityPaused(Activity activity) {
+                    paused |= activity == context;
+                }
+
+                @Override
+                public void onActivityResumed(Activity activity) {
+                    if (activity == context && paused) {
+                        paused = false;
                         controller.refresh();
                     }
                 }

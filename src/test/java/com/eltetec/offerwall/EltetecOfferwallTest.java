@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,6 +42,7 @@ import java.util.List;
         instrumentedPackages = "com.google.android.gms.ads.identifier")
 public class EltetecOfferwallTest {
     private OfferwallServer server;
+    private ActivityController<Activity> hostController;
     private Activity host;
     private boolean closed;
 
@@ -50,7 +52,8 @@ public class EltetecOfferwallTest {
         server.addOffer("a1", "Alpha", "CPE", 2, 300, false);
         server.addOffer("a2", "Beta", "CPA", 5, 100, false);
         server.addOffer("a3", "Gamma", "CPC", 4, 200, false);
-        host = Robolectric.buildActivity(Activity.class).setup().get();
+        hostController = Robolectric.buildActivity(Activity.class).setup();
+        host = hostController.get();
     }
 
     @After
@@ -69,9 +72,11 @@ public class EltetecOfferwallTest {
 
         Intent gate = shadowOf(host).getNextStartedActivity();
         assertEquals(EltetecPermissionActivity.class.getName(), gate.getComponent().getClassName());
+        hostController.pause();
         ActivityController<EltetecPermissionActivity> permission = Robolectric.buildActivity(EltetecPermissionActivity.class, gate).setup();
         await(() -> permission.get().isFinishing());
-        permission.pause().stop().destroy();
+        permission.pause();
+        hostController.resume();
 
         ListView list = view.findViewById(id("listview_eltetec_offerwall"));
         await(() -> list.getAdapter() != null && titles(list).size() == 3);
@@ -124,6 +129,26 @@ public class EltetecOfferwallTest {
         await(() -> string("eltetec_offerwall_premium_complete").contentEquals(join.getText()));
         tap(join);
         await(() -> server.points(USER) == 300);
+    }
+
+    @Test
+    public void anOfferThatEndedIsRemovedFromTheListOnReturn() {
+        ListView list = openOfferwall();
+        ListAdapter offers = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        tap(offers.getView(0, null, list).findViewById(id("layout_eltetec_offerwall_list_item")));
+        hostController.pause();
+        ActivityController<EltetecPremiumDetailActivity> detail =
+                Robolectric.buildActivity(EltetecPremiumDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        TextView title = detail.get().findViewById(id("text_ad_detail_title"));
+        await(() -> "Alpha".contentEquals(title.getText()));
+
+        server.removeOffer("a1");
+        tap(detail.get().findViewById(id("text_ad_detail_join")));
+        await(() -> detail.get().isFinishing());
+        assertEquals("This offer has ended.", ShadowToast.getTextOfLatestToast());
+        detail.pause();
+        hostController.resume();
+        await(() -> titles(list).equals(Arrays.asList("Beta", "Gamma")));
     }
 
     @Test

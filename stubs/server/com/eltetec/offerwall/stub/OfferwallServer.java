@@ -75,6 +75,11 @@ public class OfferwallServer {
         offers.put(appKey, new Offer(appKey, name, adFlag, category, coin, premium));
     }
 
+    /** The offer ends: the server stops answering for it. */
+    public synchronized void removeOffer(String appKey) {
+        offers.remove(appKey);
+    }
+
     public synchronized void addProduct(String cpNo, String brand, String name, int price) {
         JSONObject p = new JSONObject();
         try {
