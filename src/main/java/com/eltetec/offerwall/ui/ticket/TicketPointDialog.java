@@ -70,9 +70,8 @@ public class TicketPointDialog implements Handler.Callback {
 		remaining = 35;
 		accumulated = 0;
 		// Integer division: total 1000 gives a step of 50 and reaches 1000 after 20 of the 34
-		// counting ticks, then holds at that value. Any total below 20 gives a step of 0 and shows
-		// 0 throughout.
-		final int increase = total / 20;
+		// counting ticks, then holds at that value. A total below 20 counts up by 1.
+		final int increase = Math.max(1, total / 20);
 		timer = new Timer();
 		timer.scheduleAtFixedRate(new TimerTask() {
 			@Override
