@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +50,8 @@ public class CoreHandlers {
             member.alarmTime = new Date();
             return alarm(member);
         });
-        server.route("POST", "private/catch/social/login", CoreHandlers::socialLogin);
+        Map<String, Member> snsAccounts = new HashMap<>();
+        server.route("POST", "private/catch/social/login", call -> socialLogin(call, snsAccounts));
         server.route("GET", "private/catch/point/expires", call -> expires(call.member()));
         server.route("GET", "private/catch/point/histories", CoreHandlers::histories);
         server.route("POST", "private/catch/leave", call -> {
@@ -98,13 +100,25 @@ public class CoreHandlers {
         return data;
     }
 
-    private static Object socialLogin(EvvatecServer.Call call) {
-        Member member = call.member();
+    /**
+     * The SNS sign-in stand-ins hand out tokens "<type>.<account>": a token of the named type finds the
+     * member that first signed in with that account; an unknown account becomes the caller's, and the
+     * caller's first SNS sign-in earns the sign-up reward.
+     */
+    private static Object socialLogin(EvvatecServer.Call call, Map<String, Member> snsAccounts) {
         JsonObject body = call.body();
         String snsType = text(body, "snsType");
         String accessToken = text(body, "accessToken");
         if (snsType == null || !SNS_TYPES.contains(snsType)) throw new ApiError(EvvatecServer.REFUSED, "Unsupported sign-in.");
-        if (accessToken == null) throw new ApiError(EvvatecServer.REFUSED, "Sign-in failed.");
+        String prefix = snsType.toLowerCase() + ".";
+        if (accessToken == null || !accessToken.startsWith(prefix) || accessToken.length() == prefix.length()) {
+            throw new ApiError(EvvatecServer.REFUSED, "Sign-in failed.");
+        }
+        Member caller = call.member();
+        Member member;
+        synchronized (snsAccounts) {
+            member = snsAccounts.computeIfAbsent(accessToken, account -> caller);
+        }
         int reward = 0;
         if (!member.data.containsKey("snsType")) {
             member.nickname = snsType.toLowerCase() + "_" + member.uid;

@@ -19,14 +19,16 @@ import syrinix.FinderClient
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
-import network.ApiClient
+import kakao.KakaoSession
+import app.api.ApiClient
 
 class SnsLoginViewModel: ViewModel() {
     val loginProgress = MutableLiveData(false)
     val loginEvents = MutableSharedFlow<LoginEvent>()
     val pendingEvents = MutableSharedFlow<LoginEvent>()
 
-    private val naverLoginHandler = NaverLoginHandler(this)
+    val naverLoginHandler = NaverLoginHandler(this)
+    private val kakaoSessionCallback = KakaoSessionCallback(this).also { KakaoSession.addCallback(it) }
 
     sealed class LoginEvent {
         class Success(val info: SnsLoginInfo) : LoginEvent()
@@ -51,6 +53,24 @@ class SnsLoginViewModel: ViewModel() {
         }
     }
 
+    class KakaoSessionCallback(private val viewModel: SnsLoginViewModel) : KakaoSession.Callback {
+        override fun onSessionOpened(accessToken: String) {
+            viewModel.viewModelScope.launch {
+                viewModel.loginEvents.emit(LoginEvent.Success(SnsLoginInfo(SnsType.KAKAO, accessToken)))
+            }
+        }
+
+        override fun onSessionOpenFailed(message: String) {
+            viewModel.viewModelScope.launch {
+                viewModel.loginEvents.emit(LoginEvent.Error(message))
+            }
+        }
+    }
+
+    override fun onCleared() {
+        KakaoSession.removeCallback(kakaoSessionCallback)
+    }
+
     fun onReceiveGoogleLoginInfo(intent: Intent) {
         viewModelScope.launch {
             try {
@@ -71,7 +91,7 @@ class SnsLoginViewModel: ViewModel() {
             val fcmToken: String = FirebaseMessaging.getInstance().token.await()
             val airbridgeDeviceId = FinderClient.getInstance().installIdIfEnabled()!!
 
-            val response = ApiClient.request(SnsLoginParam(snsLoginInfo.snsType, snsLoginInfo.token, fcmToken, airbridgeDeviceId).run { ApiClient.service.snsLogin(this) }) as com.evvatec.android.jarvis.model.BaseResponse
+            val response = ApiClient.execute(SnsLoginParam(snsLoginInfo.snsType, snsLoginInfo.token, fcmToken, airbridgeDeviceId).run { ApiClient.api.socialLogin(this) })
 
             loginProgress.value = false
 

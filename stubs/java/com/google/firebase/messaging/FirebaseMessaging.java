@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Firebase Cloud Messaging (not on Maven Central): hands out this install's registration token.
+ */
+package com.google.firebase.messaging;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.UUID;
+
+public class FirebaseMessaging {
+    private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
+    private final String token = UUID.randomUUID().toString();
+
+    public static FirebaseMessaging getInstance() {
+        return INSTANCE;
+    }
+
+    public Task<String> getToken() {
+        return Tasks.forResult(token);
+    }
+}
