@@ -1,13 +1,14 @@
 /*
  * Stand-in for the Kakao SDK v1 session (the Kakao sign-in service can't be had here). Opening it shows a
  * plain dialog where the user signs in or cancels; signing in gives the access token "kakao.<account>",
- * which the main server's stand-in accepts, and tells the registered callbacks. One account per process;
- * closing the session forgets the token.
+ * which the main server's stand-in accepts, and tells the registered callbacks. The account is one per
+ * install, kept in this stand-in's preferences; closing the session forgets the token.
  */
 package kakao
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.Context
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -17,7 +18,6 @@ object KakaoSession {
         fun onSessionOpenFailed(message: String)
     }
 
-    private val account = UUID.randomUUID().toString()
     private val callbacks = CopyOnWriteArrayList<Callback>()
 
     @Volatile
@@ -32,6 +32,9 @@ object KakaoSession {
         AlertDialog.Builder(activity)
             .setTitle("kakao")
             .setPositiveButton("Sign in") { _, _ ->
+                val prefs = activity.getSharedPreferences("kakao_login_stand_in", Context.MODE_PRIVATE)
+                val account = prefs.getString("account", null) ?: UUID.randomUUID().toString()
+                prefs.edit().putString("account", account).apply()
                 val token = "kakao.$account"
                 accessToken = token
                 callbacks.forEach { it.onSessionOpened(token) }

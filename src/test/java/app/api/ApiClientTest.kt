@@ -43,7 +43,7 @@ class ApiClientTest {
     @Test
     fun successfulCallPassesItsPointToThePointStore() = runBlocking {
         signIn("device-success")
-        val login = ApiClient.execute(ApiClient.api.socialLogin(SnsLoginParam(SnsType.KAKAO, "kakao-token", "fcm", "install")))
+        val login = ApiClient.execute(ApiClient.api.socialLogin(SnsLoginParam(SnsType.KAKAO, "kakao.account-1", "fcm", "install")))
 
         assertEquals(0, login.errorCode)
         assertEquals(1000, login.data.point)
