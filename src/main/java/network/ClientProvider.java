@@ -7,7 +7,7 @@ public interface ClientProvider {
   class Factory {
 
     public static ClientProvider create() {
-      return new RequestExecutor(CachedTaskExecutor.INSTANCE);
+      return new RequestExecutor(CachedTaskExecutor.shared);
     }
   }
 

@@ -6,7 +6,7 @@ import api.JsonResponse;
 import api.TypeReference;
 import app.auth.OAuthError;
 import app.task.BackgroundTask;
-import callback.TaskListener;
+import app.listener.TaskListener;
 import executor.TaskExecutor;
 import http.HttpResponse;
 import logging.Logger;

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
 import app.listener.TaskListener;
-import app.exception.BaseException;
+import app.error.BaseException;
 import network.ErrorResult;
 
 public abstract class BackgroundTask<T> {
