@@ -69,7 +69,7 @@ public class LoginScreenBinding extends LoginBaseBinding {
 
             if (viewModel != null) {
                 // read viewModel.loginProgress
-                viewModelLoginProgressJava = viewModel.loginProgress;
+                viewModelLoginProgressJava = viewModel.getLoginProgress();
             }
             updateLiveDataRegistration(0, viewModelLoginProgressJava);
 
@@ -119,11 +119,11 @@ public class LoginScreenBinding extends LoginBaseBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoginProgress((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelLoginProgress((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoginProgress(androidx.lifecycle.g0_2 ViewModelLoginProgress, int fieldId) {
+    private boolean onChangeViewModelLoginProgress(LiveData<Boolean> ViewModelLoginProgress, int fieldId) {
         // field id 0 stands for any change of the observed value
         if (fieldId == 0) {
             synchronized (this) {
@@ -136,7 +136,7 @@ public class LoginScreenBinding extends LoginBaseBinding {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(com.facebook.R.id.title, 2);
+        VIEW_IDS.put(R.id.title, 2);
         VIEW_IDS.put(R.id.btn_kakao_login, 3);
         VIEW_IDS.put(R.id.btn_naver_login, 4);
         VIEW_IDS.put(R.id.naver_icon, 5);
