@@ -55,14 +55,14 @@ suspend fun signOut(dialog: LogoutDialog) {
             }
             SnsType.GOOGLE -> {
                 val googleSignInClient = dialog.googleSignInClient
-                googleSignInClient.f().addOnCompleteListener(TaskExecutors.MAIN_THREAD) {
+                googleSignInClient.revokeAccess().addOnCompleteListener(TaskExecutors.MAIN_THREAD) {
                     dialog.onSignOutComplete()
                 }
             }
             null -> {}
         }
 
-        ApiClient.request(ApiClient.apiEndpoints.signOut())
+        ApiClient.execute(ApiClient.api.leave())
     } catch (e: Exception) {
         FirebaseCrashlytics.getInstance().recordException(e)
     }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Naver Login SDK 4.x OAuthLogin (the Naver sign-in service can't be had here). A plain
  * dialog lets the user sign in or cancel; signing in gives the access token "naver.<account>", which the
- * main server's stand-in accepts. The account is one per install, kept with the token in this stand-in's
- * preferences; logout forgets the token.
+ * main server's stand-in accepts. The account is one per install, kept with the token in this
+ * stand-in's preferences ("issued" is the token that Naver's side knows until it is deleted); logout
+ * forgets the token here.
  */
 package com.nhn.android.naverlogin;
 
@@ -30,7 +31,9 @@ public class OAuthLogin {
                 .setTitle("NAVER")
                 .setPositiveButton("Sign in", (dialog, which) -> {
                     String account = prefs.getString("account", UUID.randomUUID().toString());
-                    prefs.edit().putString("account", account).putString("token", "naver." + account).remove("error").apply();
+                    String token = "naver." + account;
+                    prefs.edit().putString("account", account).putString("token", token).putString("issued", token)
+                            .remove("error").apply();
                     handler.run(true);
                 })
                 .setNegativeButton("Cancel", (dialog, which) -> dialog.cancel())
