@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.os.ConfigurationCompat
-import api.ApiClient
+import app.api.ApiClient
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.google.firebase.messaging.messaging
@@ -20,15 +20,16 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.tasks.await
 import signature.SignatureInfo.SignatureType
 import signature.SignatureUtils
-import util.getLocalIpAddress
+import app.util.getLocalIpAddress
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
-private class CheckInLambda(private val viewModel: EntryViewModel) {
+internal class CheckInLambda(private val viewModel: EntryViewModel) {
     suspend operator fun invoke(coroutineScope: CoroutineScope): CheckInResponse? {
         val app = viewModel.getApplication<Application>()
 
         return try {
             val fcmTokenTask = Firebase.messaging.token
-            val ipAddress = getLocalIpAddress(useIPv4 = true)
+            val ipAddress = getLocalIpAddress(ipv4 = true)
             val locale = ConfigurationCompat.getLocales(app.resources.configuration)[0]
             val finderClient = FinderClient.ensureReady()
             val finderId = finderClient.installIdIfEnabled()!!
@@ -39,7 +40,7 @@ private class CheckInLambda(private val viewModel: EntryViewModel) {
             val installReferrer = viewModel.getInstallReferrer()
             val deferredAdInfo = coroutineScope.async(Dispatchers.IO) {
                 try {
-                    r4.a_2.b(app)
+                    AdvertisingIdClient.getAdvertisingIdInfo(app)
                 } catch (e: Exception) {
                     Firebase.crashlytics.recordException(e)
                     null
@@ -63,36 +64,36 @@ private class CheckInLambda(private val viewModel: EntryViewModel) {
                         packageName
                     )[0]
                     WhiteAppInfo(
-                        packageName = packageName,
-                        sha1 = sha1.signature,
-                        sha256 = sha256.signature,
-                        fullSha1 = sha1.packageSignature
+                        packageId = packageName,
+                        signatureSha1 = sha1.signature,
+                        signatureSha256 = sha256.signature,
+                        signatureIssuer = sha1.packageSignature
                     )
                 }
 
             val fcmToken = fcmTokenTask.await()
             val country = locale?.country ?: ""
             val adInfo = deferredAdInfo.await()
-            val adId = adInfo?.a
-            val response = ApiClient.instance.call(
-                ApiClient.ApiEndpoints.checkIn(
+            val adId = adInfo?.id
+            val response = ApiClient.execute(
+                ApiClient.api.submitCheckIn(
                     CheckInParam(
-                        appInfo = AppInfo(
+                        app = AppInfo(
                             os = "ANDROID",
-                            appVersionName = "3.1.16",
-                            appBuildVersion = "300116"
+                            version = "3.1.16",
+                            versionCode = "300116"
                         ),
-                        fcmToken = fcmToken,
+                        deviceId = fcmToken,
                         ipAddress = ipAddress,
-                        nation = country,
-                        finderId = finderId,
+                        locale = country,
+                        uniqueDeviceId = finderId,
                         manufacturer = manufacturer,
                         brand = brand,
                         model = model,
-                        androidApi = sdkInt,
-                        installReferrerData = installReferrer,
-                        adId = adId,
-                        existPackages = whiteAppInfoList
+                        sdkVersion = sdkInt,
+                        referrer = installReferrer,
+                        adid = adId,
+                        whiteAppInfo = whiteAppInfoList
                     )
                 )
             )

@@ -17,7 +17,7 @@ import settings.SettingsStore
 import app.util.PreferenceStore
 import java.util.Locale
 
-private class ProcessLoginLambda(
+internal class ProcessLoginLambda(
     private val response: CheckInResponse,
     private val viewModel: EntryViewModel,
 ) {
@@ -52,7 +52,7 @@ private class ProcessLoginLambda(
                         else AuthStatus.NotAuthenticated.name
                     )
 
-                if (response.isAgree()) {
+                if (response.isAgree) {
                     FinderClient.ensureReady()
                     val propertyStore = SettingsStore.instance
                     with(propertyStore.prefs) {
@@ -63,7 +63,7 @@ private class ProcessLoginLambda(
                         val app = viewModel.getApplication<Application>()
                         val locale = ConfigurationCompat.getLocales(app.resources.configuration)[0]
 
-                        putBoolean(
+                        putBoolean2(
                             "property_show_renewal_guide",
                             locale?.country == Locale.KOREA.country
                         )
@@ -73,7 +73,7 @@ private class ProcessLoginLambda(
                         return EntryViewModel.EntryDestination.SHOW_HOME
                     }
                 } else {
-                    putBoolean("property_show_renewal_guide", false)
+                    putBoolean2("property_show_renewal_guide", false)
 
                     return EntryViewModel.EntryDestination.SHOW_LOGIN
                 }

@@ -3,7 +3,6 @@ package app.ui
 import android.animation.Animator
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.MainActivity
-import com.skydoves.balloon.Balloon
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -23,13 +22,13 @@ class NavAnimatorListener(activity: MainActivity, cont: Continuation<Unit>, dest
             continuation.resume(Unit)
         } else {
             if (destinationId == R.id.pointUpFragment) {
-                activity.saveTooltip.value.n()
+                activity.saveTooltip.dismiss()
             } else if (destinationId in MainActivity.mainTabDestinationIds) {
                 if (!activity.loadingFlag.getAndSet(true)) {
-                    Balloon.v(activity.saveTooltip.value, activity.binding.bottomNav, 0, 0, 6)
+                    activity.saveTooltip.showAlignTop(activity.binding.bottomNav)
                 }
             } else {
-                activity.saveTooltip.value.n()
+                activity.saveTooltip.dismiss()
             }
             continuation.resume(Unit)
         }

@@ -35,7 +35,7 @@ fun NavController.resolveStartDestination(): Int {
         R.id.goodsDetailFragment
     else if (canNavigateTo(R.id.editProfileFragment))
         R.id.editProfileFragment
-    else backQueue.map { it.destination.id }
+    else currentBackStack.value.map { it.destination.id }
         .findLast { it in MainActivity.mainTabDestinationIds }
         ?: R.id.homeFragment
 }
@@ -108,7 +108,7 @@ fun NavController.navigateToAuth(recommend: Boolean) {
         else
             NavOptions.Builder().setPopUpTo(startId, false).build() // 복귀 지점까지 이전 스택 정리만
         navigateTo(
-            if (recommend) "com.example.app://auth/recommend" else "com.example.app://auth/entry",
+            if (recommend) "com.evvatec.catch://auth/recommend" else "com.evvatec.catch://auth/entry",
             navOption
         )
     } catch (e: IllegalArgumentException) {

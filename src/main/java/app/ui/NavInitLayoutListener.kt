@@ -7,7 +7,7 @@ class NavInitLayoutListener(activity: MainActivity): ViewTreeObserver.OnGlobalLa
     val activity = activity
 
     override fun onGlobalLayout() {
-        activity.navController.b(NavDestinationListener(activity, 1))
+        activity.navController.addOnDestinationChangedListener(NavDestinationListener(activity, 1))
         activity.binding.bottomNav.viewTreeObserver.removeOnGlobalLayoutListener(this)
     }
 }

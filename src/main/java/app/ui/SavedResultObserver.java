@@ -24,14 +24,13 @@ public final class SavedResultObserver implements LifecycleEventObserver {
     Intrinsics.checkNotNullParameter(function1, "$onResult");
     Intrinsics.checkNotNullParameter(source, "$noName_0");
     Intrinsics.checkNotNullParameter(event, "event");
-    if (event == Lifecycle.Event.ON_RESUME && navBackStackEntry.getSavedStateHandle().mRegular.containsKey(str)) {
-      Object obj = navBackStackEntry.getSavedStateHandle().mRegular.get(str);
+    if (event == Lifecycle.Event.ON_RESUME && navBackStackEntry.getSavedStateHandle().contains(str)) {
+      Object obj = navBackStackEntry.getSavedStateHandle().get(str);
       if (obj != null) {
         function1.invoke(obj);
       }
       SavedStateHandle savedStateHandle = navBackStackEntry.getSavedStateHandle();
-      savedStateHandle.mRegular.remove(str);
-      SavedStateHandle.SavingStateLiveData<?> liveData = savedStateHandle.mLiveDatas.remove(str);
+      savedStateHandle.remove(str);
     }
   }
 

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.DialogFragment
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.viewLifecycle
-import com.evvatec.android.jarvis.databinding.FragmentWebViewBinding
+import app.databinding.WebLayoutHolder as FragmentWebViewBinding
 
 // WebView 호스팅용 베이스 다이얼로그 프래그먼트
 abstract class WebViewFragment : DialogFragment() {
@@ -68,7 +68,7 @@ abstract class WebViewFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.includedBinding.iconView.setOnClickListener(UsageStatsAccessClickListener(this))
-        binding.includedBinding.title = headerTitle
+        binding.includedBinding.setTitle(headerTitle)
         webViewClient?.let { binding.webView.webViewClient = it }
         with(binding.webView.settings) {
             javaScriptEnabled = true

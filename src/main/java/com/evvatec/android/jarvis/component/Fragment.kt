@@ -10,8 +10,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.findNavController
-import app.log.logException
-import app.ui.CompositeObserver
+import app.logging.ErrorReporter.report as logException
+import app.ui.SavedResultObserver
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.Job
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 internal fun <T: Any> Fragment.observeResult(key: String, callback: (T) -> Unit) {
     val entry = findNavController().currentBackStackEntry ?: return
-    val observer = CompositeObserver(entry, key, callback)
+    val observer = SavedResultObserver(entry, key, callback)
     entry.lifecycle.addObserver(observer)
 
     this.viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -32,7 +32,7 @@ internal fun <T: Any> Fragment.observeResult(key: String, callback: (T) -> Unit)
 
 internal fun <T> Fragment.setNavigationResult(key: String, value: T) {
     findNavController()
-        .backQueue.asReversed()
+        .currentBackStack.value.asReversed()
         .drop(1)
         .firstOrNull { it.destination !is NavGraph }
         ?.savedStateHandle

@@ -16,10 +16,10 @@ import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupWithNavController
 import app.protect.AppProtectViewModel
 import backpress.DoubleBackExitHelper
-import care.CareEventViewModel
+import checkin.CareEventViewModel
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.dialog.AppActionDialog
-import com.evvatec.android.jarvis.databinding.ActivityMainBinding
+import app.databinding.MainNavigationBinding as ActivityMainBinding
 import com.evvatec.android.jarvis.service.fcm.FcmType
 import com.evvatec.android.sdk.base.model.FakeAppResultStatus
 import com.skydoves.balloon.ArrowOrientation
@@ -30,15 +30,15 @@ import app.ui.BottomNavSelectCoroutine
 import app.ui.CompositeObserver
 import app.ui.NavDestinationListener
 import app.ui.NavInitLayoutListener
-import common.UninstallResultCallback
-import common.canNavigateTo
-import common.createBalloonBuilder
-import common.navigateHome
-import common.navigateTo
-import common.navigateToId
+import app.ui.ActivityResultHandler as UninstallResultCallback
+import app.ui.canNavigateTo
+import app.ui.createBuilder as createBalloonBuilder
+import app.ui.navigateHome
+import app.ui.navigateTo
+import app.ui.navigateToId
 import syrinix.FinderClient
-import syrinix.FinderStartErrorConsumer
-import syrinix.FinderStartSuccessConsumer
+import syrinix.DisableOnErrorConsumer
+import syrinix.StartSyncRunnable
 import app.finder.ipc.Emitter
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.CoroutineScope
@@ -49,9 +49,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
-import logging.report
+import app.logging.report
 import app.member.snslogin.MemberViewModel
-import settings.SettingsModel
+import com.evvatec.android.jarvis.component.DeepLinkViewModel as SettingsModel
 import app.util.DeepLinkBuilder
 import app.util.PreferenceStore
 import java.util.concurrent.atomic.AtomicBoolean
@@ -59,14 +59,14 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class MainActivity : AppCompatActivity(), Emitter {
 
-    private val binding by lazy {
+    val binding by lazy {
         ActivityMainBinding.inflate(layoutInflater)
     }
 
-    private val appManagerViewModel : AppProtectViewModel by viewModels()
-    private val navViewModel : SettingsModel by viewModels()
+    val appManagerViewModel : AppProtectViewModel by viewModels()
+    val navViewModel : SettingsModel by viewModels()
     private val scanViewModel : MemberViewModel by viewModels()
-    private val protectionViewModel : CareEventViewModel by viewModels()
+    val protectionViewModel : CareEventViewModel by viewModels()
 
     private val uninstallLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), UninstallResultCallback(this))
@@ -81,7 +81,7 @@ class MainActivity : AppCompatActivity(), Emitter {
         AppBarConfiguration(setOf(R.id.homeFragment))
     }
 
-    private val saveTooltip : Balloon by lazy {
+    val saveTooltip : Balloon by lazy {
         createBalloonBuilder(applicationContext, this).apply {
             autoDismissDuration = 10000L
             setArrowOrientation(ArrowOrientation.BOTTOM)
@@ -143,7 +143,7 @@ class MainActivity : AppCompatActivity(), Emitter {
 
         deepLinkViewModel.state.onEach(BottomNavInitCoroutine(this)).launchIn(lifecycleScope)
 
-        deepLinkViewModel.tabFlow.onEach(BottomNavSelectCoroutine(this)).launchIn(lifecycleScope)
+        deepLinkViewModel.bottomNavFlow.onEach(BottomNavSelectCoroutine(this)).launchIn(lifecycleScope)
 
         val controller = navController
         if (savedInstanceState != null) {
@@ -188,10 +188,9 @@ class MainActivity : AppCompatActivity(), Emitter {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         processDeepLink()
         processNotification(intent)
-
-        setIntent(intent)
     }
 
     override fun onResume() {
@@ -205,12 +204,12 @@ class MainActivity : AppCompatActivity(), Emitter {
     }
 
     companion object {
-        private val authDestinationIds = arrayOf(
+        val authDestinationIds = arrayOf(
             R.id.niceinfoAuthenticationFragment,
             R.id.niceinfoAuthenticationConfirmDialog
         )
 
-        private val mainTabDestinationIds = listOf(
+        val mainTabDestinationIds = listOf(
             R.id.homeFragment,
             R.id.pointUpFragment,
             R.id.quizHomeFragment,
@@ -218,7 +217,7 @@ class MainActivity : AppCompatActivity(), Emitter {
             R.id.myPageFragment
         )
 
-        private val bottomNavItemIds = listOf(
+        val bottomNavItemIds = listOf(
             R.id.nav_home,
             R.id.nav_quiz,
             R.id.nav_point_up,
@@ -253,7 +252,7 @@ class MainActivity : AppCompatActivity(), Emitter {
     override fun onFakeAppScanned(riskCount: Int) {
         val viewModel = appManagerViewModel
 
-        if (viewModel.syriNixReady.isCompleted) {
+        if (viewModel.scanning.isCompleted) {
             viewModelStore.clear()
             recreate()
         } else {
@@ -261,7 +260,7 @@ class MainActivity : AppCompatActivity(), Emitter {
             CoroutineScope(Dispatchers.IO).launch(block = SyriNixFailureReporter(riskCount, enabled))
             // Retry once before reporting the finder as not ready
             if (syriNixEnabled) {
-                viewModel.syriNixReady.complete(false)
+                viewModel.scanning.complete(false)
             } else {
                 startSyriNix(true)
             }
@@ -321,7 +320,7 @@ class MainActivity : AppCompatActivity(), Emitter {
             try {
                 emitter = this@MainActivity
                 createFactory(this@MainActivity)
-                    .subscribe(FinderStartSuccessConsumer(this, this@MainActivity), FinderStartErrorConsumer(this@MainActivity))
+                    .subscribe(StartSyncRunnable(this@MainActivity), DisableOnErrorConsumer(this, this@MainActivity))
                     .addTo(compositeDisposable)
             } catch (e : java.lang.Exception) {
                 e.message
@@ -332,9 +331,9 @@ class MainActivity : AppCompatActivity(), Emitter {
         }
     }
 
-    private val loadingFlag = AtomicBoolean(false)
+    val loadingFlag = AtomicBoolean(false)
 
     override fun showLoading() {
-        appManagerViewModel.syriNixReady.complete(true)
+        appManagerViewModel.scanning.complete(true)
     }
 }

@@ -36,7 +36,7 @@ class AppUpdateDialog : BottomSheetAlertDialog() {
         startActivity(intent)
     }
 
-    override fun onDismissClicked() {
+    override fun onNegative() {
         reportResult()
         dismiss()
     }

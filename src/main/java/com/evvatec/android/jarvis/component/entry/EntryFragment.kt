@@ -18,17 +18,17 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.viewLifecycle
 import com.evvatec.android.jarvis.component.entry.EntryViewModel.EntryDestination
-import com.evvatec.android.jarvis.databinding.FragmentEntryBinding
+import app.databinding.LottieViews as FragmentEntryBinding
 import com.evvatec.android.jarvis.model.check_in.AppUpdateInfo
 import com.evvatec.android.jarvis.model.check_in.CheckInResponse
 import app.protect.AppProtectViewModel
-import ui.navigateHome
-import ui.navigateToDirections
-import ui.navigateToId
+import app.ui.navigateHome
+import app.ui.navigateToDirections
+import app.ui.navigateToId
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import care.CareEventViewModel
+import checkin.CareEventViewModel
 
 class EntryFragment : Fragment() {
     private var binding: FragmentEntryBinding by viewLifecycle()
@@ -52,12 +52,12 @@ class EntryFragment : Fragment() {
             val resultCode = availability.isGooglePlayServicesAvailable(requireContext())
             if (availability.isUserResolvableError(resultCode)) {
                 availability.getErrorDialog(
-                    activity,
+                    requireActivity(),
                     resultCode,
                     0,
                     ErrorDialogCancelListener(this)
                 )
-                    .show()
+                    ?.show()
             } else {
                 requireActivity().finish()
             }
@@ -67,8 +67,10 @@ class EntryFragment : Fragment() {
                     entryViewModel.checkIn()?.let {
                         when (it.upgrade.type) {
                             AppUpdateInfo.Type.UPGRADE, AppUpdateInfo.Type.FORCE_UPGRADE -> {
-                                setFragmentResultListener("AppUpdateDialog") { _, _ ->
-                                    viewLifecycleOwner.lifecycleScope.launch {
+                                setFragmentResultListener("AppUpdateDialog") { _, result ->
+                                    // a forced update lets no one go on
+                                    if (!result.getBoolean("continue")) requireActivity().finish()
+                                    else viewLifecycleOwner.lifecycleScope.launch {
                                         processLogin(it)
                                     }
                                 }

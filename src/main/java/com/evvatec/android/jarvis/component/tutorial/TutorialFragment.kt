@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.viewLifecycle
-import databinding.FragmentTutorialBinding
+import app.databinding.PagerHeader as FragmentTutorialBinding
 import tutorial.NextButtonListener
 import app.tutorial.TutorialPagerAdapter
 
