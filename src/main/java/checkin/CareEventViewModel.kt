@@ -7,8 +7,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiClient
-import app.data.UserStore
-import app.singleton.DefaultSingleton
 import app.util.PreferenceStore
 import com.evvatec.android.jarvis.model.check_in.CatchCheckInResponse
 import com.evvatec.android.jarvis.model.check_in.CatchPointItem
@@ -18,6 +16,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -32,6 +31,10 @@ class CareEventViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     val pointList = MutableStateFlow<List<CatchPointItem>>(emptyList())
+
+    /** whether the app has a signed-in member (an SNS sign-in gave it a user id) */
+    private val userId = MutableStateFlow(PreferenceStore.instance.hasUserId())
+    val hasUserId: StateFlow<Boolean> = userId.asStateFlow()
     val pointListFlow = pointList.asStateFlow()
 
     /**
@@ -82,16 +85,26 @@ class CareEventViewModel(application: Application) : AndroidViewModel(applicatio
     fun fetchCheckInData() = viewModelScope.launch {
         try {
             // 로그인이 되지 않은 경우 무시
-            if (UserStore.get(DefaultSingleton.instance).user == null) return@launch
-            val response = ApiClient.instance.request<CatchCheckInResponse>(
-                ApiClient.service.catchCheckIn()
-            )
+            if (!PreferenceStore.instance.hasUserId()) return@launch
+            val response = ApiClient.execute(ApiClient.api.getCheckIn())
             val data = response.data ?: return@launch
             viewModelScope.launch { updateCatchCheckIn(data) }
         } catch (e: Exception) {
-            wh.a_2.c(e)
+            timber.log.Timber.e(e)
         }
     }
+
+    /** Reads the member state again and fetches the member's check-in (points, catch-care). */
+    fun refresh() {
+        userId.value = PreferenceStore.instance.hasUserId()
+        fetchCheckInData()
+    }
+
+    /** The start-up sign-in is done: the member's state can be read. */
+    fun onSignedIn() = refresh()
+
+    /** whether the catch-care event is open */
+    fun isEnabled(): Boolean = briteVexEvent.value
 
     fun getPointByType(type: CatchPointType): Int {
         return pointList.value.firstOrNull { it.type == type }?.point ?: 0

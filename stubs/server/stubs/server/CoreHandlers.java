@@ -27,6 +27,8 @@ public class CoreHandlers {
     public static String latestVersion = "1.0.0";
     public static int latestVersionCode = 1;
     public static int minimumVersionCode = 1;
+    /** whether the catch-care event is open (the member check-in tells the app) */
+    public static boolean careEventOpen = true;
     /** Points given once per member for each reward type (the app's CatchPointType). */
     public static final Map<String, Integer> REWARDS = new LinkedHashMap<>(Map.of("SIGN_UP", 1000, "SELF_AUTH", 2000));
 
@@ -34,6 +36,7 @@ public class CoreHandlers {
 
     static void register(EvvatecServer server) {
         server.route("POST", "public/checkin", CoreHandlers::checkIn);
+        server.route("GET", "private/catch/checkin", CoreHandlers::catchCheckIn);
         server.route("PUT", "private/notification/{isReceiveNotification}", call -> {
             call.member().receiveNotification = Boolean.parseBoolean(call.path("isReceiveNotification"));
             return null;
@@ -90,6 +93,18 @@ public class CoreHandlers {
         data.put("recentApp", Map.of("os", "ANDROID", "version", latestVersion, "versionCode", String.valueOf(latestVersionCode)));
         data.put("upgrade", Map.of("content", type.equals("NONE") ? "" : "Version " + latestVersion + " is out.",
                 "marketUrl", "market://details?id=com.evvatec.android.jarvis", "title", type.equals("NONE") ? "" : "Update", "type", type));
+        return data;
+    }
+
+    /** The signed-in member's check-in: what each reward gives, the catch-care membership, whether the event is open. */
+    private static Object catchCheckIn(EvvatecServer.Call call) {
+        Member member = call.member();
+        List<Map<String, Object>> points = new ArrayList<>();
+        REWARDS.forEach((type, point) -> points.add(Map.of("memo", type, "type", type, "point", point)));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("pointList", points);
+        data.put("briteVex", member.data.get("briteVex"));
+        data.put("briteVexEvent", careEventOpen);
         return data;
     }
 

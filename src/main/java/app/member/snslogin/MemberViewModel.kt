@@ -26,6 +26,11 @@ class MemberViewModel : ViewModel() {
     private val mutableAuthenticated = PreferenceStore.instance.hasVerifiedPhoneNumber().run { MutableStateFlow(this) }
     val authenticated = mutableAuthenticated.asLiveData()
 
+    /** Reads again whether the member has verified a phone number (the start reads it once signed in). */
+    fun authenticated() {
+        mutableAuthenticated.value = PreferenceStore.instance.hasVerifiedPhoneNumber()
+    }
+
     val point = liveData<Int> {
         emit(0)
 

@@ -2,8 +2,6 @@ package com.evvatec.android.jarvis
 
 import android.app.Application
 import android.content.Context
-import co.ab180.airbridge.Airbridge
-import co.ab180.airbridge.AirbridgeConfig
 
 /**
  * The app's Application class. Its companion hands the application context to code that has
@@ -14,8 +12,6 @@ open class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        // attribution: the start-up flow names the signed-in user to it
-        Airbridge.init(this, AirbridgeConfig.Builder("jarvis", "YOUR_AIRBRIDGE_APP_TOKEN").build())
     }
 
     companion object {

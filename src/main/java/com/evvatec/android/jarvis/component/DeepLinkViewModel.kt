@@ -62,6 +62,14 @@ class DeepLinkViewModel : ViewModel() {
         }
     }
 
+    /** the destination the navigation is at (the bottom tabs show only at the main tabs) */
+    private val destinationState = MutableSharedFlow<Int>(replay = 1)
+    val state: SharedFlow<Int> = destinationState.asSharedFlow()
+
+    fun onDestinationChanged(@IdRes id: Int) {
+        destinationState.tryEmit(id)
+    }
+
     private val tabChannel = MutableSharedFlow<Int>()
     val tabFlow: SharedFlow<Int> = tabChannel.asSharedFlow()
 

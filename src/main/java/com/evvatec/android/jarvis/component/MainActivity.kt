@@ -141,9 +141,9 @@ class MainActivity : AppCompatActivity(), Emitter {
             NavInitLayoutListener(this)
         )
 
-        deepLinkViewModel.state.onEach(BottomNavInitCoroutine(this)).launchIn(lifecycleScope)
+        deepLinkViewModel.state.onEach { BottomNavInitCoroutine(this, it) }.launchIn(lifecycleScope)
 
-        deepLinkViewModel.bottomNavFlow.onEach(BottomNavSelectCoroutine(this)).launchIn(lifecycleScope)
+        deepLinkViewModel.bottomNavFlow.onEach { BottomNavSelectCoroutine(this, it) }.launchIn(lifecycleScope)
 
         val controller = navController
         if (savedInstanceState != null) {
