@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 import ktx.Extensions;
 import reflect.PropertyBase;
 
-public final class ActivityResultHandler implements ActivityResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
   public final int kind;
   public final Object target;
 
   @Override
-  public final void onActivityResult(Object activityResult) {
+  public final void onActivityResult(ActivityResult activityResult) {
     switch (this.kind) {
       case 0:
         FakeAppReportActivity fakeAppReportActivity = (FakeAppReportActivity) this.target;

@@ -51,7 +51,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import app.logging.report
 import app.member.snslogin.MemberViewModel
-import com.evvatec.android.jarvis.component.DeepLinkViewModel as SettingsModel
 import app.util.DeepLinkBuilder
 import app.util.PreferenceStore
 import java.util.concurrent.atomic.AtomicBoolean
@@ -64,7 +63,7 @@ class MainActivity : AppCompatActivity(), Emitter {
     }
 
     val appManagerViewModel : AppProtectViewModel by viewModels()
-    val navViewModel : SettingsModel by viewModels()
+    val navViewModel : DeepLinkViewModel by viewModels()
     private val scanViewModel : MemberViewModel by viewModels()
     val protectionViewModel : CareEventViewModel by viewModels()
 
