@@ -9,7 +9,7 @@ import com.evvatec.android.jarvis.model.niceinfo.NiceTokenInfo
 import com.evvatec.android.sdk.base.model.FakeAppResultStatus
 import com.evvatec.android.sdk.base.model.fake_app.FakeAppResult
 import syrinix.FinderClient
-import logging.AppLogger
+import logging.Logger
 import app.api.ApiClient
 import app.api.NiceApiService
 import java.util.Date
@@ -23,7 +23,7 @@ class ReportToNiceJob(
         try {
             val dangerApps = results?.filter { it.isUserAllowed.not() && it.result == FakeAppResultStatus.DANGER }
                 .takeIf { !it.isNullOrEmpty() } ?: run {
-                AppLogger.d("There is no Danger App")
+                Logger.debug("There is no Danger App")
                 return
             }
 
@@ -43,7 +43,7 @@ class ReportToNiceJob(
                 requestId = label!!,
                 dangerAppList = dangerApps
             )
-            AppLogger.d("Nice report param ${Gson().toJson(parameter)}")
+            Logger.debug("Nice report param ${Gson().toJson(parameter)}")
             val encodedParameter = NiceEncodedReportParam.fromParam(parameter)
 
             val parsedResponse = NiceApiService.execute(
@@ -69,7 +69,7 @@ class ReportToNiceJob(
             }
 
         } catch (e: Exception) {
-            AppLogger.e(e)
+            Logger.error(e)
             FirebaseCrashlytics.getInstance().recordException(e)
             return
         }

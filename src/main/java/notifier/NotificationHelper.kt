@@ -18,7 +18,7 @@ object NotificationHelper {
 
     private val channelIdKey by lazy { context.getString(R.string.catch__notification_channel_id) }
     private val channelNameKey by lazy { context.getString(R.string.catch__notification_channel_name) }
-    private val notifyIdKey by lazy { context.getString(R.string.catch__notification_notify_id).toInt() }
+    val notifyIdKey = lazy { context.getString(R.string.catch__notification_notify_id) }
 
     fun buildNotification(): NotificationCompat.Builder {
         val builder = when {
@@ -61,7 +61,7 @@ object NotificationHelper {
             true -> NotificationManagerCompat.from(context)
                 .takeIf { notificationManager ->
                     try {
-                        notificationManager.notify(notifyIdKey, buildNotification().build())
+                        notificationManager.notify(notifyIdKey.value.toInt(), buildNotification().build())
                         true
                     } catch (e: Exception) {
                         e.printStackTrace()

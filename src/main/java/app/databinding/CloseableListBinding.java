@@ -26,7 +26,7 @@ public class CloseableListBinding extends FakeAppReportBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.header, 4);
-        sViewsWithIds.put(com.facebook.R.id.title, 5);
+        sViewsWithIds.put(R.id.title, 5);
         sViewsWithIds.put(R.id.empty_icon, 6);
         sViewsWithIds.put(R.id.btn_close_container, 7);
         sViewsWithIds.put(R.id.btn_close, 8);
@@ -80,7 +80,7 @@ public class CloseableListBinding extends FakeAppReportBinding {
         }
         AppProtectViewModel appProtectViewModel = this.viewModel;
         if ((dirtyFlags & 15) != 0) {
-            ObservableBoolean isLoading3 = appProtectViewModel != null ? appProtectViewModel.isLoading : null;
+            ObservableBoolean isLoading3 = appProtectViewModel != null ? appProtectViewModel.getLoading() : null;
             updateRegistration(0, isLoading3);
             isLoading2 = isLoading3 != null ? isLoading3.get() : false;
             if (isLoading2) {
@@ -109,7 +109,7 @@ public class CloseableListBinding extends FakeAppReportBinding {
         }
         // the result flag is only read while loading
         if ((dirtyFlags & 1152) != 0) {
-            LiveData<Boolean> hasResults = appProtectViewModel != null ? appProtectViewModel.hasResults : null;
+            LiveData<Boolean> hasResults = appProtectViewModel != null ? appProtectViewModel.getHasResultsLiveData() : null;
             updateLiveDataRegistration(1, hasResults);
             z3 = ViewDataBinding.safeUnbox(hasResults != null ? hasResults.getValue() : null);
         } else {

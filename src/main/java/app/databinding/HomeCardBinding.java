@@ -33,6 +33,10 @@ public abstract class HomeCardBinding extends ViewDataBinding {
         this.priceText = priceText;
     }
 
+    public static HomeCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evvatec.android.jarvis.R.layout.layout_home_danger_app_list_item, root, attachToRoot);
+    }
+
     public abstract void setCardListener(@androidx.annotation.Nullable app.protect.AppProtectViewModel CardListener);
 
     public abstract void setCardData(@androidx.annotation.Nullable app.protect.FakeAppResultItem CardData);

@@ -122,9 +122,9 @@ public class HomeCardBindingImpl extends HomeCardBinding implements callback.OnC
         java.lang.String cardDataVersionName;
         Drawable cardDataAppIcon;
         if ((dirtyFlags & 0x12L) != 0 && cardData != null) {
-            cardDataAppName = cardData.appName;
-            cardDataVersionName = cardData.versionName;
-            cardDataAppIcon = cardData.appIcon;
+            cardDataAppName = cardData.getAppName();
+            cardDataVersionName = cardData.getVersionName();
+            cardDataAppIcon = cardData.getAppIcon();
         } else {
             cardDataAppIcon = null;
             cardDataAppName = null;
@@ -159,7 +159,7 @@ public class HomeCardBindingImpl extends HomeCardBinding implements callback.OnC
         if ((dirtyFlags & 0x20L) != 0) {
             androidx.databinding.ObservableBoolean homeViewModelIsScanning = null;
             if (homeViewModel != null) {
-                homeViewModelIsScanning = homeViewModel.isScanning;
+                homeViewModelIsScanning = homeViewModel.isScanning();
             }
             updateRegistration(0, homeViewModelIsScanning);
             notScanning = !(homeViewModelIsScanning != null ? homeViewModelIsScanning.get() : false);

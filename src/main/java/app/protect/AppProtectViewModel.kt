@@ -1,6 +1,7 @@
 package app.protect
 
 import android.app.Application
+import android.content.Context
 import android.content.pm.PackageManager
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.AndroidViewModel
@@ -57,6 +58,16 @@ class AppProtectViewModel(application: Application) : AndroidViewModel(applicati
     val actionFlow: SharedFlow<AppProtectAction> = actionChannel.asSharedFlow()
 
     val loading = ObservableBoolean()
+
+    val context: Context get() = getApplication()
+
+    /** FakeAppReportActivity finishes once no dangerous app is left. */
+    val shouldFinish: LiveData<Boolean> get() = hasResultsLiveData
+
+    /** After an uninstall: drops the apps that are gone from the list. */
+    fun refresh() = removeUninstalledPackages()
+
+    fun reload() = removeUninstalledPackages()
 
     fun openItem(resultItem: FakeAppResultItem) {
         emitItemAction(AppProtectAction.OpenItemAction(resultItem))
@@ -117,7 +128,7 @@ class AppProtectViewModel(application: Application) : AndroidViewModel(applicati
                 when (val result = FakeAppResultRepository.resultFlow.first()) {
                     is FakeAppResultRepository.FetchState.Success -> {
                         resultList = withContext(Dispatchers.IO) {
-                            result.results.toResultItem(this@AppProtectViewModel)
+                            FakeAppResultItemMapper(this@AppProtectViewModel, this, result.resultList).toFakeAppResultItemList()
                         }
                     }
                     is FakeAppResultRepository.FetchState.Failure -> {

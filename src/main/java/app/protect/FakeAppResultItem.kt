@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.DiffUtil
 import com.evvatec.android.sdk.base.model.FakeAppResultStatus
 
-internal data class FakeAppResultItem(
+data class FakeAppResultItem(
    val appName: String,
    val appIcon: Drawable,
    val packageId: String,

@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.databinding.FakeAppReportBinding
-import app.protect.AppProtectAction
+import app.protect.AppProtectViewModel.AppProtectAction
 import app.protect.AppProtectViewModel
-import app.ui.UninstallResultListener
+import app.ui.ActivityResultHandler as UninstallResultListener
 import app.ui.UsageStatsAccessClickListener
 import app.ui.refreshAppList
 import com.evvatec.android.jarvis.R
@@ -32,7 +32,7 @@ internal class FakeAppReportActivity: AppCompatActivity() {
         }
     }
 
-    private val viewModel: AppProtectViewModel by viewModels()
+    val viewModel: AppProtectViewModel by viewModels()
 
     private val uninstallLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), UninstallResultListener(this)
@@ -53,10 +53,10 @@ internal class FakeAppReportActivity: AppCompatActivity() {
             .launchIn(lifecycleScope)
 
         val adapter = DangerAppAdapter(DangerAppAdapter.AdapterType.FAKE_APP_REPORT, null, viewModel)
-        binding.recyclerView.adapter = adapter
+        binding.list.adapter = adapter
 
         viewModel.hasResultsFlow
-            .onEach(adapter::setItems)
+            .onEach(adapter::submitItems)
             .launchIn(lifecycleScope)
 
         lifecycleScope.launch {

@@ -7,7 +7,7 @@ import fakeapp.FakeAppResultRepository
 import syrinix.FinderClient
 import kotlinx.coroutines.flow.first
 import logging.logException
-import tasks.await
+import kotlinx.coroutines.rx2.await
 
 class SyriNixBackgroundWorker(
   private val context: Context,

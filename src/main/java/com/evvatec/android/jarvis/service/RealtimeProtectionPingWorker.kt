@@ -39,10 +39,10 @@ class RealtimeProtectionPingWorker(
     val pingResponse = ApiClient
       .execute(
         ApiClient
-          .endpoints
-          .ping(
-            authorization = authorization,
-            monitoring = hasServiceRunning,
+          .api
+          .pingCare(
+            uid = authorization,
+            isServiceRunning = hasServiceRunning,
           ),
       )
 
