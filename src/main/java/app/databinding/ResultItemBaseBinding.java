@@ -30,6 +30,10 @@ public abstract class ResultItemBaseBinding extends ViewDataBinding {
         this.valueView = value;
     }
 
+    public static ResultItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evvatec.android.jarvis.R.layout.layout_fake_app_result_list_item, root, attachToRoot);
+    }
+
     public abstract void setHandler(AppProtectViewModel Handler);
 
     public abstract void setItem(FakeAppResultItem Item);

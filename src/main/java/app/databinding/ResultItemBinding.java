@@ -165,10 +165,10 @@ public class ResultItemBinding extends ResultItemBaseBinding implements ClickHan
         if ((dirtyFlags & 0x5L) != 0) {
 
             if (item != null) {
-                itemNeedsAttention = item.needsAttention;
-                itemAppName = item.appName;
-                item1isUserAllowed = item.isUserAllowed;
-                itemVersionName = item.versionName;
+                itemNeedsAttention = item.getNeedsAttention();
+                itemAppName = item.getAppName();
+                item1isUserAllowed = item.isUserAllowed();
+                itemVersionName = item.getVersionName();
             }
             if ((dirtyFlags & 0x5L) != 0) {
                 if (itemNeedsAttention) {

@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.sdk.base.model.FakeAppResultStatus
-import app.databinding.LayoutFakeAppResultListItemBinding
+import app.databinding.ResultItemBaseBinding as LayoutFakeAppResultListItemBinding
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 class FakeAppResultListAdapter(
     private val viewModel: AppProtectViewModel
@@ -25,14 +27,14 @@ class FakeAppResultListAdapter(
             parent,
             false
         )
-        binding.handler = viewModel
+        binding.setHandler(viewModel)
         return ResultViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ResultViewHolder, position: Int) {
         val item = getItem(position)
-        holder.binding.item = item
-        Glide.with(holder.itemView).load(item.appIcon).apply(x3.f_2.w(h3.k_2.a)).into(holder.binding.iconView)
+        holder.binding.setItem(item)
+        Glide.with(holder.itemView).load(item.appIcon).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(holder.binding.iconView)
 
         val iconResId: Int
         val textResId: Int

@@ -4,13 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.evvatec.android.jarvis.R
+import com.evvatec.android.jarvis.component.app_protect.FakeAppResultFragment
 import com.evvatec.android.jarvis.component.app_protect.FakeAppResultListViewModel
-import com.evvatec.android.jarvis.component.autoCleared
+import com.evvatec.android.jarvis.component.viewLifecycle as autoCleared
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -53,5 +55,14 @@ class FakeAppResultListFragment : Fragment() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    companion object
+    companion object {
+        /** The list of one result tab: its title and filter follow the tab's position. */
+        fun newInstance(position: Int) = FakeAppResultListFragment().apply {
+            arguments = bundleOf(
+                "filter" to FakeAppResultListViewModel.FakeAppFilter.values()[position],
+                "title" to com.evvatec.android.jarvis.MainApplication.getApplicationContext()
+                    .getString(FakeAppResultFragment().getTabTitle(position)),
+            )
+        }
+    }
 }

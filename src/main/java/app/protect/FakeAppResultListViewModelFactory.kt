@@ -8,9 +8,9 @@ class FakeAppResultListViewModelFactory(
     private val fragment: FakeAppResultListFragment
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         FakeAppResultListViewModel(
             fragment.viewModel.resultFlow,
-            fragment.requireArguments().getSerializable("filter") as FakeAppResultListViewModel.Filter
+            fragment.requireArguments().getSerializable("filter") as FakeAppResultListViewModel.FakeAppFilter
         ) as T
 }

@@ -24,7 +24,7 @@ import app.protect.AppProtectViewModel
 import app.protect.BottomSheetExpandListener
 import app.protect.DetectedDangerAppsViewModel
 import app.ui.UsageStatsAccessClickListener
-import ui.launchInScope
+import kotlinx.coroutines.flow.launchIn as launchInScope
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
 
@@ -45,7 +45,7 @@ class DetectedDangerAppsDialog : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            setOnShowListener(BottomSheetExpandListener.instance)
+            setOnShowListener(BottomSheetExpandListener)
             setCanceledOnTouchOutside(false)
         }
     }

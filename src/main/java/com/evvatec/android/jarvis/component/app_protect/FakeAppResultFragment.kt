@@ -26,6 +26,7 @@ import com.evvatec.android.jarvis.component.viewLifecycle
 import com.evvatec.android.jarvis.databinding.FragmentFakeAppResultBinding
 import app.member.snslogin.MemberViewModel
 import app.protect.AppProtectViewModel
+import app.protect.FakeAppResultListFragment as FakeAppListFragment
 import protect.LongClickBlocker
 import app.ui.UsageStatsAccessClickListener
 import kotlinx.coroutines.flow.launchIn
@@ -57,7 +58,7 @@ class FakeAppResultFragment : Fragment() {
         super.onResume()
         // This runs on every resume, including a return from another screen, so the result screen
         // is popped inclusively whenever hasScanned is false.
-        if (!appProtectViewModel.hasScanned.value) {
+        if (!appProtectViewModel.hasScanned.get()) {
             findNavController().popBackStack(R.id.fakeAppResultFragment, true)
         }
     }
