@@ -8,8 +8,8 @@ import java.util.concurrent.Callable;
 import app.listener.TaskListener;
 import app.task.BackgroundTask;
 
-public abstract class a_2<T> extends BackgroundTask<T> {
-    public final Callable<T> b = callable;
+public abstract class a_2 extends BackgroundTask<Object> {
+    public final Callable<Object> b = callable;
 
     public a_2(TaskListener listener) {
         super(listener);

@@ -15,7 +15,7 @@ import kakao.KakaoSession;
 import network.AbstractRequest;
 import parts.Part;
 
-public class f_2 extends tb.a_2<Long> {
+public class f_2 extends tb.a_2 {
     private final g_2 userManagement;
 
     public f_2(g_2 userManagement, wb.b_2<Long> callback) {
@@ -24,7 +24,7 @@ public class f_2 extends tb.a_2<Long> {
     }
 
     @Override
-    public Long compute() {
+    public Object compute() {
         return userManagement.network.execute(new UnlinkRequest(), body -> new JsonResponse(body).getLong("id"));
     }
 

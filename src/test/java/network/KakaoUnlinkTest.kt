@@ -22,7 +22,7 @@ class KakaoUnlinkTest {
 
     private fun unlink() {
         val userManagement = ub.g_2.d
-        val request: tb.a_2<Long> = ub.f_2(userManagement, object : wb.b_2<Long>() {
+        val request: tb.a_2 = ub.f_2(userManagement, object : wb.b_2<Long>() {
             override fun l(result: Long?) { results += result }
             override fun q(error: pb.c_2?) { results += error }
         })

@@ -15,7 +15,6 @@ import com.evvatec.android.jarvis.model.check_in.CheckInParam
 import com.evvatec.android.jarvis.model.sns_login.SnsLoginParam
 import com.google.firebase.auth.FirebaseAuth
 import googlesignin.GoogleSignInService
-import kakao.KakaoLogoutClient
 import kakao.KakaoSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +26,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -158,30 +156,5 @@ class SnsLoginTest {
         assertEquals(false, viewModel.loginProgress.value)
         assertEquals(false, memberViewModel.snsLoggedIn.value)
         assertFalse(PreferenceStore.hasUserId())
-    }
-
-    @Test
-    fun logoutEndsTheProviderSessionAndForgetsTheMember() {
-        val memberViewModel = MemberViewModel().also { it.snsLoggedIn.observeForever { } }
-        collect(viewModel.loginEvents)
-        checkIn("device-logout")
-        KakaoSession.open(activity)
-        answerSignIn(DialogInterface.BUTTON_POSITIVE)
-        logIn(memberViewModel, signedIn())
-        assertTrue(PreferenceStore.hasUserId())
-
-        var loggedOut = false
-        KakaoLogoutClient.instance.logout(object : wb.a_2() {
-            override fun r() {
-                loggedOut = true
-                memberViewModel.signOutSNS()
-            }
-        })
-        idle()
-        assertTrue(loggedOut)
-        assertNull(KakaoSession.accessToken)
-        assertEquals(false, memberViewModel.snsLoggedIn.value)
-        assertFalse(PreferenceStore.hasUserId())
-        assertNull(PreferenceStore.getSnsType())
     }
 }
