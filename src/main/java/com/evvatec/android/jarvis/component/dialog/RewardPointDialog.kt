@@ -36,7 +36,7 @@ class RewardPointDialog : BottomSheetDialogFragment() {
         when (viewModel.rewardType) {
             RewardType.SNS_LOGIN -> {
                 if (!viewModel.needToAuthentication) return
-                navigateToAuth(findNavController(), viewModel.needToShowRecommend)
+                findNavController().navigateToAuth(viewModel.needToShowRecommend)
             }
             RewardType.AUTHENTICATION, RewardType.QUIZ -> Unit
         }
