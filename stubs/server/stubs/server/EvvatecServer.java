@@ -176,6 +176,7 @@ public class EvvatecServer {
     public EvvatecServer() {
         CoreHandlers.register(this);
         // other parts: register your calls here
+        ShopHandlers.register(this);
     }
 
     public void route(String method, String pattern, Handler handler) {

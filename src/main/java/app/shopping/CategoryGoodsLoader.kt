@@ -2,7 +2,7 @@ package app.shopping
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.evvatec.android.jarvis.component.shopping.category.CategoryGoodsViewModel
-import remote.ApiClient
+import app.api.ApiClient
 
 class CategoryGoodsLoader(
         private val categoryId: String,
@@ -10,7 +10,7 @@ class CategoryGoodsLoader(
 ) {
     suspend fun load() {
         try {
-            val response = ApiClient.fetch(ApiClient.endpoints.categoryGoods(categoryId))
+            val response = ApiClient.execute(ApiClient.api.getGiftyShowGoods(categoryId))
             val goods = response.data ?: return
 
             viewModel.categoryGoods.emit(goods)

@@ -14,13 +14,13 @@ class LoadShoppingListCoroutine(
 ) {
     suspend operator fun invoke() {
         try {
-            val goods: List<GiftyShowGoods>? = ApiClient.request(ApiClient.api.getBestGoods(lmtMth = 5)).data
+            val goods: List<GiftyShowGoods>? = ApiClient.execute(ApiClient.api.getBestGoods(count = 5)).data
             if (goods != null) {
                 viewModel._goodsState.emit(goods)
             }
             // Runs only if the goods request did not throw. A null goods result still lets
             // categories load.
-            val categories: List<GiftyShowCategory>? = ApiClient.request(ApiClient.api.getGiftyShowCategories()).data
+            val categories: List<GiftyShowCategory>? = ApiClient.execute(ApiClient.api.getGiftyShowCategories()).data
             if (categories != null) {
                 viewModel._categoryState.emit(categories)
             }

@@ -3,7 +3,7 @@ package com.evvatec.android.jarvis.component.shopping.category
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import base.GoodsActionHandler
+import app.shopping2.GoodsActionHandler
 import com.evvatec.android.jarvis.MainApplication
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.model.giftishow.GiftyShowBrand
