@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import rc.ApiClient
+import app.api.ApiClient
 import java.text.NumberFormat
 
 class SoltaNiaViewModel(
@@ -52,7 +52,7 @@ class SoltaNiaViewModel(
     fun fetchMemberInfo() {
         viewModelScope.launch {
             try {
-                val serverResponse = ApiClient.request(ApiClient.service.memberInfo())
+                val serverResponse = ApiClient.execute(ApiClient.api.getMemberInfo())
                 memberInfo.set(serverResponse.data!!)
             }
             catch (e: Exception) {
@@ -65,7 +65,7 @@ class SoltaNiaViewModel(
         viewModelScope.launch {
             try {
                 isLoading.set(true)
-                val serverResponse = ApiClient.request(ApiClient.service.purchase(goodsDetail.value!!.goodsCode))
+                val serverResponse = ApiClient.execute(ApiClient.api.buyGoods(goodsDetail.value!!.goodsCode))
                 isLoading.set(false)
                 if(serverResponse.success == true) {
                     events.emit(PurchaseResult.Success)
@@ -74,6 +74,7 @@ class SoltaNiaViewModel(
                 }
             }
             catch (e: Exception) {
+                isLoading.set(false)
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
         }

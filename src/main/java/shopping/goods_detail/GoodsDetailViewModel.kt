@@ -1,42 +1,42 @@
 package shopping.goods_detail
 
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.evvatec.android.jarvis.MainApplication
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.model.giftishow.GiftyShowGoodsDetail
 import app.member.snslogin.MemberViewModel
-import remote.ApiClient
+import app.api.ApiClient
 
-class GoodsDetailViewModel(private val memberViewModel: MemberViewModel) : s0_2() {
+class GoodsDetailViewModel(private val memberViewModel: MemberViewModel) : ViewModel() {
 
-    val goodsDetail = g0_2(GiftyShowGoodsDetail())
+    val goodsDetail = MutableLiveData(GiftyShowGoodsDetail())
 
-    val purchaseMessage = f0_2<String>().apply {
-        m(goodsDetail) { updatePurchaseMessage() }
-        m(memberViewModel.point) { updatePurchaseMessage() }
-        m(memberViewModel.authenticated) { updatePurchaseMessage() }
+    val purchaseMessage = MediatorLiveData<String>().apply {
+        addSource(goodsDetail) { updatePurchaseMessage() }
+        addSource(memberViewModel.point) { updatePurchaseMessage() }
+        addSource(memberViewModel.authenticated) { updatePurchaseMessage() }
     }
 
     suspend fun getGoodsDetail(goodsCode: String): GiftyShowGoodsDetail? {
-        return ApiClient.execute(ApiClient.api.getGiftishowGoodsDetail(goodsCode)).data
+        return ApiClient.execute(ApiClient.api.getGoodsDetail(goodsCode)).data
     }
 
     fun updatePurchaseMessage() {
-        val resId = if (memberViewModel.snsLoggedIn.d() == false) {
+        val resId = if (memberViewModel.snsLoggedIn.value == false) {
             R.string.coupon_shopping_goods_detail_purchase_after_sns_login
 
-        } else if ((memberViewModel.point.d() ?: 0) < (goodsDetail.d()?.price ?: 0)) {
+        } else if ((memberViewModel.point.value ?: 0) < (goodsDetail.value?.price ?: 0)) {
             R.string.coupon_shopping_goods_detail_purchase_lack_point
 
-        } else if (memberViewModel.authenticated.d() != true) {
+        } else if (memberViewModel.authenticated.value != true) {
             R.string.coupon_shopping_goods_detail_purchase_after_auth
 
         } else {
             R.string.coupon_shopping_goods_detail_purchase
         }
 
-        purchaseMessage.k(MainApplication.getApplicationContext().getString(resId))
+        purchaseMessage.setValue(MainApplication.getApplicationContext().getString(resId))
     }
 }

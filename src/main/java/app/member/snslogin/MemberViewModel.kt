@@ -16,6 +16,8 @@ import kotlinx.coroutines.launch
 import point.PointRepository
 import tracking.AliasKey
 import app.session.AuthStatus
+import com.evvatec.android.jarvis.component.member.SnsType
+import com.evvatec.android.jarvis.model.sns_login.SnsLoginResponse
 
 class MemberViewModel : ViewModel() {
     private val mutableSnsLoggedIn = PreferenceStore.instance.hasUserId().run { MutableStateFlow(this) }
@@ -66,6 +68,28 @@ class MemberViewModel : ViewModel() {
                 "all_btn",
                 eventType
             )
+        }
+    }
+
+    /** Keeps the member that an SNS sign-in returned; the app counts as signed in from here on. */
+    fun onSnsLoggedIn(snsType: SnsType, response: SnsLoginResponse) {
+        with(PreferenceStore.instance) {
+            putString2("user_id", response.uid.toString())
+            putString2("user_nickname", response.nickname)
+            putString2("sns_type", snsType.name)
+            response.mobileNo?.let { setVerifiedPhoneNumber(it) }
+            mutableSnsLoggedIn.value = hasUserId()
+            mutableAuthenticated.value = hasVerifiedPhoneNumber()
+        }
+    }
+
+    /** Forgets the SNS member after the provider's logout; the app counts as signed out. */
+    fun signOutSNS() {
+        with(PreferenceStore.instance) {
+            remove2("user_id")
+            remove2("user_nickname")
+            remove2("sns_type")
+            mutableSnsLoggedIn.value = hasUserId()
         }
     }
 }

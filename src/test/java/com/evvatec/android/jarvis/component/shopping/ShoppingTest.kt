@@ -4,6 +4,17 @@ import app.api.ApiClient
 import app.shopping.CategoryGoodsLoader
 import app.shopping2.LoadShoppingListCoroutine
 import app.shopping2.ShoppingHomeViewModel
+import app.member.snslogin.MemberViewModel
+import app.point.PointManager
+import app.soltania.SoltaNiaViewModel
+import app.util.PreferenceStore
+import android.os.Looper
+import com.evvatec.android.jarvis.model.giftishow.GiftyShowGoodsDetail
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
 import com.evvatec.android.jarvis.component.shopping.category.CategoryGoodsViewModel
 import com.evvatec.android.jarvis.model.check_in.AppInfo
 import com.evvatec.android.jarvis.model.check_in.CheckInParam
@@ -57,5 +68,45 @@ class ShoppingTest {
         assertEquals(listOf("G001", "G002"), viewModel.goodsList.first().map { it.goodsCode })
         viewModel.selectedBrand.value = viewModel.categoryGoods.value.brands[1]
         assertEquals(listOf("G003"), viewModel.goodsList.first().map { it.goodsCode })
+    }
+
+    /** Buys through SoltaNiaViewModel and runs the main looper until the result arrives. */
+    private fun purchase(goodsCode: String, price: Int): Pair<SoltaNiaViewModel, List<SoltaNiaViewModel.PurchaseResult>> {
+        PreferenceStore.instance.putString2("user_id", member.uid.toString())
+        val viewModel = SoltaNiaViewModel(MemberViewModel())
+        val results = mutableListOf<SoltaNiaViewModel.PurchaseResult>()
+        val collector = CoroutineScope(Dispatchers.Main).launch { viewModel.eventFlow.collect { results += it } }
+        viewModel.goodsDetail.value = GiftyShowGoodsDetail(goodsCode = goodsCode, price = price)
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.purchase()
+        val end = System.currentTimeMillis() + 10_000
+        while (results.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        collector.cancel()
+        return viewModel to results
+    }
+
+    @Test
+    fun buyingWithEnoughPointsLowersTheBalance() {
+        member.addPoint(5000, "test")
+        val before = member.point()
+        val (viewModel, results) = purchase("G005", 1700)
+
+        assertEquals(listOf(SoltaNiaViewModel.PurchaseResult.Success), results)
+        assertEquals(before - 1700, member.point())
+        assertEquals(before - 1700, PointManager.point.value)
+        assertFalse(viewModel.isLoading.get())
+    }
+
+    @Test
+    fun buyingWithTooFewPointsIsRefusedAndKeepsTheBalance() {
+        val before = member.point()
+        val (viewModel, results) = purchase("G006", 10000)
+
+        assertEquals(listOf(SoltaNiaViewModel.PurchaseResult.Failure), results)
+        assertEquals(before, member.point())
+        assertFalse(viewModel.isLoading.get())
     }
 }
