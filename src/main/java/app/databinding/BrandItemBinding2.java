@@ -17,8 +17,8 @@ import java.util.Iterator;
 
 import adapters.BindingAdapters;
 import callback.ClickHandler;
-import flow.MutableBrandLiveData;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public class BrandItemBinding2 extends BrandItemBinding implements ClickHandler.ClickCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -35,8 +35,8 @@ public class BrandItemBinding2 extends BrandItemBinding implements ClickHandler.
 
     private BrandItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[2], (TextView) bindings[1]);
-        rootLayout.setTag(null);
-        brandNameText.setTag(null);
+        container.setTag(null);
+        title.setTag(null);
         root.setTag(R.id.dataBinding, this);
         mCallback5 = new ClickHandler(this, 1);
         invalidateAll();
@@ -74,10 +74,10 @@ public class BrandItemBinding2 extends BrandItemBinding implements ClickHandler.
         final boolean brandNotNull = (brand != null);
         if (categoryNotNull && brandNotNull) {
             final String code = brand.getBrandCode();
-            Checks.checkNotNullParameter(code, "brandCode");
-            MutableBrandLiveData selectedBrand = category.selectedBrand;
+            Intrinsics.checkNotNullParameter(code, "brandCode");
+            MutableStateFlow selectedBrand = category.getSelectedBrand();
             // first brand whose code matches the clicked one, or null
-            Iterator<GiftyShowBrand> iterator = ((Iterable<GiftyShowBrand>) category.brands.getValue()).iterator();
+            Iterator<GiftyShowBrand> iterator = ((Iterable<GiftyShowBrand>) category.getBrands().getValue()).iterator();
             Object match;
             do {
                 if (!iterator.hasNext()) {
@@ -85,7 +85,7 @@ public class BrandItemBinding2 extends BrandItemBinding implements ClickHandler.
                     break;
                 }
                 match = iterator.next();
-            } while (!Checks.areEqual(((GiftyShowBrand) match).getBrandCode(), code));
+            } while (!Intrinsics.areEqual(((GiftyShowBrand) match).getBrandCode(), code));
             selectedBrand.setValue(match);
         }
     }
@@ -105,10 +105,10 @@ public class BrandItemBinding2 extends BrandItemBinding implements ClickHandler.
             }
         }
         if ((dirtyFlags & 4L) != 0) {
-            this.rootLayout.setOnClickListener(this.mCallback5);
+            this.container.setOnClickListener(this.mCallback5);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            BindingAdapters.setText(this.brandNameText, brandName);
+            BindingAdapters.setText(this.title, brandName);
         }
     }
 

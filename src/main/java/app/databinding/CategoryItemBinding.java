@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.evvatec.android.jarvis.model.giftishow.GiftyShowCategory;
-import md.GoodsActionHandler;
+import app.shopping2.GoodsActionHandler;
 
 public abstract class CategoryItemBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;

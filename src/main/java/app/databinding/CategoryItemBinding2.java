@@ -16,7 +16,7 @@ import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.model.giftishow.GiftyShowCategory;
 
 import app.callback.ClickHandler;
-import app.goods.GoodsActionHandler;
+import app.shopping2.GoodsActionHandler;
 
 public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHandler.ClickCallback {
     public final View.OnClickListener clickListener;
@@ -48,7 +48,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
 
     @Override
     public void setCategory(@Nullable GiftyShowCategory category) {
-        this.category = category;
+        this.mCategory = category;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -58,7 +58,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
 
     @Override
     public void setHandler(@Nullable GoodsActionHandler handler) {
-        this.handler = handler;
+        this.mHandler = handler;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -68,8 +68,8 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
 
     @Override
     public final void onClick(int i, View view) {
-        GoodsActionHandler handler = this.handler;
-        GiftyShowCategory category = this.category;
+        GoodsActionHandler handler = this.mHandler;
+        GiftyShowCategory category = this.mCategory;
 
         if (handler != null) {
             handler.onSelectCategory(category);
@@ -85,7 +85,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
         }
 
         String name = null;
-        GiftyShowCategory category = this.category;
+        GiftyShowCategory category = this.mCategory;
         if ((6L & dirtyFlags) != 0L) {
             if (category != null)
                 name = category.getName();

@@ -134,7 +134,7 @@ public class CouponPageBinding extends PageBinding {
                 viewModel1 = viewModel;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-                this.pageHeader.setTitleStr(getRoot().getResources().getString(R.string.coupon_shopping_title));
+                this.pageHeader.setTitle(getRoot().getResources().getString(R.string.coupon_shopping_title));
         }
         if ((dirtyFlags & 0x6L) != 0) {
                 this.pageHeader.setViewModel(viewModel1);

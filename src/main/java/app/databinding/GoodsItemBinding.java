@@ -1,14 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evvatec.android.jarvis.model.giftishow.GiftyShowGoods;
 
-import goods.GoodsActionHandler;
+import app.shopping2.GoodsActionHandler;
 
 public abstract class GoodsItemBinding extends ViewDataBinding {
     public static final int GOODS_FLAG = 0;
@@ -29,4 +32,8 @@ public abstract class GoodsItemBinding extends ViewDataBinding {
     public abstract void setGoods(GiftyShowGoods goods);
 
     public abstract void setViewModel(GoodsActionHandler viewModel);
+
+    public static GoodsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.evvatec.android.jarvis.R.layout.layout_gifty_show_category_goods_item, root, attachToRoot);
+    }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.evvatec.android.jarvis.model.giftishow.GiftyShowGoods;
-import md.GoodsActionHandler;
+import app.shopping2.GoodsActionHandler;
 import td.ClickHandler;
 
 public class GoodsItemBinding2 extends GoodsItemBinding implements ClickHandler.ClickCallback {
@@ -92,7 +92,7 @@ public class GoodsItemBinding2 extends GoodsItemBinding implements ClickHandler.
             } else {
                 goodsName = null;
             }
-            formattedPrice = k0.b_2.a(String.format(this.priceText.getResources()
+            formattedPrice = androidx.core.text.HtmlCompat.fromHtml(String.format(this.priceText.getResources()
                     .getString(com.evvatec.android.jarvis.R.string.my_point_with_accent), text), 0);
             text = goodsName;
         } else {
@@ -128,7 +128,7 @@ public class GoodsItemBinding2 extends GoodsItemBinding implements ClickHandler.
         if (bool) {
             boolean bool2 = giftyShowGoods != null;
             if (bool2) {
-                goodsActionHandler.onGoodsClick(giftyShowGoods.getGoodsCode());
+                goodsActionHandler.goToGoodsDetail(giftyShowGoods.getGoodsCode());
             }
         }
     }

@@ -10,7 +10,7 @@ import com.evvatec.android.jarvis.R;
 
 import app.member.snslogin.MemberViewModel;
 
-public class TitleHeaderBinding3 extends TextItemBinding {
+public class TitleHeaderBinding3 extends ContentInfoBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
@@ -43,7 +43,7 @@ public class TitleHeaderBinding3 extends TextItemBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner LifecycleOwner) {
         super.setLifecycleOwner(LifecycleOwner);
-        this.listHeaderTitleBinding.setLifecycleOwner(LifecycleOwner);
+        this.includedBinding.setLifecycleOwner(LifecycleOwner);
     }
 
     @Override
@@ -71,9 +71,9 @@ public class TitleHeaderBinding3 extends TextItemBinding {
         java.lang.String text = this.text;
 
         if ((dirtyFlags & 0xaL) != 0) {
-                this.listHeaderTitleBinding.setTitle(text);
+                this.includedBinding.setTitle(text);
         }
-        this.listHeaderTitleBinding.i();
+        this.includedBinding.i();
     }
     @Override
     public boolean o() {
@@ -82,7 +82,7 @@ public class TitleHeaderBinding3 extends TextItemBinding {
                 return true;
             }
         }
-        if (listHeaderTitleBinding.o()) {
+        if (includedBinding.o()) {
             return true;
         }
         return false;
@@ -93,7 +93,7 @@ public class TitleHeaderBinding3 extends TextItemBinding {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        listHeaderTitleBinding.t();
+        includedBinding.t();
         B();
     }
 

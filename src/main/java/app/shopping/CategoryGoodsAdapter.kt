@@ -20,9 +20,9 @@ class CategoryGoodsAdapter(private val viewModel: CategoryGoodsViewModel) : Recy
 
 	override fun onBindViewHolder(holder: BrandViewHolder, position: Int) {
 		val brand = viewModel.brands.value[position]
-		holder.binding.brand = brand
-		val brandImg = holder.binding.brandImg
-		val borderWidth = FloatUtils.dpToPx(1)
+		holder.binding.setBrand(brand)
+		val brandImg = holder.binding.icon
+		val borderWidth = FloatUtils.dpToPx(1).toFloat()
 		// Circle-cropped brand icon with a 1-unit border
 		Glide.with(brandImg.context)
 				.asBitmap()
@@ -37,7 +37,7 @@ class CategoryGoodsAdapter(private val viewModel: CategoryGoodsViewModel) : Recy
 		val binding: BrandItemBinding = DataBindingUtil.inflate(
 				inflater, R.layout.layout_gifty_show_brand_item, parent, false)
 
-		binding.category = viewModel
+		binding.setCategory(viewModel)
 
 		return BrandViewHolder(binding)
 

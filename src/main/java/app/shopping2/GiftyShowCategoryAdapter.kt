@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.evvatec.android.jarvis.R
-import com.evvatec.android.jarvis.databinding.LayoutGiftyShowCategoryItemBinding
+import app.databinding.CategoryItemBinding as LayoutGiftyShowCategoryItemBinding
 import com.evvatec.android.jarvis.model.giftishow.GiftyShowCategory
 
 class GiftyShowCategoryAdapter(
@@ -23,7 +23,7 @@ class GiftyShowCategoryAdapter(
 ) : ListAdapter<GiftyShowCategory, GiftyShowCategoryAdapter.GiftyShowCategoryViewHolder>(GiftyShowCategory.DiffItemCallback()) {
     override fun onBindViewHolder(holder: GiftyShowCategoryViewHolder, position: Int) {
         val category = getItem(position)
-        holder.binding.category = category
+        holder.binding.setCategory(category)
         (holder.binding.container.background as? GradientDrawable)?.setColor(Color.parseColor(category.bgColor))
         // The placeholder shows while the load runs, so a recycled row does not keep showing the
         // previous category's icon.
@@ -36,7 +36,7 @@ class GiftyShowCategoryAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftyShowCategoryViewHolder {
         val inflator = LayoutInflater.from(parent.context)
         val binding = DataBindingUtil.inflate<LayoutGiftyShowCategoryItemBinding>(inflator, R.layout.layout_gifty_show_category_item, parent, false)
-        binding.handler = homeViewModel
+        binding.setHandler(homeViewModel)
         return GiftyShowCategoryViewHolder(binding)
     }
 

@@ -6,6 +6,7 @@ package app.shopping2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.evvatec.android.jarvis.model.giftishow.GiftyShowCategory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -26,6 +27,10 @@ open class GoodsActionHandler : ViewModel() {
         return viewModelScope.launch {
             _events.emit(RoutingEvent.GoodsDetailEvent(goodsCode))
         }
+    }
+
+    fun onSelectCategory(category: GiftyShowCategory): Job {
+        return viewModelScope.launch { GoToCategoryGoodsCoroutine(this@GoodsActionHandler, category)() }
     }
 
     sealed class RoutingEvent {

@@ -7,18 +7,22 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.os.Build
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.RoundedBitmapDrawable
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import kotlin.math.min
 
 class CircleImageTarget(val imageView: ImageView, val borderWidth: Float, val borderColor: Int):
-    y3.b_2(imageView) {
+    BitmapImageViewTarget(imageView) {
 
-    public override fun l(resource: Bitmap?) {
+    public override fun setResource(resource: Bitmap?) {
         imageView.apply {
             setImageDrawable(
                 resource?.let {
                     var circleBitmap = it
                     if (borderWidth > 0f) {
-                        val color = d0.a_2.b(context, borderColor)
+                        val color = ContextCompat.getColor(context, borderColor)
                         val borderSpaced = (borderWidth * 2).toInt()
                         val dW = it.width / 2
                         val dH = it.height / 2
@@ -48,18 +52,10 @@ class CircleImageTarget(val imageView: ImageView, val borderWidth: Float, val bo
 
                     }
 
-                    val drawable: g0.c_2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        g0.b_2(resources, circleBitmap)
-                    } else {
-                        g0.d_2(resources, circleBitmap)
-                    }
+                    val drawable: RoundedBitmapDrawable = RoundedBitmapDrawableFactory.create(resources, circleBitmap)
                     // Make the drawable circular
                     drawable.apply {
-                        k = true
-                        j = true
-                        g = (min(m, l) / 2).toFloat()
-                        d.shader = e
-                        invalidateSelf()
+                        isCircular = true
                     }
                 }
             )

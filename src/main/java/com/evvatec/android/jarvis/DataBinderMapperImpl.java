@@ -8,6 +8,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     Object tag = view.getTag();
     if (layoutId == R.layout.layout_title_header && "layout/layout_title_header_0".equals(tag)) return new TitleHeaderBinding2(c, view);
     if (layoutId == R.layout.layout_point_header && "layout/layout_point_header_0".equals(tag)) return new TitleHeaderBinding3(c, view);
+    if (layoutId == R.layout.layout_page_header && "layout/layout_page_header_0".equals(tag)) return new TitleTextBindingImpl(c, view);
+    if (layoutId == R.layout.fragment_shopping_home && "layout/fragment_shopping_home_0".equals(tag)) return new CouponPageBinding(c, view);
+    if (layoutId == R.layout.layout_gifty_show_category_item && "layout/layout_gifty_show_category_item_0".equals(tag)) return new CategoryItemBinding2(c, view);
+    if (layoutId == R.layout.layout_gifty_show_category_goods_item && "layout/layout_gifty_show_category_goods_item_0".equals(tag)) return new GoodsItemBinding2(c, view);
+    if (layoutId == R.layout.layout_gifty_show_best_goods_item && "layout/layout_gifty_show_best_goods_item_0".equals(tag)) return new LayoutGiftyShowBestGoodsItemBinding(c, view);
+    if (layoutId == R.layout.layout_gifty_show_brand_item && "layout/layout_gifty_show_brand_item_0".equals(tag)) return new BrandItemBinding2(c, view);
     return null;
   }
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) { return null; }

@@ -71,7 +71,7 @@ class GoodsAdapter(
         private val binding: LayoutGiftyShowBestGoodsItemBinding2,
     ) : GoodsViewHolder(binding.root) {
         override fun bind(item: GiftyShowGoods) {
-            binding.goods = item
+            binding.setGoods(item)
 
             // The placeholder shows until the image loads, and the RoundedCorners transform rounds
             // the bitmap itself by dpToPx(8).
@@ -91,7 +91,7 @@ class GoodsAdapter(
     class CategoryGoodsViewHolder(private val binding: GoodsItemBinding) :
         GoodsViewHolder(binding.root) {
         override fun bind(item: GiftyShowGoods) {
-            binding.goods = item
+            binding.setGoods(item)
             // Loads the image the same way as BestGoodsViewHolder, into this layout's
             // thumbnailImage.
             Glide.with(itemView)
