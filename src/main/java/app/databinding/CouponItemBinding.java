@@ -28,6 +28,9 @@ public abstract class CouponItemBinding extends ViewDataBinding {
     public final android.widget.TextView statusView;
 
     public final TitleHeaderBinding includedView;
+    // the names the impl reads for the same views
+    public final android.widget.TextView brandNameView, goodsNameView, myPointView, remainPointView, mobileView, purchaseButton;
+    public final TitleHeaderBinding titleHeader;
 
     public  app.soltania.SoltaNiaViewModel couponItem;
 
@@ -53,9 +56,20 @@ public abstract class CouponItemBinding extends ViewDataBinding {
         this.discountView = discountView;
         this.statusView = statusView;
         this.includedView = view;
+        this.brandNameView = labelView;
+        this.goodsNameView = originalPriceView;
+        this.myPointView = discountView;
+        this.remainPointView = statusView;
+        this.mobileView = valueView;
+        this.purchaseButton = dateView;
+        this.titleHeader = view;
     }
 
     public abstract void setPointViewModel(@androidx.annotation.Nullable app.member.snslogin.MemberViewModel PointViewModel);
 
     public abstract void setCouponItem(app.soltania.SoltaNiaViewModel item);
+
+    public static CouponItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evvatec.android.jarvis.R.layout.fragment_goods_purchase, root, attachToRoot);
+    }
 }

@@ -21,7 +21,7 @@ public class GoodsDetailBinding extends InfoPanelBinding2 {
         sViewsWithIds.put(com.evvatec.android.jarvis.R.id.restriction, 10);
         sViewsWithIds.put(com.evvatec.android.jarvis.R.id.divider, 11);
         sViewsWithIds.put(com.evvatec.android.jarvis.R.id.price_text, 12);
-        sViewsWithIds.put(com.facebook.R.id.action_container, 13);
+        sViewsWithIds.put(com.evvatec.android.jarvis.R.id.action_container, 13);
     }
 
     public GoodsDetailBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
@@ -38,7 +38,7 @@ public class GoodsDetailBinding extends InfoPanelBinding2 {
               , (android.widget.ImageView) bindings[9]
               , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
               , (android.widget.TextView) bindings[2]
-              , (TextItemBinding) bindings[7]
+              , (ContentInfoBinding) bindings[7]
               , (android.widget.TextView) bindings[4]
               , (android.widget.TextView) bindings[12]
               , (android.widget.TextView) bindings[10]
@@ -51,7 +51,7 @@ public class GoodsDetailBinding extends InfoPanelBinding2 {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setContainedBinding(this.contentBinding);
         this.detailText.setTag(null);
-        this.validityText.setTag(null);
+        this.descriptionText.setTag(null);
         root.setTag(com.evvatec.android.jarvis.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -108,19 +108,19 @@ public class GoodsDetailBinding extends InfoPanelBinding2 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeStatusModelPurchaseMessage((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeStatusModelPurchaseMessage((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 1 :
-                return onChangeView((TextItemBinding) object, fieldId);
+                return onChangeView((ContentInfoBinding) object, fieldId);
             case 2 :
                 return onChangeFooterModelSnsLoggedIn((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
                 return onChangeFooterModelPoint((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 4 :
-                return onChangeStatusModelGoodsDetail((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeStatusModelGoodsDetail((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStatusModelPurchaseMessage(androidx.lifecycle.f0_2 StatusModelPurchaseMessage, int fieldId) {
+    private boolean onChangeStatusModelPurchaseMessage(androidx.lifecycle.MediatorLiveData StatusModelPurchaseMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -129,7 +129,7 @@ public class GoodsDetailBinding extends InfoPanelBinding2 {
         }
         return false;
     }
-    private boolean onChangeView(TextItemBinding View, int fieldId) {
+    private boolean onChangeView(ContentInfoBinding View, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -156,7 +156,7 @@ public class GoodsDetailBinding extends InfoPanelBinding2 {
         }
         return false;
     }
-    private boolean onChangeStatusModelGoodsDetail(androidx.lifecycle.g0_2 StatusModelGoodsDetail, int fieldId) {
+    private boolean onChangeStatusModelGoodsDetail(androidx.lifecycle.MutableLiveData StatusModelGoodsDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -181,7 +181,7 @@ public class GoodsDetailBinding extends InfoPanelBinding2 {
         if (footerDirtyFlags != 0) {
             LiveData<java.lang.Boolean> footerModelSnsLoggedIn = null;
             if (footerModel != null) {
-                footerModelSnsLoggedIn = footerModel.snsLoggedIn;
+                footerModelSnsLoggedIn = footerModel.getSnsLoggedIn();
             }
             updateLiveDataRegistration(2, footerModelSnsLoggedIn);
 
@@ -210,7 +210,7 @@ public class GoodsDetailBinding extends InfoPanelBinding2 {
             if ((dirtyFlags & 0xc1L) != 0) {
                 LiveData<java.lang.String> statusModelPurchaseMessage = null;
                 if (statusModel != null) {
-                    statusModelPurchaseMessage = statusModel.purchaseMessage;
+                    statusModelPurchaseMessage = statusModel.getPurchaseMessage();
                 }
                 updateLiveDataRegistration(0, statusModelPurchaseMessage);
 
@@ -220,7 +220,7 @@ public class GoodsDetailBinding extends InfoPanelBinding2 {
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 if (statusModel != null) {
-                    statusModelGoodsDetail = statusModel.goodsDetail;
+                    statusModelGoodsDetail = statusModel.getGoodsDetail();
                 }
                 updateLiveDataRegistration(4, statusModelGoodsDetail);
 
@@ -238,7 +238,7 @@ public class GoodsDetailBinding extends InfoPanelBinding2 {
                     numberFormatPrice = statusModelGoodsDetailValue.getNumberFormatPrice();
                 }
 
-                validityString = validityText.getResources().getString(com.evvatec.android.jarvis.R.string.coupon_shopping_goods_detail_validity, Integer.valueOf(validPrdDate));
+                validityString = descriptionText.getResources().getString(com.evvatec.android.jarvis.R.string.coupon_shopping_goods_detail_validity, Integer.valueOf(validPrdDate));
                 priceSpanned = HtmlCompat.fromHtml(java.lang.String.format(detailText.getResources().getString(com.evvatec.android.jarvis.R.string.my_point_with_accent), numberFormatPrice), 0);
             }
         }
@@ -248,11 +248,11 @@ public class GoodsDetailBinding extends InfoPanelBinding2 {
         if ((dirtyFlags & 0x100L) != 0) {
             LiveData<java.lang.Integer> footerModelPoint = null;
             if (footerModel != null) {
-                footerModelPoint = footerModel.point;
+                footerModelPoint = footerModel.getPoint();
             }
             updateLiveDataRegistration(3, footerModelPoint);
             if (statusModel != null) {
-                statusModelGoodsDetail = statusModel.goodsDetail;
+                statusModelGoodsDetail = statusModel.getGoodsDetail();
             }
             updateLiveDataRegistration(4, statusModelGoodsDetail);
 
@@ -279,7 +279,7 @@ public class GoodsDetailBinding extends InfoPanelBinding2 {
             TextViewBindingAdapter.setText(this.actionText, content);
             TextViewBindingAdapter.setText(this.subtitleText, goodsName);
             TextViewBindingAdapter.setText(this.detailText, priceSpanned);
-            TextViewBindingAdapter.setText(this.validityText, validityString);
+            TextViewBindingAdapter.setText(this.descriptionText, validityString);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, statusModelPurchaseMessageValue);

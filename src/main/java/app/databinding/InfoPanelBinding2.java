@@ -1,10 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.member.snslogin.MemberViewModel;
@@ -41,4 +44,8 @@ public abstract class InfoPanelBinding2 extends ViewDataBinding {
 
     public abstract void setBannerInfo(MemberViewModel banner);
     public abstract void setInfoModel(GoodsDetailViewModel infoModel);
+
+    public static InfoPanelBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.evvatec.android.jarvis.R.layout.fragment_goods_detail, root, attachToRoot);
+    }
 }

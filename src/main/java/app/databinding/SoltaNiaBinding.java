@@ -18,7 +18,6 @@ import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.model.giftishow.GiftyShowGoodsDetail;
 import com.evvatec.android.jarvis.model.member.MemberInfo;
 import app.soltania.SoltaNiaViewModel;
-import app.soltania.PurchaseCoroutine;
 import app.member.snslogin.MemberViewModel;
 
 public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.ClickCallback {
@@ -55,7 +54,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
             boolean checked = SoltaNiaBinding.this.firstCheckBox.isChecked();
             SoltaNiaViewModel couponItem = SoltaNiaBinding.this.couponItem;
             if (couponItem != null) {
-                SoltaNiaViewModel.ViewState state = couponItem.state;
+                SoltaNiaViewModel.ViewState state = couponItem.getState();
                 if (state != null) {
                     state.termsAgreed = checked;
                     state.e();
@@ -70,7 +69,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
             boolean checked = SoltaNiaBinding.this.secondCheckBox.isChecked();
             SoltaNiaViewModel couponItem = SoltaNiaBinding.this.couponItem;
             if (couponItem != null) {
-                SoltaNiaViewModel.ViewState state = couponItem.state;
+                SoltaNiaViewModel.ViewState state = couponItem.getState();
                 if (state != null) {
                     state.thirdPartyAgreed = checked;
                     state.e();
@@ -128,7 +127,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
     }
 
     @Override
-    public void D(androidx.lifecycle.y_2 owner) {
+    public void D(androidx.lifecycle.LifecycleOwner owner) {
         super.D(owner);
         titleHeader.D(owner);
     }
@@ -157,11 +156,11 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
     public boolean x(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeRemainPoint((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeRemainPoint((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 1:
                 return onChangeMyPoint((LiveData) object, fieldId);
             case 2:
-                return onChangeGoodsDetail((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeGoodsDetail((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
                 return onChangeLoading((androidx.databinding.j_2) object, fieldId);
             case 4:
@@ -174,7 +173,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
         return false;
     }
 
-    private boolean onChangeRemainPoint(androidx.lifecycle.f0_2 remainPoint, int fieldId) {
+    private boolean onChangeRemainPoint(androidx.lifecycle.MediatorLiveData remainPoint, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -194,7 +193,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
         return false;
     }
 
-    private boolean onChangeGoodsDetail(androidx.lifecycle.g0_2 goodsDetail, int fieldId) {
+    private boolean onChangeGoodsDetail(androidx.lifecycle.MutableLiveData goodsDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -279,7 +278,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
             case 3: {
                 SoltaNiaViewModel couponItem = this.couponItem;
                 if (couponItem != null) {
-                    z7.a_2.x(f.k_2.m(couponItem), null, null, new PurchaseCoroutine(couponItem, null), 3, null);
+                    couponItem.purchase();
                 }
                 break;
             }
@@ -308,19 +307,19 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
         SoltaNiaViewModel.ViewState state;
         if ((dirtyFlags & 0x1eedL) != 0L) {
             if ((dirtyFlags & 0x1081L) != 0L) {
-                LiveData remainPoint = couponItem != null ? couponItem.remainPoint : null;
+                LiveData remainPoint = couponItem != null ? couponItem.getPriceText() : null;
                 E(0, remainPoint);
-                String remainPointValue = remainPoint != null ? (String) remainPoint.d() : null;
-                remainPointText = k0.b_2.a(String.format(remainPointView.getResources()
+                String remainPointValue = remainPoint != null ? (String) remainPoint.getValue() : null;
+                remainPointText = androidx.core.text.HtmlCompat.fromHtml(String.format(remainPointView.getResources()
                         .getString(R.string.my_point_with_accent), remainPointValue), 0);
             } else {
                 remainPointText = null;
             }
             if ((dirtyFlags & 0x1084L) != 0L) {
-                LiveData goodsDetailLive = couponItem != null ? couponItem.goodsDetail : null;
+                LiveData goodsDetailLive = couponItem != null ? couponItem.getGoodsDetail() : null;
                 E(2, goodsDetailLive);
                 GiftyShowGoodsDetail detail = goodsDetailLive != null
-                        ? (GiftyShowGoodsDetail) goodsDetailLive.d() : null;
+                        ? (GiftyShowGoodsDetail) goodsDetailLive.getValue() : null;
                 String numberFormatPrice;
                 if (detail != null) {
                     brandName = detail.getBrandName();
@@ -331,7 +330,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
                     brandName = null;
                     goodsName = null;
                 }
-                priceText = k0.b_2.a(String.format(priceView.getResources()
+                priceText = androidx.core.text.HtmlCompat.fromHtml(String.format(priceView.getResources()
                         .getString(R.string.goods_point_price), numberFormatPrice), 0);
             } else {
                 priceText = null;
@@ -339,7 +338,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
                 goodsName = null;
             }
             if ((dirtyFlags & 0x18a8L) != 0L) {
-                androidx.databinding.j_2 isLoading = couponItem != null ? couponItem.isLoading : null;
+                androidx.databinding.j_2 isLoading = couponItem != null ? couponItem.isLoading() : null;
                 F(3, isLoading);
                 boolean loading = isLoading != null ? isLoading.g() : false;
                 if ((dirtyFlags & 0x1088L) != 0L) {
@@ -360,7 +359,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
                 loadingVisibility = 0;
             }
             if ((dirtyFlags & 0x16a0L) != 0L) {
-                state = couponItem != null ? couponItem.state : null;
+                state = couponItem != null ? couponItem.getState() : null;
                 F(5, state);
                 thirdPartyAgreed = (dirtyFlags & 0x14a0L) != 0L && state != null ? state.thirdPartyAgreed : false;
                 termsAgreed = (dirtyFlags & 0x12a0L) != 0L && state != null ? state.termsAgreed : false;
@@ -370,7 +369,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
                 thirdPartyAgreed = false;
             }
             if ((dirtyFlags & 0x10c0L) != 0L) {
-                androidx.databinding.k_2 memberInfoField = couponItem != null ? couponItem.memberInfo : null;
+                androidx.databinding.k_2 memberInfoField = couponItem != null ? couponItem.getMemberInfo() : null;
                 F(6, memberInfoField);
                 MemberInfo memberInfo = memberInfoField != null ? (MemberInfo) memberInfoField.b : null;
                 if (memberInfo != null) {
@@ -401,10 +400,10 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
         boolean purchaseEnabled = false;
         Spanned myPointText;
         if (myPointFlags != 0L) {
-            LiveData<String> pointText = pointViewModel != null ? pointViewModel.pointText : null;
+            LiveData<String> pointText = pointViewModel != null ? pointViewModel.getPointText() : null;
             E(1, pointText);
-            String pointValue = pointText != null ? pointText.d() : null;
-            myPointText = k0.b_2.a(String.format(myPointView.getResources()
+            String pointValue = pointText != null ? pointText.getValue() : null;
+            myPointText = androidx.core.text.HtmlCompat.fromHtml(String.format(myPointView.getResources()
                     .getString(R.string.my_point_with_accent), pointValue), 0);
         } else {
             myPointText = null;
@@ -412,7 +411,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
         boolean allAgreed;
         if ((dirtyFlags & 0x10000L) != 0L) {
             if (couponItem != null) {
-                state = couponItem.state;
+                state = couponItem.getState();
             }
             F(5, state);
             allAgreed = state != null && state.termsAgreed && state.thirdPartyAgreed;
@@ -437,7 +436,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
             u0.a_2.b(secondCheckBox, null, secondCheckBoxListener);
             secondCheckLabel.setOnClickListener(mClickListener2);
             firstCheckLabel.setOnClickListener(mClickListener1);
-            titleHeader.setHeaderTitle(e.getResources().getString(R.string.coupon_shopping_goods_purchase_title));
+            titleHeader.setTitle(e.getResources().getString(R.string.coupon_shopping_goods_purchase_title));
         }
         if ((dirtyFlags & 0x12a0L) != 0L) {
             u0.a_2.a(firstCheckBox, termsAgreed);

@@ -45,8 +45,8 @@ class SoltaNiaViewModel(
     }
 
     class ViewState(
-        var isPurchaseEnabled: Boolean = false,
-        var isVisible: Boolean = false,
+        @JvmField var termsAgreed: Boolean = false,
+        @JvmField var thirdPartyAgreed: Boolean = false,
     ) : BaseObservable()
 
     fun fetchMemberInfo() {
