@@ -29,14 +29,14 @@ import app.shopping2.GoodsActionHandler
 import app.shopping2.LoadShoppingListCoroutine
 import app.shopping2.ShoppingHomeViewModel
 import app.ui.UsageStatsAccessClickListener
-import app.ui.collectIn
 import app.ui.navigateToDirections
 import app.ui.toBulletSpannable
 import com.google.common.collect.FloatUtils
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.DeepLinkViewModel
 import com.evvatec.android.jarvis.component.viewLifecycle
-import com.evvatec.android.jarvis.databinding.FragmentShoppingHomeBinding
+import app.databinding.PageBinding as FragmentShoppingHomeBinding
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
@@ -62,7 +62,7 @@ class ShoppingHomeFragment : Fragment() {
         // viewModelScope ties the load to the view model, so the load survives view recreation and
         // is cancelled only when the view model is cleared.
         shoppingViewModel.viewModelScope.launch {
-            LoadShoppingListCoroutine(shoppingViewModel)
+            LoadShoppingListCoroutine(shoppingViewModel)()
         }
     }
 
@@ -99,18 +99,18 @@ class ShoppingHomeFragment : Fragment() {
         binding.bestGoodsList.setAdapter(bestGoodsAdapter)
         // Each emission goes to submitList, so ListAdapter diffs it against the current list, and
         // an adapter for a destroyed view stops receiving lists.
-        shoppingViewModel.goods
+        shoppingViewModel.goodsState
             .onEach { bestGoodsAdapter.submitList(it) }
-            .collectIn(viewLifecycleOwner.lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // category goods list
         val categoryAdapter = GiftyShowCategoryAdapter(shoppingViewModel)
         binding.categoryList.setAdapter(categoryAdapter)
         // The spacing below assumes categoryList lays out two columns.
         binding.categoryList.addItemDecoration(ItemSpacingDecoration())
-        shoppingViewModel.categories
+        shoppingViewModel.categoryState
             .onEach { categoryAdapter.submitList(it) }
-            .collectIn(viewLifecycleOwner.lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         val notification = getString(R.string.coupon_shopping_notification)
         // BufferType.SPANNABLE keeps the spans built by toBulletSpannable on the displayed text.
@@ -139,7 +139,7 @@ class ShoppingHomeFragment : Fragment() {
                     else -> {}
                 }
             }
-            .collectIn(viewLifecycleOwner.lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**

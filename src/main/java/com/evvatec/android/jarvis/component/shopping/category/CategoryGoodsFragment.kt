@@ -30,13 +30,13 @@ import app.shopping.CategoryGoodsLoader
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.shopping.GoodsAdapter
 import com.evvatec.android.jarvis.component.viewLifecycle
-import com.evvatec.android.jarvis.databinding.FragmentCategoryGoodsBinding
+import app.databinding.FragmentCategoryGoodsBinding
 import app.shopping2.GoodsActionHandler
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.member.snslogin.MemberViewModel
-import ui.collectIn
-import ui.navigateToDirections
+import app.ui.navigateToDirections
+import kotlinx.coroutines.flow.launchIn
 
 class CategoryGoodsFragment : Fragment() {
 
@@ -45,7 +45,7 @@ class CategoryGoodsFragment : Fragment() {
      */
     private var binding by viewLifecycle<FragmentCategoryGoodsBinding>()
 
-    private val viewModel: CategoryGoodsViewModel by viewModels()
+    internal val viewModel: CategoryGoodsViewModel by viewModels()
     /**
      * Scoped to the activity, so other fragments in the same activity share this instance.
      */
@@ -58,7 +58,7 @@ class CategoryGoodsFragment : Fragment() {
         val category = navArgs.category
         // Runs once per fragment instance. It uses viewModelScope, so view recreation does not
         // restart the load.
-        viewModel.viewModelScope.launch(block = CategoryGoodsLoader(category, viewModel))
+        viewModel.viewModelScope.launch { CategoryGoodsLoader(category, viewModel).load() }
     }
 
     override fun onCreateView(
@@ -85,7 +85,7 @@ class CategoryGoodsFragment : Fragment() {
 
         // CategoryGoodsClickListener also handles actionButton; only the int argument differs, 0
         // here and 1 there.
-        binding.headerLayout.toolbar.backButton.setOnClickListener(
+        binding.headerLayout.includedBinding.iconView.setOnClickListener(
             CategoryGoodsClickListener(this, 0)
         )
 
@@ -97,7 +97,7 @@ class CategoryGoodsFragment : Fragment() {
             // redraw reads brands from the view model.
             viewModel.brands.onEach {
                 adapter.notifyDataSetChanged()
-            }.collectIn(viewLifecycleOwner.lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
         // 상품목록
@@ -113,8 +113,8 @@ class CategoryGoodsFragment : Fragment() {
                     }
 
                 viewModel.goodsList
-                    .onEach(adapter::setItems)
-                    .collectIn(viewLifecycleOwner.lifecycleScope)
+                    .onEach(adapter::submitList)
+                    .launchIn(viewLifecycleOwner.lifecycleScope)
             }
 
         // If the drawable is null, the list gets no divider.
@@ -131,10 +131,10 @@ class CategoryGoodsFragment : Fragment() {
             if (event is GoodsActionHandler.RoutingEvent.GoodsDetailEvent) {
                 val goodsCode = event.goodsCode
                 findNavController().navigateToDirections(
-                    ActionCategoryGoodsToGoodsDetail(goodsCode, null),
+                    ActionCategoryGoodsToGoodsDetail(goodsCode),
                     null
                 )
             }
-        }.collectIn(viewLifecycleOwner.lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }

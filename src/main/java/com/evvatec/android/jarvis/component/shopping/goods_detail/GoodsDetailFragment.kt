@@ -20,7 +20,7 @@ import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.viewLifecycle
-import com.evvatec.android.jarvis.databinding.FragmentGoodsDetailBinding
+import app.databinding.InfoPanelBinding2 as FragmentGoodsDetailBinding
 import goodsdetail.GoodsDetailClickListener
 import goodsdetail.GoodsDetailFragmentArgs
 import shopping.goods_detail.GoodsDetailViewModel
@@ -34,7 +34,7 @@ class GoodsDetailFragment : Fragment() {
      * The factory reads activityViewModel from this fragment, so the first access must happen
      * while the fragment is attached to its activity, as it is in onCreateView.
      */
-    private val detailViewModel: GoodsDetailViewModel by viewModels {
+    internal val detailViewModel: GoodsDetailViewModel by viewModels {
         GoodsDetailViewModelFactory(this)
     }
     private val args: GoodsDetailFragmentArgs by navArgs()
@@ -46,8 +46,8 @@ class GoodsDetailFragment : Fragment() {
     ): View {
         binding = FragmentGoodsDetailBinding.inflate(inflater, container, false)
         binding.apply {
-            infoModel = detailViewModel
-            bannerInfo = activityViewModel
+            setInfoModel(detailViewModel)
+            setBannerInfo(activityViewModel)
             // With the view's lifecycle owner set, LiveData read by layout expressions updates the
             // views only while this view exists.
             lifecycleOwner = viewLifecycleOwner
@@ -61,7 +61,7 @@ class GoodsDetailFragment : Fragment() {
 
         // One listener type serves both the status text and the title, told apart only by the
         // integer passed with the fragment.
-        binding.contentBinding.titleBinding.statusText.setOnClickListener(
+        binding.contentBinding.includedBinding.iconView.setOnClickListener(
             GoodsDetailClickListener(this, 0)
         )
 

@@ -13,7 +13,7 @@ class GoodsDetailViewModelFactory(
 ) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return GoodsDetailViewModel(
-            fragmentViewModel = fragment.activityViewModel
+            memberViewModel = fragment.activityViewModel
         ) as T
     }
 }

@@ -21,7 +21,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.viewLifecycle
-import com.evvatec.android.jarvis.databinding.FragmentSoltaNiaBinding
+import app.databinding.CouponItemBinding as FragmentSoltaNiaBinding
 import app.soltania.SoltaNiaFragmentArgs
 import app.soltania.SoltaNiaViewModel
 import kotlinx.coroutines.flow.launchIn
@@ -60,8 +60,8 @@ class SoltaNiaFragment : Fragment() {
     ): View {
         binding = FragmentSoltaNiaBinding.inflate(inflater, container, false)
         binding.apply {
-            couponItem = purchaseViewModel
-            pointViewModel = activityViewModel
+            setCouponItem(purchaseViewModel)
+            setPointViewModel(activityViewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 
@@ -71,9 +71,9 @@ class SoltaNiaFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.includedView.closeButton.setOnClickListener(
+        binding.includedView.iconView.setOnClickListener(
             UsageStatsAccessClickListener(
-                fragment = this
+                this
             )
         )
 
