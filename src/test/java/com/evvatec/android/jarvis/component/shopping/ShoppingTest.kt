@@ -15,6 +15,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
+import androidx.lifecycle.Observer
+import com.evvatec.android.jarvis.R
+import com.evvatec.android.jarvis.component.shopping.category.CategoryGoodsViewModel.SortingType
+import org.robolectric.RuntimeEnvironment
+import shopping.goods_detail.GoodsDetailViewModel
 import com.evvatec.android.jarvis.component.shopping.category.CategoryGoodsViewModel
 import com.evvatec.android.jarvis.model.check_in.AppInfo
 import com.evvatec.android.jarvis.model.check_in.CheckInParam
@@ -80,7 +85,7 @@ class ShoppingTest {
         shadowOf(Looper.getMainLooper()).idle()
         viewModel.purchase()
         val end = System.currentTimeMillis() + 10_000
-        while (results.isEmpty() && System.currentTimeMillis() < end) {
+        while (viewModel.isLoading.get() && System.currentTimeMillis() < end) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -108,5 +113,50 @@ class ShoppingTest {
         assertEquals(listOf(SoltaNiaViewModel.PurchaseResult.Failure), results)
         assertEquals(before, member.point())
         assertFalse(viewModel.isLoading.get())
+    }
+
+    @Test
+    fun purchaseThatFailsToReachTheServerEndsLoading() {
+        // a code with a slash matches no call of the server, whose 404 makes the request throw
+        val (viewModel, results) = purchase("G005/x", 1700)
+
+        assertEquals(emptyList<SoltaNiaViewModel.PurchaseResult>(), results)
+        assertFalse(viewModel.isLoading.get())
+    }
+
+    @Test
+    fun categoryGoodsSortByPrice() = runBlocking {
+        val viewModel = CategoryGoodsViewModel()
+        CategoryGoodsLoader("CONVENIENCE", viewModel).load()
+
+        viewModel.setSortingType(SortingType.PRICE_ASC)
+        assertEquals(listOf("G005", "G004", "G006"), viewModel.goodsList.first().map { it.goodsCode })
+        viewModel.setSortingType(SortingType.PRICE_DESC)
+        assertEquals(listOf("G006", "G004", "G005"), viewModel.goodsList.first().map { it.goodsCode })
+    }
+
+    @Test
+    fun goodsDetailTellsWhatBuyingNeeds() {
+        val store = PreferenceStore.instance
+        store.remove2("user_id")
+        store.remove2("verified_phone_number")
+        fun message(price: Int): String? {
+            val viewModel = GoodsDetailViewModel(MemberViewModel())
+            val observer = Observer<String> {}
+            viewModel.purchaseMessage.observeForever(observer)
+            viewModel.goodsDetail.value = GiftyShowGoodsDetail(price = price)
+            shadowOf(Looper.getMainLooper()).idle()
+            return viewModel.purchaseMessage.value.also { viewModel.purchaseMessage.removeObserver(observer) }
+        }
+        val context = RuntimeEnvironment.getApplication()
+
+        assertEquals(context.getString(R.string.coupon_shopping_goods_detail_purchase_after_sns_login), message(0))
+        store.putString2("user_id", member.uid.toString())
+        PointManager.updatePoint(1000)
+        assertEquals(context.getString(R.string.coupon_shopping_goods_detail_purchase_lack_point), message(5000))
+        assertEquals(context.getString(R.string.coupon_shopping_goods_detail_purchase_after_auth), message(500))
+        store.setVerifiedPhoneNumber("01012345678")
+        assertEquals(context.getString(R.string.coupon_shopping_goods_detail_purchase), message(500))
+        store.remove2("verified_phone_number")
     }
 }
