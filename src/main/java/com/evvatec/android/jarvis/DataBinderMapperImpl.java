@@ -11,6 +11,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.layout_home_danger_app_list_item && "layout/layout_home_danger_app_list_item_0".equals(tag)) return new HomeCardBindingImpl(c, view);
     if (layoutId == R.layout.layout_title_header && "layout/layout_title_header_0".equals(tag)) return new TitleHeaderBinding2(c, view);
     if (layoutId == R.layout.layout_point_header && "layout/layout_point_header_0".equals(tag)) return new TitleHeaderBinding3(c, view);
+    if (layoutId == R.layout.layout_page_header && "layout/layout_page_header_0".equals(tag)) return new TitleTextBindingImpl(c, view);
+    if (layoutId == R.layout.fragment_shopping_home && "layout/fragment_shopping_home_0".equals(tag)) return new CouponPageBinding(c, view);
+    if (layoutId == R.layout.layout_gifty_show_category_item && "layout/layout_gifty_show_category_item_0".equals(tag)) return new CategoryItemBinding2(c, view);
+    if (layoutId == R.layout.layout_gifty_show_category_goods_item && "layout/layout_gifty_show_category_goods_item_0".equals(tag)) return new GoodsItemBinding2(c, view);
+    if (layoutId == R.layout.layout_gifty_show_best_goods_item && "layout/layout_gifty_show_best_goods_item_0".equals(tag)) return new LayoutGiftyShowBestGoodsItemBinding(c, view);
+    if (layoutId == R.layout.layout_gifty_show_brand_item && "layout/layout_gifty_show_brand_item_0".equals(tag)) return new BrandItemBinding2(c, view);
+    if (layoutId == R.layout.fragment_goods_detail && "layout/fragment_goods_detail_0".equals(tag)) return new GoodsDetailBinding(c, view);
+    if (layoutId == R.layout.fragment_goods_purchase && "layout/fragment_goods_purchase_0".equals(tag)) return new SoltaNiaBinding(c, view);
+    if (layoutId == R.layout.fragment_category_goods && "layout/fragment_category_goods_0".equals(tag)) return new FragmentCategoryGoodsBindingImpl(c, view);
     if (layoutId == R.layout.dialog_sns_login && "layout/dialog_sns_login_0".equals(tag)) return new LoginScreenBinding(c, view);
     return null;
   }
