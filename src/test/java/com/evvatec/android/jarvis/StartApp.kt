@@ -1,0 +1,73 @@
+package com.evvatec.android.jarvis
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.EvvatecServer
+
+/**
+ * Starts the app: `mvn -B -q test -Dtest=StartApp` (Surefire runs it only when named). It launches the launcher
+ * activity against the stand-in server, lets the start-up flow run and prints the screen it reaches as a view tree.
+ * `-Dstart.tab=nav_quiz` (a bottom menu id) then opens that tab; `-Dstart.wait=SECONDS` sets how long the flow may take.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @Test
+    fun start() {
+        val server = EvvatecServer().start()
+        System.setProperty("evvatec.api.url", server.url())
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: error("the manifest names no launcher activity")
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(launch.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(type, launch).setup().get()
+            settle(System.getProperty("start.wait", "5").toLong())
+
+            System.getProperty("start.tab")?.let { tab ->
+                val id = app.resources.getIdentifier(tab, "id", app.packageName)
+                activity.findViewById<BottomNavigationView>(app.resources.getIdentifier("bottomNav", "id", app.packageName))
+                    .selectedItemId = id
+                settle(1)
+            }
+
+            val host = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
+                ?.filterIsInstance<NavHostFragment>()?.firstOrNull()
+            val destination = host?.navController?.currentDestination
+            println("destination: " + (destination?.let { app.resources.getResourceEntryName(it.id) } ?: "none"))
+            print(activity.window.decorView, "")
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Runs the main looper for the given time, so that the start-up's network calls and animations end. */
+    private fun settle(seconds: Long) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun print(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id != View.NO_ID) runCatching { " #" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        println(indent + view.javaClass.simpleName + id + text)
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), "$indent  ")
+    }
+}
