@@ -173,6 +173,17 @@ public class EvvatecServer {
     private final AtomicLong nextUid = new AtomicLong(1000);
     private HttpServer http;
 
+    private static EvvatecServer shared;
+
+    /** The one server of a test run, started on first use, with the client pointed at it (evvatec.api.url). */
+    public static synchronized EvvatecServer shared() throws IOException {
+        if (shared == null) {
+            shared = new EvvatecServer().start();
+            System.setProperty("evvatec.api.url", shared.url());
+        }
+        return shared;
+    }
+
     public EvvatecServer() {
         CoreHandlers.register(this);
         // other parts: register your calls here

@@ -22,7 +22,7 @@ import stubs.server.EvvatecServer
 @RunWith(RobolectricTestRunner::class)
 class ApiClientTest {
     companion object {
-        private val server = EvvatecServer().start().also { System.setProperty("evvatec.api.url", it.url()) }
+        private val server = EvvatecServer.shared()
     }
 
     private fun signIn(device: String) = runBlocking {

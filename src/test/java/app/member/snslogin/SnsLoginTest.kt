@@ -37,7 +37,7 @@ import stubs.server.EvvatecServer
 @RunWith(RobolectricTestRunner::class)
 class SnsLoginTest {
     companion object {
-        private val server = EvvatecServer().start().also { System.setProperty("evvatec.api.url", it.url()) }
+        private val server = EvvatecServer.shared()
     }
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -41,7 +41,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class LogoutDialogTest {
     companion object {
-        private val server = EvvatecServer().start().also { System.setProperty("evvatec.api.url", it.url()) }
+        private val server = EvvatecServer.shared()
     }
 
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -12,7 +12,7 @@ import stubs.server.EvvatecServer
 class EntryViewModelTest {
     companion object {
         // a check-in would go to the stand-in, never out
-        private val server = EvvatecServer().start().also { System.setProperty("evvatec.api.url", it.url()) }
+        private val server = EvvatecServer.shared()
     }
 
     @Test

@@ -37,7 +37,7 @@ import stubs.server.EvvatecServer
 @RunWith(RobolectricTestRunner::class)
 class ShoppingTest {
     companion object {
-        private val server = EvvatecServer().start().also { System.setProperty("evvatec.api.url", it.url()) }
+        private val server = EvvatecServer.shared()
     }
 
     private lateinit var member: EvvatecServer.Member
