@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-suspend fun authentication(viewModel: RalleLorViewModel): RalleLorHub.RalleLorResult {
+suspend fun authentication(viewModel: RalleLorViewModel): NiceinfoAuthenticator.RalleLorResult {
     var isParsed = false
     try {
         // extract birth date
@@ -31,7 +31,7 @@ suspend fun authentication(viewModel: RalleLorViewModel): RalleLorHub.RalleLorRe
     } catch (e: Exception) {}
 
     if (!isParsed) {
-        return RalleLorHub.RalleLorResult.RalleLorFailure(R.string.niceinfo_authentication_error_birth)
+        return NiceinfoAuthenticator.RalleLorResult.RalleLorFailure(R.string.niceinfo_authentication_error_birth)
     }
 
     viewModel.loading.set(true)
@@ -44,11 +44,11 @@ suspend fun authentication(viewModel: RalleLorViewModel): RalleLorHub.RalleLorRe
         viewModel.phoneInput.value!!
     )
     // Started without waiting, so the clearing may still be running when the request begins.
-    RalleLorHub.scope.launch {
-        RalleLorHub.clearAuthCode()
+    NiceinfoAuthenticator.scope.launch {
+        clearStoredAuthCode()
     }
-    val authResult = withContext(RalleLorHub.scope.coroutineContext) {
-        RalleLorHub.niceAuthenticate(param)
+    val authResult = withContext(NiceinfoAuthenticator.scope.coroutineContext) {
+        NiceinfoAuthenticator.authentication(param)
     }
 
     viewModel.loading.set(false)

@@ -1,6 +1,6 @@
 package rallelor
 
-import api.ApiClient
+import app.api.ApiClient
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.model.BaseResponse
 import com.evvatec.android.jarvis.model.niceinfo.NiceSelfAuthConfirmParam
@@ -9,7 +9,7 @@ import logging.Logger
 
 suspend fun NiceinfoAuthenticator.confirm(param: NiceSelfAuthConfirmParam): NiceinfoAuthenticator.RalleLorConfirmResult =
     try {
-        with(ApiClient.request(ApiClient.service.niceSelfAuthConfirm(param)) as BaseResponse<*>) {
+        with(ApiClient.execute(ApiClient.api.confirmSelfAuth(param)) as BaseResponse<*>) {
             if (success == true && data != null) {
                 NiceinfoAuthenticator.RalleLorConfirmResult.RalleLorConfirmSuccess(data as NiceSelfAuthConfirmResponse)
             } else {

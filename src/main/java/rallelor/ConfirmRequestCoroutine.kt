@@ -7,7 +7,7 @@ package rallelor
 import com.evvatec.android.jarvis.model.niceinfo.NiceSelfAuthConfirmParam
 import kotlinx.coroutines.withContext
 
-suspend fun confirmRequest(viewModel: DetailViewModel): RalleLorHub.RalleLorConfirmResult {
+suspend fun confirmRequest(viewModel: DetailViewModel): NiceinfoAuthenticator.RalleLorConfirmResult {
     viewModel.loading.set(true)
 
     val param = NiceSelfAuthConfirmParam(
@@ -15,8 +15,8 @@ suspend fun confirmRequest(viewModel: DetailViewModel): RalleLorHub.RalleLorConf
         viewModel.authResponse!!.resSeqId,
         viewModel.codeInput.value!!
     )
-    return withContext(RalleLorHub.scope.coroutineContext) {
-        RalleLorHub.confirmAuth(param)
+    return withContext(NiceinfoAuthenticator.scope.coroutineContext) {
+        NiceinfoAuthenticator.confirm(param)
     }.also {
         viewModel.loading.set(false)
     }

@@ -12,9 +12,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
-import app.ui.CompositeObserver
-import app.util.FieldValidator
+import androidx.lifecycle.map
+import app.util.ValidationRule
 import app.util.ValidatorChain
 import com.evvatec.android.jarvis.model.niceinfo.NiceSelfAuthParam
 import com.evvatec.android.jarvis.model.niceinfo.NiceSelfAuthResponse
@@ -54,11 +53,11 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
      * Recomputed on each remainingSeconds change and stays unset until the timer writes its first
      * value.
      */
-    val timerText: LiveData<String> = Transformations.map(remainingSeconds, TimerFormatter())
+    val timerText: LiveData<String> = remainingSeconds.map(TimerFormatter()::apply)
 
     val codeInput = MutableLiveData<String>()
 
-    val formValidator = FieldValidator(codeInput).apply {
+    val formValidator = ValidationRule(codeInput).apply {
         addRule("", BlankCheck)
         addRule("", ShortLengthCheck)
     }
@@ -66,7 +65,7 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
     val canConfirm: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         value = false
 
-        addSource(codeInput, CompositeObserver(this@DetailViewModel))
+        addSource(codeInput) { value = lazyRepository.validate() }
     }
 
     class TimerFormatter : Function<Int, String> {

@@ -1,6 +1,6 @@
 package rallelor
 
-import api.ApiClient
+import app.api.ApiClient
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.model.BaseResponse
 import com.evvatec.android.jarvis.model.niceinfo.NiceSelfAuthParam
@@ -9,7 +9,7 @@ import logging.Logger
 
 suspend fun NiceinfoAuthenticator.authentication(param: NiceSelfAuthParam): NiceinfoAuthenticator.RalleLorResult =
     try {
-        with(ApiClient.request(ApiClient.service.niceSelfAuth(param)) as BaseResponse<*>) {
+        with(ApiClient.execute(ApiClient.api.selfAuth(param)) as BaseResponse<*>) {
             if (success == true && data != null) {
                 NiceinfoAuthenticator.RalleLorResult.RalleLorSuccess(
                     param = param,

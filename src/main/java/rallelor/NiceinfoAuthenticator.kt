@@ -9,12 +9,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import service.ServiceClient
 
 object NiceinfoAuthenticator {
 
     val scope = CoroutineScope(Dispatchers.Default)
-    val client = lazy { ServiceClient() }
     sealed class RalleLorResult {
         class RalleLorSuccess(
             val param: NiceSelfAuthParam?,

@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.util.ValidationRule
 import app.util.ValidatorChain
 import com.evvatec.android.jarvis.R
@@ -57,7 +57,7 @@ class RalleLorViewModel(application: Application) : AndroidViewModel(application
     }
 
     val vendorInput = MutableLiveData<MobileVendor>()
-    val vendorLabel: LiveData<String> = Transformations.map(vendorInput, MobileVendor::label)
+    val vendorLabel: LiveData<String> = vendorInput.map(MobileVendor::displayName)
     val vendorValidation = ValidationRule(vendorLabel).apply {
         addRule("") { it.isNullOrBlank() }
     }
@@ -80,10 +80,10 @@ class RalleLorViewModel(application: Application) : AndroidViewModel(application
 
     val formValid = MediatorLiveData<Boolean>().apply {
         value = false
-        addSource(nameInput, ValidityObserver(this@RalleLorViewModel, 0))
-        addSource(idInput, ValidityObserver(this@RalleLorViewModel, 1))
-        addSource(codeInput, ValidityObserver(this@RalleLorViewModel, 2))
-        addSource(vendorInput, ValidityObserver(this@RalleLorViewModel, 3))
-        addSource(phoneInput, ValidityObserver(this@RalleLorViewModel, 4))
+        addSource(nameInput, ViewModelChangeObserver(this@RalleLorViewModel, 0))
+        addSource(idInput, ViewModelChangeObserver(this@RalleLorViewModel, 1))
+        addSource(codeInput, ViewModelChangeObserver(this@RalleLorViewModel, 2))
+        addSource(vendorInput, ViewModelChangeObserver(this@RalleLorViewModel, 3))
+        addSource(phoneInput, ViewModelChangeObserver(this@RalleLorViewModel, 4))
     }
 }

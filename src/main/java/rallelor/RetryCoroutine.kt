@@ -16,15 +16,15 @@ suspend fun retry(viewModel: DetailViewModel) {
 
     val context = MainApplication.getApplicationContext()
     val param = viewModel.authParam!!
-    val authResult = withContext(RalleLorHub.scope.coroutineContext) {
-        RalleLorHub.niceAuthenticate(param = param)
+    val authResult = withContext(NiceinfoAuthenticator.scope.coroutineContext) {
+        NiceinfoAuthenticator.authentication(param = param)
     }
 
     when (authResult) {
-        is RalleLorHub.RalleLorResult.RalleLorFailure -> {
+        is NiceinfoAuthenticator.RalleLorResult.RalleLorFailure -> {
             Toast.makeText(context, context.getString(authResult.errorResId), Toast.LENGTH_SHORT).show()
         }
-        is RalleLorHub.RalleLorResult.RalleLorSuccess -> {
+        is NiceinfoAuthenticator.RalleLorResult.RalleLorSuccess -> {
             viewModel.authResponse = authResult.response
         }
     }

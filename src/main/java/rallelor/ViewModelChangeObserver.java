@@ -16,19 +16,19 @@ public final class ViewModelChangeObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.position) {
             case 0:
-                viewModel.onInputChanged();
+                viewModel.updateValidity();
                 return;
             case 1:
-                viewModel.onInputChanged();
+                viewModel.updateValidity();
                 return;
             case 2:
-                viewModel.onInputChanged();
+                viewModel.updateValidity();
                 return;
             case 3:
-                viewModel.onInputChanged();
+                viewModel.updateValidity();
                 return;
             default:
-                viewModel.onInputChanged();
+                viewModel.updateValidity();
                 return;
         }
     }
