@@ -1,0 +1,137 @@
+package rallelor
+
+import android.app.Application
+import android.os.Looper
+import app.api.ApiClient
+import app.member.snslogin.MemberViewModel
+import app.point.PointManager
+import app.util.PreferenceStore
+import co.ab180.airbridge.Airbridge
+import co.ab180.airbridge.AirbridgeConfig
+import com.evvatec.android.jarvis.R
+import com.evvatec.android.jarvis.model.check_in.AppInfo
+import com.evvatec.android.jarvis.model.check_in.CheckInParam
+import com.evvatec.android.jarvis.model.parcelable.MobileVendor
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.EvvatecServer
+import stubs.server.NiceHandlers
+
+@RunWith(RobolectricTestRunner::class)
+class NiceVerificationTest {
+    companion object {
+        private val server = EvvatecServer().start().also { System.setProperty("evvatec.api.url", it.url()) }
+    }
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val phone = "01012345678"
+
+    private fun signIn(device: String) = runBlocking {
+        val param = CheckInParam(AppInfo("ANDROID", "1.0.0", "1"), device, "127.0.0.1", "ko", device,
+            "maker", "brand", "model", 35, null, null, emptyList())
+        FirebaseAuth.getInstance().signInWithCustomToken(ApiClient.execute(ApiClient.api.submitCheckIn(param)).data.firebaseToken)
+    }
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    /** The entry form filled in as the user types it; formValid enables the send button (the layout observes both). */
+    private fun entryForm(phoneNumber: String) = RalleLorViewModel(app).apply {
+        formValid.observeForever {}
+        vendorLabel.observeForever {}
+        nameInput.value = "Hong Gildong"
+        idInput.value = "990101"
+        codeInput.value = "1"
+        vendorInput.value = MobileVendor("SKT", "SKT")
+        phoneInput.value = phoneNumber
+    }
+
+    /** The code step as the confirm dialog sets it up from the entry step's result. */
+    private fun codeStep(form: RalleLorViewModel): DetailViewModel {
+        val sent = runBlocking { authentication(form) } as NiceinfoAuthenticator.RalleLorResult.RalleLorSuccess
+        return DetailViewModel(app).apply {
+            canConfirm.observeForever {}
+            authParam = sent.param
+            authResponse = sent.response
+        }
+    }
+
+    @Test
+    fun verificationWithTheRightCodeStoresThePhoneAndGivesTheRewardOnce() {
+        signIn("device-verify")
+        val form = entryForm(phone)
+        assertTrue(form.formValid.value!!)
+        val detail = codeStep(form)
+
+        detail.codeInput.value = NiceHandlers.SMS[phone]
+        assertTrue(detail.canConfirm.value!!)
+        val confirmed = runBlocking { confirmRequest(detail) } as NiceinfoAuthenticator.RalleLorConfirmResult.RalleLorConfirmSuccess
+        Airbridge.init(app, AirbridgeConfig.Builder("jarvis", "app-token-1").build())
+        MemberViewModel().apply { authenticated.observeForever {} }.run {
+            onVerified(confirmed.confirmResponse.mobileNo)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(true, authenticated.value)
+        }
+
+        assertEquals(phone, PreferenceStore.getString("verified_phone_number"))
+        assertEquals(2000, confirmed.confirmResponse.point)
+        assertEquals(2000, PointManager.point.value)
+        // a second verification of the same member gives no second reward
+        val again = codeStep(form).apply { codeInput.value = NiceHandlers.SMS[phone] }
+        val second = runBlocking { confirmRequest(again) } as NiceinfoAuthenticator.RalleLorConfirmResult.RalleLorConfirmSuccess
+        assertEquals(0, second.confirmResponse.point)
+        assertEquals(2000, PointManager.point.value)
+    }
+
+    @Test
+    fun invalidEntriesKeepTheSendButtonDisabled() {
+        val form = entryForm("0101234567a")
+        assertFalse(form.formValid.value!!)
+        form.phoneInput.value = "02012345678"
+        assertFalse(form.formValid.value!!)
+        assertEquals(app.getString(R.string.niceinfo_authentication_error_phone_number), form.phoneValidation.errorMessage.value)
+        form.phoneInput.value = phone
+        assertTrue(form.formValid.value!!)
+        form.nameInput.value = " "
+        assertFalse(form.formValid.value!!)
+
+        // a six-digit birth date that is no date is refused before anything is sent
+        form.nameInput.value = "Hong Gildong"
+        form.idInput.value = "990230"
+        val refused = runBlocking { authentication(form) } as NiceinfoAuthenticator.RalleLorResult.RalleLorFailure
+        assertEquals(R.string.niceinfo_authentication_error_birth, refused.errorResId)
+    }
+
+    @Test
+    fun wrongCodeFailsAndARetrySendsANewCodeThatWorks() {
+        signIn("device-retry")
+        val detail = codeStep(entryForm("01198765432"))
+        detail.codeInput.value = "12345"
+        assertFalse(detail.canConfirm.value!!)
+        val right = NiceHandlers.SMS["01198765432"]!!
+        detail.codeInput.value = if (right == "000000") "111111" else "000000"
+        assertTrue(detail.canConfirm.value!!)
+
+        val failed = runBlocking { confirmRequest(detail) } as NiceinfoAuthenticator.RalleLorConfirmResult.RalleLorConfirmFailure
+        assertEquals(R.string.niceinfo_authentication_confirm_error_self_auth_confirm, failed.errorResId)
+        assertFalse(detail.loading.get())
+
+        val firstRequest = detail.authResponse
+        runBlocking { retry(detail) }
+        assertTrue(detail.authResponse != firstRequest)
+        assertEquals(120, detail.remainingSeconds.value)
+        assertEquals("2:00", detail.timerText.apply { observeForever {} }.value)
+        assertFalse(detail.retryEnabled.get())
+        detail.codeInput.value = NiceHandlers.SMS["01198765432"]
+        assertTrue(runBlocking { confirmRequest(detail) } is NiceinfoAuthenticator.RalleLorConfirmResult.RalleLorConfirmSuccess)
+    }
+}
