@@ -9,9 +9,9 @@ import com.evvatec.android.jarvis.model.niceinfo.NiceTokenInfo
 import com.evvatec.android.sdk.base.model.FakeAppResultStatus
 import com.evvatec.android.sdk.base.model.fake_app.FakeAppResult
 import syrinix.FinderClient
-import logging.AppLogger
-import network.ApiClient
-import network.NiceReportApi
+import logging.Logger
+import app.api.ApiClient
+import app.api.NiceApiService
 import java.util.Date
 
 class ReportToNiceJob(
@@ -23,13 +23,13 @@ class ReportToNiceJob(
         try {
             val dangerApps = results?.filter { it.isUserAllowed.not() && it.result == FakeAppResultStatus.DANGER }
                 .takeIf { !it.isNullOrEmpty() } ?: run {
-                AppLogger.d("There is no Danger App")
+                Logger.debug("There is no Danger App")
                 return
             }
 
             val installId = FinderClient.instance.installIdIfEnabled()!!
             val descryptedToken = ApiClient.execute(
-                ApiClient.service.niceToken(installId)
+                ApiClient.api.getNiceAccessToken(installId)
             ).data!! as NiceTokenInfo
 
             val currentDate = Date()
@@ -38,25 +38,25 @@ class ReportToNiceJob(
             val encryptedToken = Base64.encodeToString(rawTokenResult.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
 
             val parameter = NiceReportParam.fromFetchResult(
-                currentDate = currentDate,
+                now = currentDate,
                 niceTokenInfo = descryptedToken,
-                label = label!!,
-                results = dangerApps
+                requestId = label!!,
+                dangerAppList = dangerApps
             )
-            AppLogger.d("Nice report param ${Gson().toJson(parameter)}")
+            Logger.debug("Nice report param ${Gson().toJson(parameter)}")
             val encodedParameter = NiceEncodedReportParam.fromParam(parameter)
 
-            val parsedResponse = NiceReportApi.execute(
-                NiceReportApi.service.report(
-                    authentication = "bearer $encryptedToken",
+            val parsedResponse = NiceApiService.execute(
+                NiceApiService.api.reportFakeVoiceInfo(
+                    authorization = "bearer $encryptedToken",
                     clientId = descryptedToken.clientId,
                     productId = descryptedToken.productId,
-                    parameter = encodedParameter
+                    param = encodedParameter
                 )
             )
 
-            val gW_RSLT_CD = parsedResponse.dataHeader.gW_RSLT_CD
-            val gW_RSLT_MSG = parsedResponse.dataHeader.gW_RSLT_MSG
+            val gW_RSLT_CD = parsedResponse.dataHeader.GW_RSLT_CD
+            val gW_RSLT_MSG = parsedResponse.dataHeader.GW_RSLT_MSG
 
             val rsp_cd = parsedResponse.dataBody.rsp_cd
             val res_msg = parsedResponse.dataBody.res_msg
@@ -69,7 +69,7 @@ class ReportToNiceJob(
             }
 
         } catch (e: Exception) {
-            AppLogger.e(e)
+            Logger.error(e)
             FirebaseCrashlytics.getInstance().recordException(e)
             return
         }
