@@ -9,10 +9,10 @@ import com.evvatec.android.jarvis.component.niceinfo.NiceinfoAuthenticationFragm
 import f.LifecycleScopes;
 import f.NavControllers;
 import f4.TaskCallbacks;
-import f6.CallbackExecutors;
-import f6.PendingTask;
-import o5.RetrieverClient;
-import wh.Logger;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import logging.Logger;
 
 import java.util.concurrent.Executor;
 
@@ -45,9 +45,9 @@ public final class AuthenticationFragmentClickListener implements View.OnClickLi
                 } catch (Exception e) {
                     Logger.error(e);
                 }
-                PendingTask<Void> task = new RetrieverClient(activity).start();
+                Task<Void> task = SmsRetriever.getClient(activity).startSmsRetriever();
                 androidx.fragment.app.y_2 successListener = new androidx.fragment.app.y_2(activity);
-                Executor executor = CallbackExecutors.DEFAULT;
+                Executor executor = TaskExecutors.MAIN_THREAD;
                 task.addSuccessListener(executor, successListener);
                 task.addFailureListener(executor, TaskCallbacks.ON_FAILURE);
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
