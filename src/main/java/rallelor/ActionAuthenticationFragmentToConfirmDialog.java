@@ -10,16 +10,15 @@ import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.model.niceinfo.NiceSelfAuthParam;
 import com.evvatec.android.jarvis.model.niceinfo.NiceSelfAuthResponse;
 
-import g1.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
 public class ActionAuthenticationFragmentToConfirmDialog implements NavDirections {
     public final HashMap arguments = new HashMap();
-    // The third parameter is not used.
     public ActionAuthenticationFragmentToConfirmDialog(@Nullable NiceSelfAuthParam authInfo,
-            @NonNull NiceSelfAuthResponse authResponse, ConfirmDialogActionToken token) {
+            @NonNull NiceSelfAuthResponse authResponse) {
         arguments.put("authInfo", authInfo);
         if (authResponse == null) {
             throw new IllegalArgumentException("Argument \"authResponse\" is marked as non-null "

@@ -9,15 +9,14 @@ import androidx.annotation.Nullable;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.model.parcelable.MobileVendor;
 
-import g1.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
 public class ActionAuthenticationFragmentToVendorSelectDialog implements NavDirections {
     public final HashMap arguments = new HashMap();
-    // The second parameter is not used.
-    public ActionAuthenticationFragmentToVendorSelectDialog(@Nullable MobileVendor selectedVendor, VendorSelectActionToken token) {
+    public ActionAuthenticationFragmentToVendorSelectDialog(@Nullable MobileVendor selectedVendor) {
         arguments.put("selectedVendor", selectedVendor);
     }
 

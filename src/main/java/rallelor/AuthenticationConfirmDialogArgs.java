@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.evvatec.android.jarvis.model.niceinfo.NiceSelfAuthParam;
 import com.evvatec.android.jarvis.model.niceinfo.NiceSelfAuthResponse;
 
-import g1.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;

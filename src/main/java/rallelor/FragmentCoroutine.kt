@@ -23,16 +23,14 @@ suspend fun fragmentCoroutine(
     // An invalid birth date comes back as a failure result rather than as an exception, so that
     // case also ends in this toast.
     when (authResult) {
-        is RalleLorHub.RalleLorResult.RalleLorFailure -> {
+        is NiceinfoAuthenticator.RalleLorResult.RalleLorFailure -> {
             Toast.makeText(fragment.requireContext(), fragment.getString(authResult.errorResId), Toast.LENGTH_SHORT).show()
         }
-        is RalleLorHub.RalleLorResult.RalleLorSuccess -> {
-            navigateToDirections(
-                fragment.findNavController(),
-                ConfirmDialogAction(
-                    authResult.param, authResult.response, null
-                ),
-                null
+        is NiceinfoAuthenticator.RalleLorResult.RalleLorSuccess -> {
+            fragment.findNavController().navigateToDirections(
+                ActionAuthenticationFragmentToConfirmDialog(
+                    authResult.param, authResult.response
+                )
             )
         }
     }

@@ -97,8 +97,7 @@ class NiceinfoAuthenticationFragment : Fragment() {
                     binding.inputVendorContainer.vendorSelect.requestFocus()
                     findNavController().navigateToDirections(
                         ActionAuthenticationFragmentToVendorSelectDialog(
-                            viewModel.vendorInput.value,
-                            null
+                            viewModel.vendorInput.value
                         )
                     )
                 }
