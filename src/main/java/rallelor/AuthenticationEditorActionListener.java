@@ -21,13 +21,13 @@ public final class AuthenticationEditorActionListener implements TextView.OnEdit
             case 0:
                 // 5 is EditorInfo.IME_ACTION_NEXT
                 if (i == 5) {
-                    fragment.moveToStep(NiceinfoAuthenticationFragment.Step.BIRTHDAY);
+                    fragment.focusStep(NiceinfoAuthenticationFragment.InputStep.BIRTHDAY);
                     handled = true;
                 }
                 return handled;
             default:
                 if (i == 5) {
-                    fragment.moveToStep(NiceinfoAuthenticationFragment.Step.VENDOR);
+                    fragment.focusStep(NiceinfoAuthenticationFragment.InputStep.VENDOR);
                     handled = true;
                 }
                 return handled;

@@ -32,10 +32,10 @@ public final class AuthenticationFragmentClickListener implements View.OnClickLi
                 NavControllers.findNavController(fragment).popBackStack();
                 return;
             case 1:
-                fragment.moveToStep(NiceinfoAuthenticationFragment.Step.BIRTHDAY);
+                fragment.focusStep(NiceinfoAuthenticationFragment.InputStep.BIRTHDAY);
                 return;
             case 2:
-                fragment.moveToStep(NiceinfoAuthenticationFragment.Step.VENDOR);
+                fragment.focusStep(NiceinfoAuthenticationFragment.InputStep.VENDOR);
                 return;
             default: {
                 Activity activity = fragment.requireActivity();

@@ -21,7 +21,7 @@ public final class AuthenticationLiveDataObserver implements Observer {
             case 0: {
                 String s = (String) obj;
                 // The next button is enabled only while idle and with non-empty input.
-                if (!fragment.getViewModel().requestInProgress.get()) {
+                if (!fragment.getViewModel().getAuthInProgress().get()) {
                     if (s.length() > 0) {
                         TextView view = fragment.getBinding().btnNext;
                         fragment.enableButton(view, null);
@@ -35,14 +35,14 @@ public final class AuthenticationLiveDataObserver implements Observer {
             case 1: {
                 String s = (String) obj;
                 if (s.length() == 6) {
-                    fragment.moveToStep(NiceinfoAuthenticationFragment.Step.GENDER);
+                    fragment.focusStep(NiceinfoAuthenticationFragment.InputStep.GENDER);
                 }
                 return;
             }
             default: {
                 String s = (String) obj;
                 if (s.length() > 0) {
-                    fragment.moveToStep(NiceinfoAuthenticationFragment.Step.VENDOR);
+                    fragment.focusStep(NiceinfoAuthenticationFragment.InputStep.VENDOR);
                 }
                 return;
             }

@@ -2,7 +2,7 @@
  * Lets the user enter an authentication code and confirm it, while a DetailViewModel holds the
  * request state. onCreate copies the navigation arguments into the view model, and onCreateView
  * binds the layout to that view model. onViewCreated starts the timer, focuses the code field and
- * listens to RalleLorHub.authCodes, so a code arriving there is typed in and confirmed.
+ * listens to NiceinfoAuthenticator.authCodes, so a code arriving there is typed in and confirmed.
  * confirmAuthCode shows a toast on failure; on success it passes the mobile number to the
  * activity-wide MemberViewModel and navigates to the reward screen.
  */
@@ -34,9 +34,11 @@ import app.member.snslogin.MemberViewModel
 import rallelor.AuthConfirmDialogClickListener
 import rallelor.AuthenticationConfirmDialogArgs
 import rallelor.DetailViewModel
-import rallelor.RalleLorHub
-import ui.launchIn
-import ui.navigateToReward
+import rallelor.NiceinfoAuthenticator
+import rallelor.confirmRequest
+import rallelor.startTimer
+import kotlinx.coroutines.flow.launchIn
+import app.ui.navigateToReward
 
 class NiceinfoAuthenticationConfirmDialog : FullScreenDialogFragment() {
 
@@ -79,11 +81,11 @@ class NiceinfoAuthenticationConfirmDialog : FullScreenDialogFragment() {
         with (viewModel) {
             // Launched in the view model's scope, so the timer is tied to the view model rather
             // than to the view.
-            viewModelScope.launch { startTimer() }
+            viewModelScope.launch { startTimer(this@with) }
         }
         showKeyboardWithFocus(binding.inputAuthCode)
         // A received auth code is filled in and confirmed right away
-        RalleLorHub.authCodes.onEach {
+        NiceinfoAuthenticator.authCodes.onEach {
             // Null values are ignored, so only a non-null code fills the field and starts a
             // confirmation.
             if (it != null) {
@@ -104,11 +106,11 @@ class NiceinfoAuthenticationConfirmDialog : FullScreenDialogFragment() {
         with (viewModel) {
             // requestConfirm runs under the view model scope's context, so its job is a child of
             // the view model's job, not of the view's.
-            when (val result = withContext(viewModelScope.coroutineContext) { requestConfirm() }) {
-                is RalleLorHub.RalleLorConfirmResult.RalleLorConfirmFailure -> {
+            when (val result = withContext(viewModelScope.coroutineContext) { confirmRequest(this@with) }) {
+                is NiceinfoAuthenticator.RalleLorConfirmResult.RalleLorConfirmFailure -> {
                     Toast.makeText(requireContext(), getString(result.errorResId), Toast.LENGTH_SHORT).show()
                 }
-                is RalleLorHub.RalleLorConfirmResult.RalleLorConfirmSuccess -> {
+                is NiceinfoAuthenticator.RalleLorConfirmResult.RalleLorConfirmSuccess -> {
                     with (rewardViewModel) {
                         onVerified(result.confirmResponse.mobileNo)
                     }

@@ -4,7 +4,8 @@
  * earlier input reaches its required length or an IME action fires. Observers on
  * RalleLorViewModel's LiveData decide when to advance, and focusStep maps each step to the views
  * it reveals and focuses. The vendor chosen in the selection dialog comes back through the
- * "vendor" result, and both submit buttons call doIdentificationAuth.
+ * "vendor" result; the next button opens the ID step and the send button starts the SMS retriever
+ * and the request (AuthenticationFragmentClickListener 1 and 3).
  */
 package com.evvatec.android.jarvis.component.niceinfo
 
@@ -29,6 +30,8 @@ import com.evvatec.android.jarvis.component.viewLifecycle
 import com.evvatec.android.jarvis.databinding.FragmentNiceinfoAuthenticationBinding
 import com.evvatec.android.jarvis.model.parcelable.MobileVendor
 import rallelor.ActionAuthenticationFragmentToVendorSelectDialog
+import rallelor.AuthenticationFragmentClickListener
+import rallelor.AuthenticationLiveDataObserver
 import rallelor.RalleLorViewModel
 import app.ui.navigateToDirections
 
@@ -71,6 +74,17 @@ class NiceinfoAuthenticationFragment : Fragment() {
                     callback?.invoke()
                 }
             })
+    }
+
+    /** The next button is usable only while the name step is open and a name is typed (AuthenticationLiveDataObserver 0). */
+    fun enableButton(view: View, callback: (() -> Unit)?) {
+        view.isEnabled = true
+        callback?.invoke()
+    }
+
+    fun disableButton(view: View, callback: (() -> Unit)?) {
+        view.isEnabled = false
+        callback?.invoke()
     }
 
     fun focusStep(step: InputStep) {
@@ -157,27 +171,15 @@ class NiceinfoAuthenticationFragment : Fragment() {
             showView(binding.btnNext, null)
         }
 
-        binding.btnNext.setOnClickListener {
-            viewModel.doIdentificationAuth(requireActivity())
-        }
+        binding.btnNext.setOnClickListener(AuthenticationFragmentClickListener(this, 1))
 
         viewModel.idInput.observe(viewLifecycleOwner) {
-            // Any ID change clears phone and password. Only exactly 10 characters advances to the
-            // birthday step, so 9 or 11 stay put.
+            // Any ID change clears the phone. A six-digit birth date moves on to the gender digit, and
+            // that digit to the carrier (AuthenticationLiveDataObserver 1 and 2).
             viewModel.phoneInput.value = null
-            viewModel.passwordInput.value = null
-            if (it.toString().length != 10) {
-                return@observe
-            }
-            focusStep(InputStep.BIRTHDAY)
         }
-
-        viewModel.codeInput.observe(viewLifecycleOwner) {
-            if (it.toString().length != 1) {
-                return@observe
-            }
-            focusStep(InputStep.GENDER)
-        }
+        viewModel.idInput.observe(viewLifecycleOwner, AuthenticationLiveDataObserver(this, 1))
+        viewModel.codeInput.observe(viewLifecycleOwner, AuthenticationLiveDataObserver(this, 2))
         // Returning true consumes the GO action, while other actions fall through to default
         // handling.
         binding.inputName.setOnEditorActionListener { _, actionId, _ ->
@@ -206,9 +208,7 @@ class NiceinfoAuthenticationFragment : Fragment() {
             }
         }
 
-        binding.btnPositive.setOnClickListener {
-            viewModel.doIdentificationAuth(requireActivity())
-        }
+        binding.btnPositive.setOnClickListener(AuthenticationFragmentClickListener(this, 3))
     }
 
     enum class InputStep {
