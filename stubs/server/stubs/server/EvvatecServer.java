@@ -177,6 +177,7 @@ public class EvvatecServer {
         CoreHandlers.register(this);
         NiceHandlers.register(this);
         // other parts: register your calls here
+        ShopHandlers.register(this);
     }
 
     public void route(String method, String pattern, Handler handler) {
