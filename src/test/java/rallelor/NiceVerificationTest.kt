@@ -2,6 +2,13 @@ package rallelor
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewModelScope
+import app.databinding.InputFormBinding
+import java.time.Duration
+import kotlinx.coroutines.launch
+import org.robolectric.Robolectric
 import app.api.ApiClient
 import app.member.snslogin.MemberViewModel
 import app.point.PointManager
@@ -41,6 +48,8 @@ class NiceVerificationTest {
         FirebaseAuth.getInstance().signInWithCustomToken(ApiClient.execute(ApiClient.api.submitCheckIn(param)).data.firebaseToken)
     }
 
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
@@ -78,7 +87,7 @@ class NiceVerificationTest {
         Airbridge.init(app, AirbridgeConfig.Builder("jarvis", "app-token-1").build())
         MemberViewModel().apply { authenticated.observeForever {} }.run {
             onVerified(confirmed.confirmResponse.mobileNo)
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             assertEquals(true, authenticated.value)
         }
 
@@ -112,26 +121,42 @@ class NiceVerificationTest {
     }
 
     @Test
-    fun wrongCodeFailsAndARetrySendsANewCodeThatWorks() {
+    fun wrongCodeFailsAndWhenTheTimeIsUpANewCodeCanBeAskedFor() {
         signIn("device-retry")
         val detail = codeStep(entryForm("01198765432"))
-        detail.codeInput.value = "12345"
-        assertFalse(detail.canConfirm.value!!)
-        val right = NiceHandlers.SMS["01198765432"]!!
-        detail.codeInput.value = if (right == "000000") "111111" else "000000"
-        assertTrue(detail.canConfirm.value!!)
+        // the code dialog's layout, bound as the dialog binds it; the timer starts when it opens
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val binding = InputFormBinding.inflate(activity.layoutInflater, null, false).apply {
+            setViewModel(detail)
+            lifecycleOwner = activity
+        }
+        detail.viewModelScope.launch { startTimer(detail) }
+        idle()
+        assertEquals("2:00", binding.errorText!!.text.toString())
+        assertEquals(View.GONE, binding.subtitleText!!.visibility)
 
+        binding.inputField!!.setText("12345")
+        idle()
+        assertFalse(binding.titleText!!.isEnabled)
+        val right = NiceHandlers.SMS["01198765432"]!!
+        binding.inputField!!.setText(if (right == "000000") "111111" else "000000")
+        idle()
+        assertTrue(binding.titleText!!.isEnabled)
         val failed = runBlocking { confirmRequest(detail) } as NiceinfoAuthenticator.RalleLorConfirmResult.RalleLorConfirmFailure
         assertEquals(R.string.niceinfo_authentication_confirm_error_self_auth_confirm, failed.errorResId)
-        assertFalse(detail.loading.get())
 
+        // the time is up: confirming stops and a new code can be asked for
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120))
+        assertEquals(View.VISIBLE, binding.subtitleText!!.visibility)
+        assertFalse(binding.titleText!!.isEnabled)
         val firstRequest = detail.authResponse
         runBlocking { retry(detail) }
+        idle()
         assertTrue(detail.authResponse != firstRequest)
-        assertEquals(120, detail.remainingSeconds.value)
-        assertEquals("2:00", detail.timerText.apply { observeForever {} }.value)
-        assertFalse(detail.retryEnabled.get())
-        detail.codeInput.value = NiceHandlers.SMS["01198765432"]
+        assertEquals(View.GONE, binding.subtitleText!!.visibility)
+        binding.inputField!!.setText(NiceHandlers.SMS["01198765432"])
+        idle()
+        assertTrue(binding.titleText!!.isEnabled)
         assertTrue(runBlocking { confirmRequest(detail) } is NiceinfoAuthenticator.RalleLorConfirmResult.RalleLorConfirmSuccess)
     }
 }

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -8,10 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import com.evvatec.android.jarvis.R;
 
 import rallelor.DetailViewModel;
 
@@ -55,4 +60,8 @@ public abstract class InputFormBinding extends ViewDataBinding {
         this.errorText = errorText;
     }
     public abstract void setViewModel(@Nullable DetailViewModel ViewModel);
+
+    public static InputFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_niceinfo_auth_confirm, root, attachToRoot);
+    }
 }

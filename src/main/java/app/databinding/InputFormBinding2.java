@@ -12,8 +12,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -32,9 +32,9 @@ public class InputFormBinding2 extends InputFormBinding {
         public void onChange() {
             String value = TextBindings.getText(inputField);
             boolean bindingUsed = viewModel != null;
-            boolean hasLiveData = bindingUsed && viewModel.input != null;
+            boolean hasLiveData = bindingUsed && viewModel.getCodeInput() != null;
             if (!hasLiveData) return;
-            viewModel.input.k(value);
+            viewModel.getCodeInput().setValue(value);
         }
     };
 
@@ -92,7 +92,7 @@ public class InputFormBinding2 extends InputFormBinding {
                 break;
             }
             case 1: {
-                result = onChangeViewModelVisibility((f0_2) object, fieldId);
+                result = onChangeViewModelVisibility((MediatorLiveData) object, fieldId);
                 break;
             }
             case 2: {
@@ -100,7 +100,7 @@ public class InputFormBinding2 extends InputFormBinding {
                 break;
             }
             case 3: {
-                result = onChangeViewModelInput((g0_2) object, fieldId);
+                result = onChangeViewModelInput((MutableLiveData) object, fieldId);
                 break;
             }
             case 4: {
@@ -112,7 +112,7 @@ public class InputFormBinding2 extends InputFormBinding {
                 break;
             }
             case 6: {
-                result = onChangeViewModelValidError((g0_2) object, fieldId);
+                result = onChangeViewModelValidError((MutableLiveData) object, fieldId);
                 break;
             }
             default: {
@@ -132,7 +132,7 @@ public class InputFormBinding2 extends InputFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelVisibility(f0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelVisibility(MediatorLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -152,7 +152,7 @@ public class InputFormBinding2 extends InputFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelInput(g0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelInput(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
@@ -182,7 +182,7 @@ public class InputFormBinding2 extends InputFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelValidError(g0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelValidError(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 64L;
@@ -213,7 +213,7 @@ public class InputFormBinding2 extends InputFormBinding {
             if ((dirty & 419L) != 0) {
                 ObservableBoolean actualViewModelLoading = null;
                 if (vm != null) {
-                    actualViewModelLoading = vm.loading;
+                    actualViewModelLoading = vm.getLoading();
                 }
                 updateRegistration(0, actualViewModelLoading);
                 notLoading = !(actualViewModelLoading != null ? actualViewModelLoading.get() : false);
@@ -228,7 +228,7 @@ public class InputFormBinding2 extends InputFormBinding {
             if ((dirty & 388L) != 0) {
                 LiveData<String> actualViewModelMessage = null;
                 if (vm != null) {
-                    actualViewModelMessage = vm.message;
+                    actualViewModelMessage = vm.getTimerText();
                 }
                 updateLiveDataRegistration(2, actualViewModelMessage);
                 if (actualViewModelMessage != null) {
@@ -238,11 +238,11 @@ public class InputFormBinding2 extends InputFormBinding {
             if ((dirty & 448L) != 0) {
                 ValidationRule actualViewModelValidation = null;
                 if (vm != null) {
-                    actualViewModelValidation = vm.validation;
+                    actualViewModelValidation = vm.getFormValidator();
                 }
                 LiveData actualViewModelValidationError = null;
                 if (actualViewModelValidation != null) {
-                    actualViewModelValidationError = actualViewModelValidation.error;
+                    actualViewModelValidationError = actualViewModelValidation.getErrorMessage();
                 }
                 updateLiveDataRegistration(6, actualViewModelValidationError);
                 if (actualViewModelValidationError != null) {
@@ -252,7 +252,7 @@ public class InputFormBinding2 extends InputFormBinding {
             if ((dirty & 392L) != 0) {
                 LiveData actualViewModelInput = null;
                 if (vm != null) {
-                    actualViewModelInput = vm.input;
+                    actualViewModelInput = vm.getCodeInput();
                 }
                 updateLiveDataRegistration(3, actualViewModelInput);
                 if (actualViewModelInput != null) {
@@ -262,7 +262,7 @@ public class InputFormBinding2 extends InputFormBinding {
             if ((dirty & 400L) != 0) {
                 ObservableBoolean actualViewModelLoading = null;
                 if (vm != null) {
-                    actualViewModelLoading = vm.loading;
+                    actualViewModelLoading = vm.getLoading();
                 }
                 updateRegistration(4, actualViewModelLoading);
                 boolean loading = actualViewModelLoading != null ? actualViewModelLoading.get() : false;
@@ -277,7 +277,7 @@ public class InputFormBinding2 extends InputFormBinding {
             }
             if ((dirty & 416L) != 0) {
                 if (vm != null) {
-                    actualViewModelCompleted = vm.completed;
+                    actualViewModelCompleted = vm.getRetryEnabled();
                 }
                 updateRegistration(5, actualViewModelCompleted);
                 if (actualViewModelCompleted != null) {
@@ -299,7 +299,7 @@ public class InputFormBinding2 extends InputFormBinding {
         boolean notCompleted = false;
         if ((dirty & 4096L) != 0) {
             if (vm != null) {
-                actualViewModelCompleted = vm.completed;
+                actualViewModelCompleted = vm.getRetryEnabled();
             }
             updateRegistration(5, actualViewModelCompleted);
             if (actualViewModelCompleted != null) {
@@ -331,7 +331,7 @@ public class InputFormBinding2 extends InputFormBinding {
         if ((dirty & 1024L) != 0) {
             LiveData actualViewModelInputValid = null;
             if (vm != null) {
-                actualViewModelInputValid = vm.inputValid;
+                actualViewModelInputValid = vm.getCanConfirm();
             }
             updateLiveDataRegistration(1, actualViewModelInputValid);
             submitEnabled = ViewDataBinding.safeUnbox(actualViewModelInputValid != null ? (Boolean) actualViewModelInputValid.getValue() : null);
@@ -368,9 +368,9 @@ public class InputFormBinding2 extends InputFormBinding {
 
     static {
         viewIds.put(R.id.background, 7);
-        viewIds.put(com.facebook.R.id.content, 8);
+        viewIds.put(R.id.content, 8);
         viewIds.put(R.id.scroll_view, 9);
-        viewIds.put(com.facebook.R.id.title, 10);
+        viewIds.put(R.id.title, 10);
         viewIds.put(R.id.loading_view, 11);
     }
 }
