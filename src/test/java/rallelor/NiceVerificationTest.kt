@@ -3,6 +3,8 @@ package rallelor
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import app.databinding.FormInputBinding
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewModelScope
 import app.databinding.InputFormBinding
@@ -103,19 +105,37 @@ class NiceVerificationTest {
 
     @Test
     fun invalidEntriesKeepTheSendButtonDisabled() {
-        val form = entryForm("0101234567a")
-        assertFalse(form.formValid.value!!)
-        form.phoneInput.value = "02012345678"
-        assertFalse(form.formValid.value!!)
-        assertEquals(app.getString(R.string.niceinfo_authentication_error_phone_number), form.phoneValidation.errorMessage.value)
-        form.phoneInput.value = phone
-        assertTrue(form.formValid.value!!)
-        form.nameInput.value = " "
-        assertFalse(form.formValid.value!!)
+        // the entry form's layout, bound as the entry screen binds it; the user types into its fields
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val form = RalleLorViewModel(app)
+        val binding = FormInputBinding.inflate(activity.layoutInflater, null, false).apply {
+            setViewModel(form)
+            lifecycleOwner = activity
+        }
+        fun type(field: EditText, text: String) {
+            field.setText(text)
+            idle()
+        }
+        type(binding.inputName, "Hong Gildong")
+        type(binding.inputIdContainer.birthdayInput, "990101")
+        type(binding.inputIdContainer.genderInput, "1")
+        form.vendorInput.value = MobileVendor("SKT", "SKT")
+        idle()
+        assertEquals("SKT", binding.inputVendorContainer.vendorSelect.text.toString())
+
+        type(binding.inputPhone, "0101234567a")
+        assertFalse(binding.btnPositive.isEnabled)
+        type(binding.inputPhone, "02012345678")
+        assertFalse(binding.btnPositive.isEnabled)
+        assertEquals(app.getString(R.string.niceinfo_authentication_error_phone_number), binding.phone.error)
+        type(binding.inputPhone, phone)
+        assertTrue(binding.btnPositive.isEnabled)
+        type(binding.inputName, " ")
+        assertFalse(binding.btnPositive.isEnabled)
 
         // a six-digit birth date that is no date is refused before anything is sent
-        form.nameInput.value = "Hong Gildong"
-        form.idInput.value = "990230"
+        type(binding.inputName, "Hong Gildong")
+        type(binding.inputIdContainer.birthdayInput, "990230")
         val refused = runBlocking { authentication(form) } as NiceinfoAuthenticator.RalleLorResult.RalleLorFailure
         assertEquals(R.string.niceinfo_authentication_error_birth, refused.errorResId)
     }

@@ -12,8 +12,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -65,30 +65,30 @@ public class AuthenticationBinding extends FormInputBinding {
         this.idInputListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                // Writes the edited text back into viewModel.nameInput
-                java.lang.String callbackArg_0 = u0.c_2.a(idInput);
+                // Writes the edited text back into viewModel.getNameInput()
+                java.lang.String callbackArg_0 = u0.c_2.a(inputName);
                 RalleLorViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-                g0_2<java.lang.String> viewModelNameInputJavaLangObjectNull = ((viewModelJavaLangObjectNull) ? (viewModel.nameInput) : (null));
+                MutableLiveData<java.lang.String> viewModelNameInputJavaLangObjectNull = ((viewModelJavaLangObjectNull) ? (viewModel.getNameInput()) : (null));
                 boolean viewModelNameInputJavaLangObjectNull1 = (viewModelNameInputJavaLangObjectNull) != (null);
                 if (viewModelNameInputJavaLangObjectNull1) {
-                    g0_2<java.lang.String> viewModelNameInput = viewModel.nameInput;
-                    viewModelNameInput.k(callbackArg_0);
+                    MutableLiveData<java.lang.String> viewModelNameInput = viewModel.getNameInput();
+                    viewModelNameInput.setValue(callbackArg_0);
                 }
             }
         };
         this.vendorInputListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                // Writes the edited text back into viewModel.phoneInput
-                java.lang.String callbackArg_0 = u0.c_2.a(passwordInput);
+                // Writes the edited text back into viewModel.getPhoneInput()
+                java.lang.String callbackArg_0 = u0.c_2.a(inputPhone);
                 RalleLorViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-                g0_2<java.lang.String> viewModelPhoneInputJavaLangObjectNull1 = ((viewModelJavaLangObjectNull) ? (viewModel.phoneInput) : (null));
+                MutableLiveData<java.lang.String> viewModelPhoneInputJavaLangObjectNull1 = ((viewModelJavaLangObjectNull) ? (viewModel.getPhoneInput()) : (null));
                 boolean viewModelPhoneInputJavaLangObjectNull = (viewModelPhoneInputJavaLangObjectNull1) != (null);
                 if (viewModelPhoneInputJavaLangObjectNull) {
-                    g0_2<java.lang.String> viewModelPhoneInput = viewModel.phoneInput;
-                    viewModelPhoneInput.k(callbackArg_0);
+                    MutableLiveData<java.lang.String> viewModelPhoneInput = viewModel.getPhoneInput();
+                    viewModelPhoneInput.setValue(callbackArg_0);
                 }
             }
         };
@@ -98,15 +98,15 @@ public class AuthenticationBinding extends FormInputBinding {
         mainLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        hintText.setTag(null);
-        idInput.setTag(null);
+        btnPositive.setTag(null);
+        inputName.setTag(null);
         idLayout.setTag(null);
-        passwordInput.setTag(null);
-        phoneLayout.setTag(null);
+        inputPhone.setTag(null);
+        phone.setTag(null);
 
         setContainedBinding(titleHeader);
-        setContainedBinding(toolbar);
-        setContainedBinding(button);
+        setContainedBinding(inputIdContainer);
+        setContainedBinding(inputVendorContainer);
 
         root.setTag(com.evvatec.android.jarvis.R.id.dataBinding, this);
         invalidateAll();
@@ -116,8 +116,8 @@ public class AuthenticationBinding extends FormInputBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.titleHeader.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
-        this.button.setLifecycleOwner(lifecycleOwner);
+        this.inputIdContainer.setLifecycleOwner(lifecycleOwner);
+        this.inputVendorContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -131,10 +131,10 @@ public class AuthenticationBinding extends FormInputBinding {
         if (titleHeader.hasPendingBindings()) {
             return true;
         }
-        if (toolbar.hasPendingBindings()) {
+        if (inputIdContainer.hasPendingBindings()) {
             return true;
         }
-        if (button.hasPendingBindings()) {
+        if (inputVendorContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -147,8 +147,8 @@ public class AuthenticationBinding extends FormInputBinding {
         }
 
         titleHeader.invalidateAll();
-        toolbar.invalidateAll();
-        button.invalidateAll();
+        inputIdContainer.invalidateAll();
+        inputVendorContainer.invalidateAll();
 
         requestRebind();
     }
@@ -157,9 +157,9 @@ public class AuthenticationBinding extends FormInputBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelPhoneValidationErrorMessage(((g0_2) object), fieldId);
+                return onChangeViewModelPhoneValidationErrorMessage(((MutableLiveData) object), fieldId);
             case 1:
-                return onChangeViewModelNameValidationErrorMessage(((g0_2) object), fieldId);
+                return onChangeViewModelNameValidationErrorMessage(((MutableLiveData) object), fieldId);
             case 2:
                 return onChangeTitleHeader(((TitleHeaderBinding) object), fieldId);
             case 3:
@@ -169,16 +169,16 @@ public class AuthenticationBinding extends FormInputBinding {
             case 5:
                 return onChangeViewModelLoading(((ObservableBoolean) object), fieldId);
             case 6:
-                return onChangeViewModelNameInput(((g0_2) object), fieldId);
+                return onChangeViewModelNameInput(((MutableLiveData) object), fieldId);
             case 7:
-                return onChangeViewModelPhoneInput(((g0_2) object), fieldId);
+                return onChangeViewModelPhoneInput(((MutableLiveData) object), fieldId);
             case 8:
-                return onChangeViewModelFormValid(((f0_2) object), fieldId);
+                return onChangeViewModelFormValid(((MediatorLiveData) object), fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelPhoneValidationErrorMessage(g0_2 ViewModelPhoneValidationErrorMessage, int fieldId) {
+    private boolean onChangeViewModelPhoneValidationErrorMessage(MutableLiveData ViewModelPhoneValidationErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -188,7 +188,7 @@ public class AuthenticationBinding extends FormInputBinding {
         return false;
     }
 
-    private boolean onChangeViewModelNameValidationErrorMessage(g0_2 ViewModelNameValidationErrorMessage, int fieldId) {
+    private boolean onChangeViewModelNameValidationErrorMessage(MutableLiveData ViewModelNameValidationErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -238,7 +238,7 @@ public class AuthenticationBinding extends FormInputBinding {
         return false;
     }
 
-    private boolean onChangeViewModelNameInput(g0_2 ViewModelNameInput, int fieldId) {
+    private boolean onChangeViewModelNameInput(MutableLiveData ViewModelNameInput, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -248,7 +248,7 @@ public class AuthenticationBinding extends FormInputBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPhoneInput(g0_2 ViewModelPhoneInput, int fieldId) {
+    private boolean onChangeViewModelPhoneInput(MutableLiveData ViewModelPhoneInput, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -258,7 +258,7 @@ public class AuthenticationBinding extends FormInputBinding {
         return false;
     }
 
-    private boolean onChangeViewModelFormValid(f0_2 ViewModelFormValid, int fieldId) {
+    private boolean onChangeViewModelFormValid(MediatorLiveData ViewModelFormValid, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -300,19 +300,19 @@ public class AuthenticationBinding extends FormInputBinding {
         ObservableBoolean viewModelLoading = null;
         boolean viewModelLoadingGet = false;
         boolean viewModelFormValidGetValue = false;
-        g0_2<String> viewModelNameInput = null;
-        g0_2<String> viewModelPhoneInput = null;
+        MutableLiveData<String> viewModelNameInput = null;
+        MutableLiveData<String> viewModelPhoneInput = null;
 
         if ((dirtyFlags & 0x7e3L) != 0) {
 
             if ((dirtyFlags & 0x601L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelPhoneValidation = viewModel.phoneValidation;
+                    viewModelPhoneValidation = viewModel.getPhoneValidation();
                 }
 
                 if (viewModelPhoneValidation != null) {
-                    viewModelPhoneValidationErrorMessage = viewModelPhoneValidation.errorMessage;
+                    viewModelPhoneValidationErrorMessage = viewModelPhoneValidation.getErrorMessage();
                 }
                 updateLiveDataRegistration(0, viewModelPhoneValidationErrorMessage);
 
@@ -324,11 +324,11 @@ public class AuthenticationBinding extends FormInputBinding {
             if ((dirtyFlags & 0x602L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelNameValidation = viewModel.nameValidation;
+                    viewModelNameValidation = viewModel.getNameValidation();
                 }
 
                 if (viewModelNameValidation != null) {
-                    viewModelNameValidationErrorMessage = viewModelNameValidation.errorMessage;
+                    viewModelNameValidationErrorMessage = viewModelNameValidation.getErrorMessage();
                 }
                 updateLiveDataRegistration(1, viewModelNameValidationErrorMessage);
 
@@ -340,7 +340,7 @@ public class AuthenticationBinding extends FormInputBinding {
             if ((dirtyFlags & 0x620L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
                 updateRegistration(5, viewModelLoading);
 
@@ -361,7 +361,7 @@ public class AuthenticationBinding extends FormInputBinding {
             if ((dirtyFlags & 0x640L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelNameInput = viewModel.nameInput;
+                    viewModelNameInput = viewModel.getNameInput();
                 }
                 updateLiveDataRegistration(6, viewModelNameInput);
 
@@ -373,7 +373,7 @@ public class AuthenticationBinding extends FormInputBinding {
             if ((dirtyFlags & 0x680L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelPhoneInput = viewModel.phoneInput;
+                    viewModelPhoneInput = viewModel.getPhoneInput();
                 }
                 updateLiveDataRegistration(7, viewModelPhoneInput);
 
@@ -385,7 +385,7 @@ public class AuthenticationBinding extends FormInputBinding {
             if ((dirtyFlags & 0x700L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelFormValid = viewModel.formValid;
+                    viewModelFormValid = viewModel.getFormValid();
                 }
                 updateLiveDataRegistration(8, viewModelFormValid);
 
@@ -396,22 +396,22 @@ public class AuthenticationBinding extends FormInputBinding {
             }
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            this.hintText.setEnabled(viewModelFormValidGetValue);
+            this.btnPositive.setEnabled(viewModelFormValidGetValue);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            this.toolbar.setLoginForm(viewModel);
-            this.button.setSearchModel(viewModel);
+            this.inputIdContainer.setLoginForm(viewModel);
+            this.inputVendorContainer.setSearchModel(viewModel);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            u0.c_2.d(this.idInput, viewModelNameInputGetValue);
+            u0.c_2.d(this.inputName, viewModelNameInputGetValue);
         }
         if ((dirtyFlags & 0x400L) != 0) {
-            u0.c_2.e(this.idInput, null, null, null, this.idInputListener);
-            u0.c_2.e(this.passwordInput, null, null, null, this.vendorInputListener);
+            u0.c_2.e(this.inputName, null, null, null, this.idInputListener);
+            u0.c_2.e(this.inputPhone, null, null, null, this.vendorInputListener);
             this.titleHeader.setTitle(getRoot().getResources().getString(com.evvatec.android.jarvis.R.string.niceinfo_authentication_title));
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            u0.c_2.d(this.passwordInput, viewModelPhoneInputGetValue);
+            u0.c_2.d(this.inputPhone, viewModelPhoneInputGetValue);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             this.mainLayout.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
@@ -420,11 +420,11 @@ public class AuthenticationBinding extends FormInputBinding {
             this.idLayout.setError(viewModelNameValidationErrorMessageGetValue);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            this.phoneLayout.setError(viewModelPhoneValidationErrorMessageGetValue);
+            this.phone.setError(viewModelPhoneValidationErrorMessageGetValue);
         }
         titleHeader.executePendingBindings();
-        toolbar.executePendingBindings();
-        button.executePendingBindings();
+        inputIdContainer.executePendingBindings();
+        inputVendorContainer.executePendingBindings();
     }
 
 

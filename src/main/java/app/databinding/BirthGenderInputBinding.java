@@ -42,8 +42,8 @@ public class BirthGenderInputBinding extends LoginFormBinding {
                 (ImageView) bindings[10], (ImageView) bindings[11], (TextInputLayout) bindings[5],
                 (TextInputEditText) bindings[1], (TextInputEditText) bindings[2], (TextView) bindings[4]);
         this.container.setTag(null);
-        this.emailInput.setTag(null);
-        this.passwordInput.setTag(null);
+        this.birthdayInput.setTag(null);
+        this.genderInput.setTag(null);
         root.setTag(R.id.dataBinding, this);
         t();
     }
@@ -62,14 +62,14 @@ public class BirthGenderInputBinding extends LoginFormBinding {
     public boolean x(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeCodeInput((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeCodeInput((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeIdInput((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeIdInput((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeCodeInput(androidx.lifecycle.g0_2 codeInput, int fieldId) {
+    private boolean onChangeCodeInput(androidx.lifecycle.MutableLiveData codeInput, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -79,7 +79,7 @@ public class BirthGenderInputBinding extends LoginFormBinding {
         return false;
     }
 
-    private boolean onChangeIdInput(androidx.lifecycle.g0_2 idInput, int fieldId) {
+    private boolean onChangeIdInput(androidx.lifecycle.MutableLiveData idInput, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -98,39 +98,39 @@ public class BirthGenderInputBinding extends LoginFormBinding {
         }
         String codeValue = null;
         String idValue = null;
-        androidx.lifecycle.g0_2<String> codeInput = null;
-        androidx.lifecycle.g0_2<String> loginFormIdInput = null;
+        androidx.lifecycle.MutableLiveData<String> codeInput = null;
+        androidx.lifecycle.MutableLiveData<String> loginFormIdInput = null;
         RalleLorViewModel loginForm = this.loginForm;
 
         if ((dirtyFlags & 0xfL) != 0L) {
             if ((dirtyFlags & 0xdL) != 0L) {
                 if (loginForm != null) {
-                    codeInput = loginForm.codeInput;
+                    codeInput = loginForm.getCodeInput();
                 }
                 E(0, codeInput);
                 if (codeInput != null) {
-                    codeValue = codeInput.d();
+                    codeValue = codeInput.getValue();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0L) {
                 if (loginForm != null) {
-                    loginFormIdInput = loginForm.idInput;
+                    loginFormIdInput = loginForm.getIdInput();
                 }
                 E(1, loginFormIdInput);
                 if (loginFormIdInput != null) {
-                    idValue = loginFormIdInput.d();
+                    idValue = loginFormIdInput.getValue();
                 }
             }
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            u0.c_2.d(this.emailInput, idValue);
+            u0.c_2.d(this.birthdayInput, idValue);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
-            u0.c_2.e(this.emailInput, null, null, null, birthListener);
-            u0.c_2.e(this.passwordInput, null, null, null, genderListener);
+            u0.c_2.e(this.birthdayInput, null, null, null, birthListener);
+            u0.c_2.e(this.genderInput, null, null, null, genderListener);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            u0.c_2.d(this.passwordInput, codeValue);
+            u0.c_2.d(this.genderInput, codeValue);
         }
     }
 
@@ -152,30 +152,30 @@ public class BirthGenderInputBinding extends LoginFormBinding {
         B();
     }
 
-    // Writes the edited text back to loginForm.idInput.
+    // Writes the edited text back to loginForm.getIdInput().
     public androidx.databinding.h_2 birthListener = new androidx.databinding.h_2() {
         @Override
         public void a() {
-            String idValue = u0.c_2.a(emailInput);
+            String idValue = u0.c_2.a(birthdayInput);
             RalleLorViewModel loginForm = BirthGenderInputBinding.this.loginForm;
             if (loginForm != null) {
-                androidx.lifecycle.g0_2<String> loginFormIdInput = loginForm.idInput;
+                androidx.lifecycle.MutableLiveData<String> loginFormIdInput = loginForm.getIdInput();
                 if (loginFormIdInput != null) {
-                    loginFormIdInput.k(idValue);
+                    loginFormIdInput.setValue(idValue);
                 }
             }
         }
     };
-    // Writes the edited text back to loginForm.codeInput.
+    // Writes the edited text back to loginForm.getCodeInput().
     public androidx.databinding.h_2 genderListener = new androidx.databinding.h_2() {
         @Override
         public void a() {
-            String codeValue = u0.c_2.a(passwordInput);
+            String codeValue = u0.c_2.a(genderInput);
             RalleLorViewModel loginForm = BirthGenderInputBinding.this.loginForm;
             if (loginForm != null) {
-                androidx.lifecycle.g0_2<String> loginFormCodeInput = loginForm.codeInput;
+                androidx.lifecycle.MutableLiveData<String> loginFormCodeInput = loginForm.getCodeInput();
                 if (loginFormCodeInput != null) {
-                    loginFormCodeInput.k(codeValue);
+                    loginFormCodeInput.setValue(codeValue);
                 }
             }
         }

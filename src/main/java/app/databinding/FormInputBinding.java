@@ -1,37 +1,42 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import com.evvatec.android.jarvis.R;
 
 import rallelor.RalleLorViewModel;
 
 public abstract class FormInputBinding extends ViewDataBinding {
     public static final int NONE;
     @NonNull
-    public final TextView labelText;
+    public final TextView btnNext;
     @NonNull
-    public final TextView hintText;
+    public final TextView btnPositive;
     @NonNull
-    public final LoginFormBinding toolbar;
+    public final LoginFormBinding inputIdContainer;
     @NonNull
-    public final TextInputEditText idInput;
+    public final TextInputEditText inputName;
     @NonNull
-    public final TextInputEditText passwordInput;
+    public final TextInputEditText inputPhone;
     @NonNull
-    public final InputBarBinding button;
+    public final InputBarBinding inputVendorContainer;
     @NonNull
     public final TextInputLayout idLayout;
     @NonNull
-    public final TextInputLayout passwordLayout;
+    public final TextInputLayout phone;
     @NonNull
     public final TitleHeaderBinding titleHeader;
     @Bindable
@@ -42,17 +47,26 @@ public abstract class FormInputBinding extends ViewDataBinding {
     }
 
     public FormInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                            TextView labelText, TextView hintText, LoginFormBinding toolbar, TextInputEditText idInput, TextInputEditText passwordInput, InputBarBinding button, ProgressBar progressBar, TextInputLayout idLayout, TextInputLayout passwordLayout, TitleHeaderBinding titleHeader) {
+                            TextView btnNext, TextView btnPositive, LoginFormBinding inputIdContainer, TextInputEditText inputName, TextInputEditText inputPhone, InputBarBinding inputVendorContainer, ProgressBar progressBar, TextInputLayout idLayout, TextInputLayout phone, TitleHeaderBinding titleHeader) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.labelText = labelText;
-        this.hintText = hintText;
-        this.toolbar = toolbar;
-        this.idInput = idInput;
-        this.passwordInput = passwordInput;
-        this.button = button;
+        this.btnNext = btnNext;
+        this.btnPositive = btnPositive;
+        this.inputIdContainer = inputIdContainer;
+        this.inputName = inputName;
+        this.inputPhone = inputPhone;
+        this.inputVendorContainer = inputVendorContainer;
         this.idLayout = idLayout;
-        this.passwordLayout = passwordLayout;
+        this.phone = phone;
         this.titleHeader = titleHeader;
     }
     public abstract void setViewModel(@Nullable RalleLorViewModel ViewModel);
+
+    @Nullable
+    public RalleLorViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static FormInputBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_niceinfo_authentication, root, attachToRoot);
+    }
 }

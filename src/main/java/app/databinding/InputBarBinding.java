@@ -14,17 +14,17 @@ public abstract class InputBarBinding extends ViewDataBinding
 {
     public RalleLorViewModel searchModel;
 
-    public final ConstraintLayout barLayout;
+    public final ConstraintLayout container;
 
-    public final TextInputEditText searchInput;
+    public final TextInputEditText vendorSelect;
 
     public InputBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                           ConstraintLayout barLayout, ImageView deleteIcon, TextInputEditText searchInput,
+                           ConstraintLayout container, ImageView deleteIcon, TextInputEditText vendorSelect,
                            TextInputLayout inputLayout)
     {
         super(_bindingComponent, _root, _localFieldCount);
-        this.barLayout    = barLayout;
-        this.searchInput  = searchInput;
+        this.container    = container;
+        this.vendorSelect  = vendorSelect;
     }
 
     public abstract void setSearchModel(RalleLorViewModel searchModel);

@@ -28,8 +28,8 @@ public class VendorSelectBinding extends InputBarBinding {
     private VendorSelectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[0], (ImageView) bindings[3],
                 (TextInputEditText) bindings[1], (TextInputLayout) bindings[2]);
-        barLayout.setTag(null);
-        searchInput.setTag(null);
+        container.setTag(null);
+        vendorSelect.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -58,19 +58,19 @@ public class VendorSelectBinding extends InputBarBinding {
         if (bitmask != 0L) {
 
             if (searchModel != null) {
-                // read searchModel.vendorLabel
-                vendorLabelJava = searchModel.vendorLabel;
+                // read searchModel.getVendorLabel()
+                vendorLabelJava = searchModel.getVendorLabel();
             }
             updateLiveDataRegistration(0, vendorLabelJava);
 
             if (vendorLabelJava != null) {
-                // read searchModel.vendorLabel.getValue()
+                // read searchModel.getVendorLabel().getValue()
                 vendorLabel = vendorLabelJava.getValue();
             }
         }
         // batch finished
         if (bitmask != 0L) {
-            BindingAdapters.setText(this.searchInput, vendorLabel);
+            BindingAdapters.setText(this.vendorSelect, vendorLabel);
         }
     }
     @Override

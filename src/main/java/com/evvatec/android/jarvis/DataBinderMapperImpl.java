@@ -18,6 +18,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_goods_detail && "layout/fragment_goods_detail_0".equals(tag)) return new GoodsDetailBinding(c, view);
     if (layoutId == R.layout.fragment_goods_purchase && "layout/fragment_goods_purchase_0".equals(tag)) return new SoltaNiaBinding(c, view);
     if (layoutId == R.layout.fragment_category_goods && "layout/fragment_category_goods_0".equals(tag)) return new FragmentCategoryGoodsBindingImpl(c, view);
+    if (layoutId == R.layout.fragment_niceinfo_authentication && "layout/fragment_niceinfo_authentication_0".equals(tag)) return new AuthenticationBinding(c, view);
+    if (layoutId == R.layout.layout_authentication_id_input && "layout/layout_authentication_id_input_0".equals(tag)) return new BirthGenderInputBinding(c, view);
+    if (layoutId == R.layout.layout_authentication_vendor && "layout/layout_authentication_vendor_0".equals(tag)) return new VendorSelectBinding(c, view);
     if (layoutId == R.layout.dialog_niceinfo_auth_confirm && "layout/dialog_niceinfo_auth_confirm_0".equals(tag)) return new InputFormBinding2(c, view);
     return null;
   }
