@@ -2,11 +2,12 @@ package rallelor;
 
 import android.view.View;
 
-import app.util.TermsNavigation;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.util.DeepLinkBuilder;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.component.niceinfo.NiceinfoAgreeTermsDialog;
 import com.evvatec.android.jarvis.component.terms.TermsFragment;
-import f.NavControllers;
 import app.ui.NavHelperKt;
 
 // Shared click handler for the agree-terms dialog; position selects which button was clicked.
@@ -23,17 +24,17 @@ public final class AgreeTermsDialogClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.position) {
             case 0:
-                NavHelperKt.navigateSafely(NavControllers.findNavController(dialog),
-                        TermsNavigation.Directions.toTerms(TermsFragment.Type.TERMS_COLLECT_PRIVACY),
-                        TermsNavigation.navOptions);
+                NavHelperKt.navigateTo(NavHostFragment.findNavController(dialog),
+                        DeepLinkBuilder.INSTANCE.buildTermsUri(TermsFragment.Type.TERMS_COLLECT_PRIVACY),
+                        DeepLinkBuilder.INSTANCE.getNavOptionsSlideRight());
                 return;
             case 1:
-                NavHelperKt.navigateSafely(NavControllers.findNavController(dialog),
-                        TermsNavigation.Directions.toTerms(TermsFragment.Type.TERMS_THIRD_PARTY),
-                        TermsNavigation.navOptions);
+                NavHelperKt.navigateTo(NavHostFragment.findNavController(dialog),
+                        DeepLinkBuilder.INSTANCE.buildTermsUri(TermsFragment.Type.TERMS_THIRD_PARTY),
+                        DeepLinkBuilder.INSTANCE.getNavOptionsSlideRight());
                 return;
             default:
-                NavHelperKt.navigateSafelyTo(NavControllers.findNavController(dialog),
+                NavHelperKt.navigateToId(NavHostFragment.findNavController(dialog),
                         R.id.action_niceinfoAgreeTermsDialog_to_niceinfoAuthenticationFragment);
                 return;
         }

@@ -3,9 +3,12 @@ package rallelor;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.evvatec.android.jarvis.component.niceinfo.NiceinfoAuthenticationConfirmDialog;
-import f.LifecycleScopes;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AuthConfirmDialogClickListener implements View.OnClickListener {
     public final int position;
@@ -21,11 +24,12 @@ public final class AuthConfirmDialogClickListener implements View.OnClickListene
         switch (this.position) {
             case 0: {
                 LifecycleOwner viewLifecycleOwner = dialog.getViewLifecycleOwner();
-                LifecycleScopes.lifecycleScope(viewLifecycleOwner).launch(new ConfirmAuthenticationCoroutine(dialog, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> ViewDialogCoroutineKt.viewDialogCoroutine(dialog, continuation));
                 return;
             }
             default:
-                dialog.cancel();
+                dialog.confirmAuthCode();
                 return;
         }
     }

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.evvatec.android.jarvis.component.niceinfo.NiceinfoAuthenticationFragment;
-import f.LifecycleScopes;
-import f.NavControllers;
 import f4.TaskCallbacks;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.tasks.Task;
@@ -15,6 +15,10 @@ import com.google.android.gms.tasks.TaskExecutors;
 import logging.Logger;
 
 import java.util.concurrent.Executor;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AuthenticationFragmentClickListener implements View.OnClickListener {
     public final int position;
@@ -29,7 +33,7 @@ public final class AuthenticationFragmentClickListener implements View.OnClickLi
     public final void onClick(View view) {
         switch (this.position) {
             case 0:
-                NavControllers.findNavController(fragment).popBackStack();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             case 1:
                 fragment.focusStep(NiceinfoAuthenticationFragment.InputStep.BIRTHDAY);
@@ -51,7 +55,8 @@ public final class AuthenticationFragmentClickListener implements View.OnClickLi
                 task.addSuccessListener(executor, successListener);
                 task.addFailureListener(executor, TaskCallbacks.ON_FAILURE);
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                LifecycleScopes.lifecycleScope(viewLifecycleOwner).launch(new RequestAuthenticationCoroutine(fragment, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> FragmentCoroutineKt.fragmentCoroutine(fragment, continuation));
                 return;
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.component.niceinfo.NiceinfoIntegrationRecommendFragment;
-import f.NavControllers;
+import androidx.navigation.fragment.NavHostFragment;
 import app.singleton.FirebaseHolder;
 import app.ui.NavHelperKt;
 import w7.AnalyticsAccess;
@@ -23,11 +23,11 @@ public final class IntegrationRecommendClickListener implements View.OnClickList
         switch (this.position) {
             case 0:
                 AnalyticsAccess.getAnalytics(FirebaseHolder.INSTANCE).logEvent("niceinfo_integration_disagree", null);
-                NavControllers.findNavController(fragment).popBackStack();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             default:
                 AnalyticsAccess.getAnalytics(FirebaseHolder.INSTANCE).logEvent("niceinfo_integration_agree", null);
-                NavHelperKt.navigateSafelyTo(NavControllers.findNavController(fragment),
+                NavHelperKt.navigateToId(NavHostFragment.findNavController(fragment),
                         R.id.action_niceinfoIntegrationRecommendFragment_to_niceinfoAgreeTermsDialog);
                 return;
         }

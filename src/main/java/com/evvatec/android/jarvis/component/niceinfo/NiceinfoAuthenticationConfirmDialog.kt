@@ -24,7 +24,7 @@ import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.dialog.RewardPointDialog
 import com.evvatec.android.jarvis.component.showKeyboardWithFocus
 import com.evvatec.android.jarvis.component.viewLifecycle
-import com.evvatec.android.jarvis.databinding.DialogNiceinfoAuthConfirmBinding
+import app.databinding.InputFormBinding as DialogNiceinfoAuthConfirmBinding
 import com.evvatec.android.jarvis.model.parcelable.RewardData
 import dialogs.FullScreenDialogFragment
 import kotlinx.coroutines.flow.onEach
@@ -51,9 +51,9 @@ class NiceinfoAuthenticationConfirmDialog : FullScreenDialogFragment() {
     /**
      * Lazy because binding is only set in onCreateView, so the first read must come after that.
      */
-    override val topContentView: ConstraintLayout by lazy { binding.actionLayout }
+    override val topContentView: ConstraintLayout by lazy { binding.actionLayout!! }
 
-    override val contentView: ConstraintLayout by lazy { binding.footerLayout }
+    override val contentView: ConstraintLayout by lazy { binding.footerLayout!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +68,7 @@ class NiceinfoAuthenticationConfirmDialog : FullScreenDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return DialogNiceinfoAuthConfirmBinding.inflate(inflater, container, false).let {
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
             it.lifecycleOwner = viewLifecycleOwner
 
             binding = it
@@ -83,19 +83,19 @@ class NiceinfoAuthenticationConfirmDialog : FullScreenDialogFragment() {
             // than to the view.
             viewModelScope.launch { startTimer(this@with) }
         }
-        showKeyboardWithFocus(binding.inputAuthCode)
+        showKeyboardWithFocus(binding.inputField!!)
         // A received auth code is filled in and confirmed right away
         NiceinfoAuthenticator.authCodes.onEach {
             // Null values are ignored, so only a non-null code fills the field and starts a
             // confirmation.
             if (it != null) {
-                binding.inputAuthCode.setText(it)
+                binding.inputField!!.setText(it)
                 confirmAuthCode()
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        binding.subtitleText.setOnClickListener(AuthConfirmDialogClickListener(this, 0))
-        binding.titleText.setOnClickListener(AuthConfirmDialogClickListener(this, 1))
+        binding.subtitleText!!.setOnClickListener(AuthConfirmDialogClickListener(this, 0))
+        binding.titleText!!.setOnClickListener(AuthConfirmDialogClickListener(this, 1))
     }
 
     /**

@@ -27,7 +27,7 @@ import com.evvatec.android.jarvis.component.observeResult
 import com.evvatec.android.jarvis.component.showKeyboardWithFocus
 import com.evvatec.android.jarvis.component.toPx
 import com.evvatec.android.jarvis.component.viewLifecycle
-import com.evvatec.android.jarvis.databinding.FragmentNiceinfoAuthenticationBinding
+import app.databinding.FormInputBinding as FragmentNiceinfoAuthenticationBinding
 import com.evvatec.android.jarvis.model.parcelable.MobileVendor
 import rallelor.ActionAuthenticationFragmentToVendorSelectDialog
 import rallelor.AuthenticationFragmentClickListener
@@ -107,7 +107,7 @@ class NiceinfoAuthenticationFragment : Fragment() {
                 showView(binding.inputVendorContainer.container) {
                     // Focus moves from the last ID field to the vendor selector before the dialog
                     // opens, and the current vendorInput value is passed in for preselection.
-                    binding.inputIdContainer.genderEndInput.clearFocus()
+                    binding.inputIdContainer.genderInput.clearFocus()
                     binding.inputVendorContainer.vendorSelect.requestFocus()
                     findNavController().navigateToDirections(
                         ActionAuthenticationFragmentToVendorSelectDialog(
@@ -151,7 +151,7 @@ class NiceinfoAuthenticationFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.titleHeader.backButton.setOnClickListener {
+        binding.titleHeader.iconView.setOnClickListener {
             findNavController().popBackStack()
             requireActivity().overridePendingTransition(
                 R.anim.empty_anim,
@@ -190,7 +190,7 @@ class NiceinfoAuthenticationFragment : Fragment() {
                 false
             }
         }
-        binding.inputIdContainer.genderEndInput.setOnEditorActionListener { _, actionId, _ ->
+        binding.inputIdContainer.genderInput.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // DONE on the last gender field runs vendorSelect's click listener below, not the
                 // dialog-opening VENDOR step.
