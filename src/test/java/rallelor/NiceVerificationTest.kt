@@ -15,8 +15,6 @@ import app.api.ApiClient
 import app.member.snslogin.MemberViewModel
 import app.point.PointManager
 import app.util.PreferenceStore
-import co.ab180.airbridge.Airbridge
-import co.ab180.airbridge.AirbridgeConfig
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.model.check_in.AppInfo
 import com.evvatec.android.jarvis.model.check_in.CheckInParam
@@ -86,7 +84,6 @@ class NiceVerificationTest {
         detail.codeInput.value = NiceHandlers.SMS[phone]
         assertTrue(detail.canConfirm.value!!)
         val confirmed = runBlocking { confirmRequest(detail) } as NiceinfoAuthenticator.RalleLorConfirmResult.RalleLorConfirmSuccess
-        Airbridge.init(app, AirbridgeConfig.Builder("jarvis", "app-token-1").build())
         MemberViewModel().apply { authenticated.observeForever {} }.run {
             onVerified(confirmed.confirmResponse.mobileNo)
             idle()

@@ -437,6 +437,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             return;
         }
         ViewGroup viewGroup = (ViewGroup) view;
+        int minInclude = 0;
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
             View child = viewGroup.getChildAt(i);
             if (indexInIncludes >= 0 && includes.layouts[indexInIncludes] != null
@@ -445,8 +446,11 @@ public abstract class ViewDataBinding extends BaseObservable {
                 if (childTag.endsWith("_0") && childTag.startsWith("layout") && childTag.indexOf('/') > 0) {
                     String name = childTag.substring(childTag.indexOf('/') + 1, childTag.length() - 2);
                     String[] layouts = includes.layouts[indexInIncludes];
-                    int j = java.util.Arrays.asList(layouts).indexOf(name);
+                    // the same layout may be included more than once: each include takes the next entry
+                    int j = java.util.Arrays.asList(layouts).subList(minInclude, layouts.length).indexOf(name);
                     if (j >= 0) {
+                        j += minInclude;
+                        minInclude = j + 1;
                         int index = includes.indexes[indexInIncludes][j];
                         int layoutId = includes.layoutIds[indexInIncludes][j];
                         bindings[index] = DataBindingUtil.bind(bindingComponent, child, layoutId);

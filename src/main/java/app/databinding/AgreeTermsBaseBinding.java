@@ -1,9 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.evvatec.android.jarvis.R;
 
 public abstract class AgreeTermsBaseBinding extends ViewDataBinding {
 
@@ -18,4 +23,8 @@ public abstract class AgreeTermsBaseBinding extends ViewDataBinding {
         this.termsThirdParty = termsThirdParty;
     }
 
+
+    public static AgreeTermsBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_niceinfo_agree_terms, root, attachToRoot);
+    }
 }

@@ -22,7 +22,7 @@ public class AgreeTermsDialogBinding extends AgreeTermsBaseBinding {
         includes.setIncludes(0, new String[]{"layout_niceinfo_agree_terms_item", "layout_niceinfo_agree_terms_item"}, new int[]{1, 2}, new int[]{R.layout.layout_niceinfo_agree_terms_item, R.layout.layout_niceinfo_agree_terms_item});
 
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(com.facebook.R.id.title, 3);
+        viewIdMap.put(R.id.title, 3);
         viewIdMap.put(R.id.btn_agree, 4);
     }
 

@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class TermsItemBinding extends ViewDataBinding {
 
-    public String text;
+    public String mText;
 
-    public final TextView titleView;
+    public final TextView agreeButton;
     public final TextView subtitleView;
 
-    public TermsItemBinding(Object component, View root, int fieldCount, TextView titleView, ImageView arrowView, TextView subtitleView) {
+    public TermsItemBinding(Object component, View root, int fieldCount, TextView agreeButton, ImageView arrowView, TextView subtitleView) {
         super(component, root, fieldCount);
-        this.titleView = titleView;
+        this.agreeButton = agreeButton;
         this.subtitleView = subtitleView;
     }
 

@@ -21,6 +21,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_niceinfo_authentication && "layout/fragment_niceinfo_authentication_0".equals(tag)) return new AuthenticationBinding(c, view);
     if (layoutId == R.layout.layout_authentication_id_input && "layout/layout_authentication_id_input_0".equals(tag)) return new BirthGenderInputBinding(c, view);
     if (layoutId == R.layout.layout_authentication_vendor && "layout/layout_authentication_vendor_0".equals(tag)) return new VendorSelectBinding(c, view);
+    if (layoutId == R.layout.dialog_niceinfo_agree_terms && "layout/dialog_niceinfo_agree_terms_0".equals(tag)) return new AgreeTermsDialogBinding(c, view);
+    if (layoutId == R.layout.layout_niceinfo_agree_terms_item && "layout/layout_niceinfo_agree_terms_item_0".equals(tag)) return new TermsAgreementBinding(c, view);
+    if (layoutId == R.layout.fragment_niceinfo_integration_recommend && "layout/fragment_niceinfo_integration_recommend_0".equals(tag)) return new FragmentNiceinfoIntegrationRecommendBinding(c, view);
     if (layoutId == R.layout.dialog_niceinfo_auth_confirm && "layout/dialog_niceinfo_auth_confirm_0".equals(tag)) return new InputFormBinding2(c, view);
     return null;
   }

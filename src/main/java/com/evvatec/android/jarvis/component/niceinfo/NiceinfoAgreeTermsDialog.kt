@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evvatec.android.jarvis.component.viewLifecycle
-import com.evvatec.android.jarvis.databinding.DialogNiceinfoAgreeTermsBinding
+import app.databinding.AgreeTermsBaseBinding as DialogNiceinfoAgreeTermsBinding
 import rallelor.AgreeTermsDialogClickListener
 
 class NiceinfoAgreeTermsDialog : BottomSheetDialogFragment() {

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import com.evvatec.android.jarvis.MainApplication
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.viewLifecycle
-import com.evvatec.android.jarvis.databinding.FragmentNiceinfoIntegrationRecommendBinding
+import app.databinding.FragmentNiceinfoIntegrationRecommendBinding
 import com.evvatec.android.jarvis.model.check_in.CatchPointType
 import com.skydoves.balloon.ArrowOrientation
 import app.ui.createBuilder
