@@ -10,8 +10,8 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import app.api.ApiClient
-import app.log.ErrorReporter
-import app.settings.SettingsStore
+import logging.Logger
+import settings.SettingsStore
 import app.util.PreferenceStore
 import com.evvatec.android.jarvis.model.member.MarketingAlarmResponse
 import syrinix.FinderClient
@@ -26,7 +26,7 @@ class ListItemViewModel : ViewModel() {
          * FinderClient.ensureReady between the two writes, then notifies bindings.
          */
         fun saveReceiveNotification(receiveNotificationEnabled: Boolean) {
-            PreferenceStore.putBoolean(
+            PreferenceStore.putBoolean2(
                 "property_receive_notification",
                 receiveNotificationEnabled
             )
@@ -68,10 +68,10 @@ class ListItemViewModel : ViewModel() {
      * is reported first.
      */
     suspend fun fetchMarketingAlarmStatus(): Boolean = try {
-        val response = ApiClient.request(ApiClient.service.getMarketingAlarmStatus())
+        val response = ApiClient.execute(ApiClient.api.getAlarm())
         response.data?.isReceiveAlarm ?: false
     } catch (e: Exception) {
-        ErrorReporter.report(e)
+        Logger.error(e)
         false
     }
 }

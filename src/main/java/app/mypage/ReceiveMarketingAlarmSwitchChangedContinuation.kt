@@ -13,11 +13,11 @@ suspend fun ListItemViewModel.receiveMarketingAlarmSwitchChanged(enabled: Boolea
     // The switch stays disabled while the request is running
     receiveMarketingEnabled.set(false)
     try {
-        val response = ApiClient.request(ApiClient.service.updateMarketingAlarm(enabled))
+        val response = ApiClient.execute(ApiClient.api.updateAlarm(enabled))
         // Only an explicit true counts as success; false or null takes the rebind path without
         // saving.
         if (response.success == true) {
-            PreferenceStore.putBoolean(
+            PreferenceStore.putBoolean2(
                 "property_receive_marketing_alarm",
                 enabled,
             )

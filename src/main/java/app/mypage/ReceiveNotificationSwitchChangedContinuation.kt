@@ -13,7 +13,7 @@ suspend fun ListItemViewModel.receiveNotificationSwitchChanged(
     // The switch stays disabled while the request is running
     receiveNotificationEnabled.set(false)
     try {
-        val response = ApiClient.request(ApiClient.service.updateNotificationSetting(enabled))
+        val response = ApiClient.execute(ApiClient.api.updateNotification(enabled))
         if (response.success == true) {
             // Persisting and notifying bindings both happen inside saveReceiveNotification.
             notificationSettings.saveReceiveNotification(enabled)

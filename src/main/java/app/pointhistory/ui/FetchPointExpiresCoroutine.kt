@@ -1,12 +1,12 @@
 package app.pointhistory.ui
 
-import app.log.Logger
-import app.network.ApiClient
+import app.api.ApiClient
+import logging.Logger
 import com.evvatec.android.jarvis.model.point.ExpirePoint
 
 suspend fun fetchPointExpires(viewModel: PointHistoryViewModel) {
     try {
-        val response = ApiClient.request<List<ExpirePoint>>(ApiClient.service.pointExpires())
+        val response = ApiClient.execute(ApiClient.api.getExpirePoints())
 
         viewModel.expires.value = response.data ?: emptyList()
     }

@@ -5,8 +5,8 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.log.Logger
-import app.network.ApiClient
+import app.api.ApiClient
+import logging.Logger
 import com.evvatec.android.jarvis.model.parcelable.YearMonth
 import com.evvatec.android.jarvis.model.point.ExpirePoint
 import com.evvatec.android.jarvis.model.point.PointHistory
@@ -40,8 +40,8 @@ class PointHistoryViewModel : ViewModel() {
             val month = selectedMonth.value ?: return@launch
             val count = requestCounter.getAndIncrement()
 
-            val response = ApiClient.request<PointHistoryResponse>(
-                ApiClient.service.pointHistory(month.year, month.month, count, 5)
+            val response = ApiClient.execute(
+                ApiClient.api.getPointHistories(month.year, month.month, count, 5)
             )
 
             val data = response.data ?: return@launch
@@ -51,5 +51,10 @@ class PointHistoryViewModel : ViewModel() {
         catch (e: Exception) {
             Logger.error(e)
         }
+    }
+
+    /** The "more" row: loads the next page of the selected month. */
+    fun reload() {
+        fetchPointHistory()
     }
 }
