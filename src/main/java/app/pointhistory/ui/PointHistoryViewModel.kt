@@ -54,7 +54,5 @@ class PointHistoryViewModel : ViewModel() {
     }
 
     /** The "more" row: loads the next page of the selected month. */
-    fun reload() {
-        fetchPointHistory()
-    }
+    fun reload() = fetchPointHistory()
 }
