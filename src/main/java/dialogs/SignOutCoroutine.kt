@@ -20,7 +20,7 @@ suspend fun signOut(dialog: LogoutDialog) {
                 val userManagement = ub.g_2.d
                 val callback = SignOutKakaoCallback(dialog)
                 val taskQueue = userManagement.b
-                val request: tb.a_2 = ub.f_2(userManagement, callback)
+                val request: tb.a_2<Long> = ub.f_2(userManagement, callback)
                 (taskQueue.b as ExecutorService).submit(request.b)
             }
             SnsType.NAVER -> {

@@ -26,7 +26,7 @@ open class BottomSheetAlertDialog : BottomSheetDialogFragment() {
     private val positiveTextLazy = lazy { getText(R.string.confirm) }
     open val isCanceledOnTouchOutside: Boolean get(): Boolean = false
 
-    private var binding by viewLifecycle<DialogBottomSheetAlertBinding>()
+    protected var binding by viewLifecycle<DialogBottomSheetAlertBinding>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).also {

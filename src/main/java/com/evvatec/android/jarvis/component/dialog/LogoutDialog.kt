@@ -14,6 +14,7 @@ import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.member.SnsType
 import com.evvatec.android.jarvis.component.setNavigationResult
 import dialogs.LogoutDialogCallback
+import dialogs.signOut
 import kakao.KakaoLogoutClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,7 +52,7 @@ class LogoutDialog : BottomSheetAlertDialog() {
 
     override fun onConfirm() {
         when (args.action) {
-            Action.LOGOUT -> PreferenceStore.instance.snsType?.let { snsTYpe ->
+            Action.LOGOUT -> PreferenceStore.instance.getSnsType()?.let { snsTYpe ->
                 when (snsTYpe) {
                     SnsType.KAKAO -> ::onKakao
                     SnsType.NAVER -> ::onNaver
@@ -59,7 +60,7 @@ class LogoutDialog : BottomSheetAlertDialog() {
                 }.invoke()
             }
             Action.SIGN_OUT -> lifecycleScope.launch {
-                viewModel.signOut()
+                signOut(this@LogoutDialog)
             }
         }
     }

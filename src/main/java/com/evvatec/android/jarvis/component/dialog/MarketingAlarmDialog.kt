@@ -16,7 +16,7 @@ class MarketingAlarmDialog : BottomSheetAlertDialog() {
 
     private val viewModel: AlarmViewModel by navArgs()
 
-    private val title by lazy {
+    private val titleText by lazy {
         this.getText(R.string.dialog_marketing_alarm_title)
     }
     private val description by lazy {
@@ -32,15 +32,11 @@ class MarketingAlarmDialog : BottomSheetAlertDialog() {
     }
     private val canceledOnTouchOutside by lazy { false }
 
-    override fun getTitle(): CharSequence {
-        return title
-    }
+    override val title: CharSequence get() = titleText
 
-    override fun getMessage(): CharSequence {
-        return description
-    }
+    override val message: CharSequence get() = description
 
-    override fun isCanceledOnTouchOutside() = canceledOnTouchOutside
+    override val isCanceledOnTouchOutside get() = canceledOnTouchOutside
 
     override fun onConfirm() {
         findNavController().popBackStack()
@@ -49,7 +45,7 @@ class MarketingAlarmDialog : BottomSheetAlertDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.negative.visibility = View.GONE
+        binding.btnNegative.visibility = View.GONE
         TextViewCompat.setTextAppearance(binding.title, R.style.BaseTextBody1B)
         TextViewCompat.setTextAppearance(binding.message, R.style.BaseTextBody2R)
         binding.message.gravity = Gravity.START

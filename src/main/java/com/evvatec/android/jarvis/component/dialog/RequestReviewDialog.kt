@@ -9,15 +9,15 @@ import com.evvatec.android.jarvis.R
 
 class RequestReviewDialog : BottomSheetAlertDialog() {
 
-    private val title: CharSequence by lazy { getText(R.string.request_review_dialog_title) }
-    private val message: CharSequence by lazy { getText(R.string.request_review_dialog_message) }
+    private val titleText: CharSequence by lazy { getText(R.string.request_review_dialog_title) }
+    private val messageText: CharSequence by lazy { getText(R.string.request_review_dialog_message) }
     private val negativeButton: CharSequence by lazy { getText(R.string.request_review_dialog_btn_negative) }
     private val positiveButton: CharSequence by lazy { getText(R.string.request_review_dialog_btn_positive) }
 
-    override fun getTitle() = title
-    override fun getMessage() = message
-    override fun getNegativeText() = negativeButton
-    override fun getPositiveText() = positiveButton
+    override val title get() = titleText
+    override val message get() = messageText
+    override val negativeText get() = negativeButton
+    override val positiveText get() = positiveButton
 
     override fun onConfirm() {
         val packageName = requireContext().packageName
@@ -35,7 +35,7 @@ class RequestReviewDialog : BottomSheetAlertDialog() {
                 Uri.parse("http://play.google.com/store/apps/details?id=$packageName")
             ).apply { startActivity(this) }
         }
-        PreferenceStore.instance.putBoolean(
+        PreferenceStore.instance.putBoolean2(
             "request_review_needed",
             false
         )
