@@ -7,8 +7,8 @@ public class ConfirmDialogBinding extends ListBindingBase {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.evvatec.android.jarvis.R.id.background, 1);
-        sViewsWithIds.put(com.facebook.R.id.content, 2);
-        sViewsWithIds.put(com.facebook.R.id.title, 3);
+        sViewsWithIds.put(com.evvatec.android.jarvis.R.id.content, 2);
+        sViewsWithIds.put(com.evvatec.android.jarvis.R.id.title, 3);
         sViewsWithIds.put(com.evvatec.android.jarvis.R.id.recycler_view, 4);
         sViewsWithIds.put(com.evvatec.android.jarvis.R.id.btn_confirm, 5);
     }

@@ -1,11 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvatec.android.jarvis.R;
 
 public abstract class ListBindingBase extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
@@ -24,5 +29,9 @@ public abstract class ListBindingBase extends ViewDataBinding {
         this.emptyText = emptyText;
         this.headerLayout = headerLayout;
         this.recyclerView = recyclerView;
+    }
+
+    public static ListBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_niceinfo_vendor_select, root, attachToRoot);
     }
 }

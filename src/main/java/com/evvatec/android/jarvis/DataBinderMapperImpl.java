@@ -24,6 +24,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.dialog_niceinfo_agree_terms && "layout/dialog_niceinfo_agree_terms_0".equals(tag)) return new AgreeTermsDialogBinding(c, view);
     if (layoutId == R.layout.layout_niceinfo_agree_terms_item && "layout/layout_niceinfo_agree_terms_item_0".equals(tag)) return new TermsAgreementBinding(c, view);
     if (layoutId == R.layout.fragment_niceinfo_integration_recommend && "layout/fragment_niceinfo_integration_recommend_0".equals(tag)) return new FragmentNiceinfoIntegrationRecommendBinding(c, view);
+    if (layoutId == R.layout.layout_vendor_item && "layout/layout_vendor_item_0".equals(tag)) return new VendorNameBinding(c, view);
+    if (layoutId == R.layout.dialog_niceinfo_vendor_select && "layout/dialog_niceinfo_vendor_select_0".equals(tag)) return new ConfirmDialogBinding(c, view);
     if (layoutId == R.layout.dialog_niceinfo_auth_confirm && "layout/dialog_niceinfo_auth_confirm_0".equals(tag)) return new InputFormBinding2(c, view);
     return null;
   }

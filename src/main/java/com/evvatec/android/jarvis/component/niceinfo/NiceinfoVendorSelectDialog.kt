@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StorageStrategy
 import com.evvatec.android.jarvis.component.viewLifecycle
-import com.evvatec.android.jarvis.databinding.DialogNiceinfoVendorSelectBinding
+import app.databinding.ListBindingBase as DialogNiceinfoVendorSelectBinding
 import com.evvatec.android.jarvis.model.parcelable.MobileVendor
 import com.evvatec.android.jarvis.model.parcelable.VendorKeyProvider
 import rallelor.VendorSelectDialogArgs

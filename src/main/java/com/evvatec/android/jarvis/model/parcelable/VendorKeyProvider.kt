@@ -1,16 +1,16 @@
 package com.evvatec.android.jarvis.model.parcelable
 
-import l1.r_2
-import vendor.VendorSelectionAdapter
+import androidx.recyclerview.selection.ItemKeyProvider
+import ui.vendor.VendorSelectionAdapter
 
-class VendorKeyProvider(private val vendorSelectionAdapter: VendorSelectionAdapter): r_2<MobileVendor>(
+class VendorKeyProvider(private val vendorSelectionAdapter: VendorSelectionAdapter): ItemKeyProvider<MobileVendor>(
     1) {
     override fun getKey(position: Int): MobileVendor {
-        return VendorSelectionAdapter.MOBILE_VENDOR_LIST[position]
+        return VendorSelectionAdapter.VENDORS[position]
     }
 
     override fun getPosition(key: MobileVendor): Int {
-        return VendorSelectionAdapter.MOBILE_VENDOR_LIST.indexOf(key)
+        return VendorSelectionAdapter.VENDORS.indexOf(key)
     }
 
 }
