@@ -4,17 +4,21 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.evvatec.android.jarvis.component.niceinfo.NiceinfoAuthenticationFragment;
-import f.LifecycleScopes;
-import f.NavControllers;
 import f4.TaskCallbacks;
-import f6.CallbackExecutors;
-import f6.PendingTask;
-import o5.RetrieverClient;
-import wh.Logger;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import logging.Logger;
 
 import java.util.concurrent.Executor;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AuthenticationFragmentClickListener implements View.OnClickListener {
     public final int position;
@@ -29,13 +33,13 @@ public final class AuthenticationFragmentClickListener implements View.OnClickLi
     public final void onClick(View view) {
         switch (this.position) {
             case 0:
-                NavControllers.findNavController(fragment).popBackStack();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             case 1:
-                fragment.moveToStep(NiceinfoAuthenticationFragment.Step.BIRTHDAY);
+                fragment.focusStep(NiceinfoAuthenticationFragment.InputStep.BIRTHDAY);
                 return;
             case 2:
-                fragment.moveToStep(NiceinfoAuthenticationFragment.Step.VENDOR);
+                fragment.focusStep(NiceinfoAuthenticationFragment.InputStep.VENDOR);
                 return;
             default: {
                 Activity activity = fragment.requireActivity();
@@ -45,13 +49,14 @@ public final class AuthenticationFragmentClickListener implements View.OnClickLi
                 } catch (Exception e) {
                     Logger.error(e);
                 }
-                PendingTask<Void> task = new RetrieverClient(activity).start();
+                Task<Void> task = SmsRetriever.getClient(activity).startSmsRetriever();
                 androidx.fragment.app.y_2 successListener = new androidx.fragment.app.y_2(activity);
-                Executor executor = CallbackExecutors.DEFAULT;
+                Executor executor = TaskExecutors.MAIN_THREAD;
                 task.addSuccessListener(executor, successListener);
                 task.addFailureListener(executor, TaskCallbacks.ON_FAILURE);
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                LifecycleScopes.lifecycleScope(viewLifecycleOwner).launch(new RequestAuthenticationCoroutine(fragment, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> FragmentCoroutineKt.fragmentCoroutine(fragment, continuation));
                 return;
             }
         }
