@@ -15,6 +15,16 @@ public final class FirebaseAnalytics {
         return INSTANCE;
     }
 
+    /** The event and parameter names that the app logs. */
+    public static class Event {
+        public static final String SCREEN_VIEW = "screen_view";
+    }
+
+    public static class Param {
+        public static final String SCREEN_NAME = "screen_name";
+        public static final String SCREEN_CLASS = "screen_class";
+    }
+
     public void logEvent(String name, Bundle params) {
         Log.d("FirebaseAnalytics", name + " " + params);
     }
