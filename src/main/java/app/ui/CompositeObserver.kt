@@ -15,7 +15,6 @@ import com.evvatec.android.jarvis.component.my_page.point_history.PointHistoryFr
 import com.evvatec.android.jarvis.component.point_up.PointUpFragment
 import com.evvatec.android.jarvis.component.shopping.goods_purchase.SoltaNiaFragment
 import com.evvatec.android.jarvis.model.giftishow.GiftyShowGoodsDetail
-import com.skydoves.balloon.Balloon
 import app.home.ui.HomeBannerClickListener
 import app.util.PreferenceStore
 import app.quiz.ui.QuizAnswerViewModel
@@ -90,10 +89,10 @@ class CompositeObserver: Observer<Any?> {
                 val lifecycleOwner = observer.lifecycleOwner
                 if (lifecycleOwner != null) {
                     val lifecycle = lifecycleOwner.lifecycle
-                    lifecycle?.c(observer)
+                    lifecycle.removeObserver(observer)
                 }
 
-                owner.lifecycle.a(observer)
+                owner.lifecycle.addObserver(observer)
                 observer.lifecycleOwner = owner
             }
             1 -> {
@@ -110,7 +109,7 @@ class CompositeObserver: Observer<Any?> {
                     if (PreferenceStore.getBoolean("nice_info_integration_displayed", false)) {
                         fragment.binding.niceInfoLayout.e.visibility = View.GONE
                     } else {
-                        PreferenceStore.putBoolean("nice_info_integration_displayed", true)
+                        PreferenceStore.putBoolean2("nice_info_integration_displayed", true)
                     }
                     badgeView?.apply {
                         isActivated = true
@@ -134,7 +133,7 @@ class CompositeObserver: Observer<Any?> {
 
                 val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 val behavior = BottomSheetBehavior.from(sheet)
-                behavior.E = !isAuthenticated
+                behavior.isHideable = !isAuthenticated
 
                 (fragment.dialog as Dialog).setCanceledOnTouchOutside(!isAuthenticated)
             }
@@ -143,13 +142,12 @@ class CompositeObserver: Observer<Any?> {
 
                 val phoneField = fragment.listViewModel.value.phoneNumber
 
-                val phoneNumber = PreferenceStore.preferences.getString("verified_phone_number", null)
+                val phoneNumber = PreferenceStore.prefs.getString("verified_phone_number", null)
                     ?: fragment.getString(R.string.edit_profile_not_authenticated)
 
                 // Update the observable field only when the value changed
-                if (phoneNumber !== phoneField.b) {
-                    phoneField.b = phoneNumber
-                    phoneField.e()
+                if (phoneNumber !== phoneField.get()) {
+                    phoneField.set(phoneNumber)
                 }
             }
             5 -> {
@@ -158,9 +156,9 @@ class CompositeObserver: Observer<Any?> {
 
                 if (!isLoggedIn) {
                     val loginButton = fragment.binding.profileLayout.loginButton
-                    loginButton?.let { Balloon.u(fragment.loginBalloon, it, 0, 0, 6) }
+                    loginButton?.let { fragment.loginBalloon.showAlignBottom(it) }
                 } else {
-                    fragment.loginBalloon.n()
+                    fragment.loginBalloon.dismiss()
                 }
             }
             6 -> {
@@ -174,7 +172,7 @@ class CompositeObserver: Observer<Any?> {
             7 -> {
                 val viewModel = target as DetailViewModel
 
-                viewModel.resultLiveData.k(viewModel.validatorState.value.validate())
+                viewModel.resultLiveData.value = viewModel.validatorState.value.validate()
             }
             8 -> {
                 val fragment = target as PointUpFragment
@@ -185,16 +183,15 @@ class CompositeObserver: Observer<Any?> {
             9 -> {
                 val viewModel = target as QuizAnswerViewModel
 
-                viewModel.submitEnabled.k(viewModel.lazyState.value.validate())
+                viewModel.submitEnabled.value = viewModel.lazyState.value.validate()
             }
             else -> {
                 val fragment = target as SoltaNiaFragment
                 val detail = value as GiftyShowGoodsDetail
 
-                fragment.requireContext()
-                    .let(com.bumptech.glide.b_2::d).o(detail.goodsImg500)
-                    .j(R.drawable.ic_empty_goods)
-                    .B(fragment.binding.goodsImage)
+                com.bumptech.glide.Glide.with(fragment.requireContext()).load(detail.goodsImg500)
+                    .placeholder(R.drawable.ic_empty_goods)
+                    .into(fragment.binding.goodsImage)
             }
         }
     }
