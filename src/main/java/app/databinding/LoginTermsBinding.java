@@ -17,7 +17,7 @@ public class LoginTermsBinding extends LoginStateBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.facebook.R.id.title, 8);
+        sViewsWithIds.put(R.id.title, 8);
         sViewsWithIds.put(R.id.description, 9);
         sViewsWithIds.put(R.id.all_terms_agreement, 10);
         sViewsWithIds.put(R.id.terms_use, 11);

@@ -12,6 +12,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.layout_title_header && "layout/layout_title_header_0".equals(tag)) return new TitleHeaderBinding2(c, view);
     if (layoutId == R.layout.layout_point_header && "layout/layout_point_header_0".equals(tag)) return new TitleHeaderBinding3(c, view);
     if (layoutId == R.layout.dialog_sns_login && "layout/dialog_sns_login_0".equals(tag)) return new LoginScreenBinding(c, view);
+    if (layoutId == R.layout.fragment_login && "layout/fragment_login_0".equals(tag)) return new LoginTermsBinding(c, view);
     return null;
   }
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) { return null; }

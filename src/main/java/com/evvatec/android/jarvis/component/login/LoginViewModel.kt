@@ -17,13 +17,13 @@ class LoginViewModel : ViewModel() {
         data class Error(@StringRes val messageResId: Int) : LoginResult()
     }
 
-    val agreeAllState = ObservableBoolean()
-    val agreeTermsUse = ObservableBoolean(false)
-    val agreeTermsUtilize = ObservableBoolean(false)
-    val agreePrivacy = ObservableBoolean(false)
-    val agreeMarketing = ObservableBoolean(false)
+    @JvmField val agreeAllState = ObservableBoolean()
+    @JvmField val agreeTermsUse = ObservableBoolean(false)
+    @JvmField val agreeTermsUtilize = ObservableBoolean(false)
+    @JvmField val agreePrivacy = ObservableBoolean(false)
+    @JvmField val agreeMarketing = ObservableBoolean(false)
 
-    val requiredAgreed = object : ObservableBoolean(
+    @JvmField val requiredAgreed = object : ObservableBoolean(
         agreeTermsUse, agreeTermsUtilize, agreePrivacy
     ) {
         override fun get(): Boolean {
@@ -37,7 +37,7 @@ class LoginViewModel : ViewModel() {
         }
     }
 
-    val agreeAll = object : ObservableBoolean(
+    @JvmField val agreeAll = object : ObservableBoolean(
         requiredAgreed,
         agreeMarketing
     ) {
