@@ -2,23 +2,19 @@ package clicklisteners
 
 import android.view.View
 import android.widget.Toast
-import androidx.core.content.edit
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import app.api.ApiClient
 import app.ui.navigateHome
 import app.ui.navigateTo
 import app.util.DeepLinkBuilder
-import app.util.PreferenceStore
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.login.LoginFragment
 import com.evvatec.android.jarvis.component.login.LoginViewModel
 import com.evvatec.android.jarvis.component.login.LoginViewModel.LoginResult
 import com.evvatec.android.jarvis.component.terms.TermsFragment
 import kotlinx.coroutines.launch
-import settings.SettingsStore
 
 /**
  * The consent screen's clicks: 0 agrees to all (or to none), 1-3 show the terms of use, of service and the privacy
@@ -54,27 +50,5 @@ class LoginClickListener(private val fragment: LoginFragment, private val kind: 
                 navigateTo(DeepLinkBuilder.buildMarketingAlarmUri(result.time, result.isReceiveAlarm))
             }
         }
-    }
-}
-
-/** Sends the consent while the screen shows its progress (agreeAllState). */
-internal suspend fun agree(viewModel: LoginViewModel): LoginResult {
-    viewModel.agreeAllState.set(true)
-    return try {
-        val terms = ApiClient.execute(ApiClient.api.updateTerms())
-        if (terms.errorCode != 0) return LoginResult.Error(R.string.error_network)
-        val alarm = ApiClient.execute(ApiClient.api.updateAlarm(viewModel.agreeMarketing.get())).data
-            ?: return LoginResult.Error(R.string.error_network)
-        // the protection engine runs only for members who agreed
-        SettingsStore.prefs.edit { putBoolean("property_is_user_agree", true) }
-        LoginResult.Success(
-            alarm.formattedTime,
-            alarm.isReceiveAlarm,
-            if (PreferenceStore.isFirstRunning()) LoginResult.Destination.TUTORIAL else LoginResult.Destination.HOME,
-        )
-    } catch (e: Exception) {
-        LoginResult.Error(R.string.error_network)
-    } finally {
-        viewModel.agreeAllState.set(false)
     }
 }
