@@ -18,7 +18,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_goods_detail && "layout/fragment_goods_detail_0".equals(tag)) return new GoodsDetailBinding(c, view);
     if (layoutId == R.layout.fragment_goods_purchase && "layout/fragment_goods_purchase_0".equals(tag)) return new SoltaNiaBinding(c, view);
     if (layoutId == R.layout.fragment_category_goods && "layout/fragment_category_goods_0".equals(tag)) return new FragmentCategoryGoodsBindingImpl(c, view);
-    if (layoutId == R.layout.dialog_sns_login && "layout/dialog_sns_login_0".equals(tag)) return new LoginScreenBinding(c, view);
     if (layoutId == R.layout.fragment_niceinfo_authentication && "layout/fragment_niceinfo_authentication_0".equals(tag)) return new AuthenticationBinding(c, view);
     if (layoutId == R.layout.layout_authentication_id_input && "layout/layout_authentication_id_input_0".equals(tag)) return new BirthGenderInputBinding(c, view);
     if (layoutId == R.layout.layout_authentication_vendor && "layout/layout_authentication_vendor_0".equals(tag)) return new VendorSelectBinding(c, view);
@@ -28,6 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.layout_vendor_item && "layout/layout_vendor_item_0".equals(tag)) return new VendorNameBinding(c, view);
     if (layoutId == R.layout.dialog_niceinfo_vendor_select && "layout/dialog_niceinfo_vendor_select_0".equals(tag)) return new ConfirmDialogBinding(c, view);
     if (layoutId == R.layout.dialog_niceinfo_auth_confirm && "layout/dialog_niceinfo_auth_confirm_0".equals(tag)) return new InputFormBinding2(c, view);
+    if (layoutId == R.layout.fragment_login && "layout/fragment_login_0".equals(tag)) return new LoginTermsBinding(c, view);
     return null;
   }
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) { return null; }
