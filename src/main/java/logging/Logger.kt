@@ -3,17 +3,18 @@ package logging
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-/** The app's log. */
+/** The app's logger: debug lines go to the Android log; a caught exception is logged and reported to Crashlytics. */
 object Logger {
+    private const val TAG = "Jarvis"
+
     @JvmStatic
     fun debug(message: String) {
-        Log.d("Logger", message)
+        Log.d(TAG, message)
     }
 
-    /** Logs a caught error and records it in Crashlytics. */
     @JvmStatic
     fun error(e: Throwable) {
-        Log.e("Logger", e.message, e)
+        Log.e(TAG, e.message, e)
         FirebaseCrashlytics.getInstance().recordException(e)
     }
 }
