@@ -1,6 +1,7 @@
 package com.evvatec.android.jarvis
 
 import android.app.Application
+import app.util.PreferenceStore
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
@@ -24,6 +25,8 @@ open class MainApplication : Application(), Configuration.Provider {
             InitializationProvider().attachInfo(this, packageManager.getProviderInfo(
                 ComponentName(this, InitializationProvider::class.java), PackageManager.GET_META_DATA))
         }
+        // the display mode chosen in the settings applies from the start
+        PreferenceStore.getDisplayMode().updateDefaultNightMode()
     }
 
     /** WorkManager starts on first use with this configuration (library manifests, with its initializer, are not merged). */
