@@ -51,7 +51,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import app.logging.report
 import app.member.snslogin.MemberViewModel
-import com.evvatec.android.jarvis.component.DeepLinkViewModel as SettingsModel
 import app.util.DeepLinkBuilder
 import app.util.PreferenceStore
 import java.util.concurrent.atomic.AtomicBoolean
@@ -64,7 +63,7 @@ class MainActivity : AppCompatActivity(), Emitter {
     }
 
     val appManagerViewModel : AppProtectViewModel by viewModels()
-    val navViewModel : SettingsModel by viewModels()
+    val navViewModel : DeepLinkViewModel by viewModels()
     private val scanViewModel : MemberViewModel by viewModels()
     val protectionViewModel : CareEventViewModel by viewModels()
 
@@ -141,9 +140,9 @@ class MainActivity : AppCompatActivity(), Emitter {
             NavInitLayoutListener(this)
         )
 
-        deepLinkViewModel.state.onEach(BottomNavInitCoroutine(this)).launchIn(lifecycleScope)
+        deepLinkViewModel.state.onEach { BottomNavInitCoroutine(this, it) }.launchIn(lifecycleScope)
 
-        deepLinkViewModel.bottomNavFlow.onEach(BottomNavSelectCoroutine(this)).launchIn(lifecycleScope)
+        deepLinkViewModel.bottomNavFlow.onEach { BottomNavSelectCoroutine(this, it) }.launchIn(lifecycleScope)
 
         val controller = navController
         if (savedInstanceState != null) {
