@@ -1,16 +1,20 @@
 package com.evvatec.android.jarvis.component.dialog
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.os.Looper
-import android.widget.Button
-import androidx.appcompat.app.AppCompatActivity
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.dialog
 import androidx.navigation.fragment.fragment
 import app.api.ApiClient
 import app.member.snslogin.MemberViewModel
+import app.member.snslogin.SnsLoginViewModel
 import app.util.PreferenceStore
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.member.SnsType
@@ -18,7 +22,9 @@ import com.evvatec.android.jarvis.model.check_in.AppInfo
 import com.evvatec.android.jarvis.model.check_in.CheckInParam
 import com.evvatec.android.jarvis.model.sns_login.SnsLoginParam
 import com.google.firebase.auth.FirebaseAuth
+import kakao.KakaoSession
 import kotlinx.coroutines.runBlocking
+import naver.NaverLoginClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +34,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import stubs.server.EvvatecServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LogoutDialogTest {
@@ -36,48 +44,81 @@ class LogoutDialogTest {
         private val server = EvvatecServer().start().also { System.setProperty("evvatec.api.url", it.url()) }
     }
 
-    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val memberViewModel = ViewModelProvider(activity)[MemberViewModel::class.java].also { it.snsLoggedIn.observeForever { } }
+    private val host = NavHostFragment().also {
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+        it.navController.graph = it.navController.createGraph(startDestination = "profile") {
+            fragment<Fragment>("profile")
+            dialog<LogoutDialog>("logout")
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    /** Lets the main thread and the background calls run until the condition holds (or two seconds pass). */
+    private fun idleUntil(condition: () -> Boolean) = repeat(100) {
+        if (!condition()) {
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    /** Signs in with the provider's stand-in (the user presses Sign in) and keeps the member the server gives. */
+    private fun signIn(snsType: SnsType, openProvider: () -> Unit): String = runBlocking {
+        val param = CheckInParam(AppInfo("ANDROID", "1.0.0", "1"), "device", "127.0.0.1", "ko", "device",
+            "maker", "brand", "model", 35, null, null, emptyList())
+        FirebaseAuth.getInstance().signInWithCustomToken(ApiClient.execute(ApiClient.api.submitCheckIn(param)).data.firebaseToken)
+        openProvider()
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val token = KakaoSession.accessToken.takeIf { snsType == SnsType.KAKAO } ?: NaverLoginClient.getInstance().getAccessToken(activity)
+        memberViewModel.onSnsLoggedIn(snsType, ApiClient.execute(ApiClient.api.socialLogin(SnsLoginParam(snsType, token, "fcm", "install"))).data)
+        FirebaseAuth.getInstance().currentUser!!.uid
+    }
+
+    /** Opens the dialog for this action, confirms it and waits until it has gone. */
+    private fun confirm(action: LogoutDialog.Action) {
+        val navController = host.navController
+        navController.navigate(navController.graph.findNode("logout")!!.id, bundleOf("action" to action))
+        idle()
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<LogoutDialog>().single()
+        dialog.requireDialog().findViewById<View>(R.id.btnPositive).performClick()
+        idleUntil { navController.currentDestination?.route == "profile" }
+        assertEquals("profile", navController.currentDestination?.route)
+    }
+
+    private fun assertSignedOut() {
+        assertEquals(false, memberViewModel.snsLoggedIn.value)
+        assertFalse(PreferenceStore.hasUserId())
+        assertNull(PreferenceStore.getSnsType())
+        assertEquals(true, host.navController.currentBackStackEntry!!.savedStateHandle.get<Boolean>("isLoggedOut"))
+    }
 
     @After
-    fun signOut() {
+    fun tearDown() {
         FirebaseAuth.getInstance().signOut()
         PreferenceStore.prefs.edit().clear().commit()
     }
 
     @Test
-    fun withdrawRevokesTheSignInLeavesAndClearsTheStoredMember() {
-        val param = CheckInParam(AppInfo("ANDROID", "1.0.0", "1"), "leave-device", "127.0.0.1", "ko", "leave-device",
-            "maker", "brand", "model", 35, null, null, emptyList())
-        val memberViewModel = androidx.lifecycle.ViewModelProvider(activity)[MemberViewModel::class.java]
-        runBlocking {
-            FirebaseAuth.getInstance().signInWithCustomToken(ApiClient.execute(ApiClient.api.submitCheckIn(param)).data.firebaseToken)
-            val token = "naver.leaver"
-            memberViewModel.onSnsLoggedIn(SnsType.NAVER,
-                ApiClient.execute(ApiClient.api.socialLogin(SnsLoginParam(SnsType.NAVER, token, "fcm", "install"))).data)
-        }
-        val member = server.memberByToken(FirebaseAuth.getInstance().currentUser!!.uid)!!
+    fun kakaoLogoutEndsTheSessionAndForgetsTheMember() {
+        signIn(SnsType.KAKAO) { KakaoSession.open(activity) }
 
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val nav = host.navController
-        nav.graph = nav.createGraph(1, 2) {
-            fragment<Fragment>(2)
-            dialog<LogoutDialog>(R.id.logoutDialog)
-        }
-        nav.navigate(R.id.logoutDialog, bundleOf("action" to LogoutDialog.Action.SIGN_OUT))
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = host.childFragmentManager.fragments.filterIsInstance<LogoutDialog>().single()
-        dialog.requireView().findViewById<Button>(R.id.btnPositive).performClick()
+        confirm(LogoutDialog.Action.LOGOUT)
+        assertNull(KakaoSession.accessToken)
+        assertSignedOut()
+    }
 
-        val start = System.currentTimeMillis()
-        while ((server.memberByToken(member.token) != null || PreferenceStore.getString("user_id") != null) && System.currentTimeMillis() - start < 15000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertNull(server.memberByToken(member.token))
-        assertNull(PreferenceStore.getString("user_id"))
-        assertNull(PreferenceStore.getSnsType())
-        assertFalse(memberViewModel.snsLoggedIn.value!!)
-        assertEquals(true, nav.getBackStackEntry(2).savedStateHandle.get<Boolean>("isLoggedOut"))
+    @Test
+    fun naverWithdrawalDeletesTheTokenAndTheMember() {
+        val memberToken = signIn(SnsType.NAVER) { NaverLoginClient.getInstance().startOauthLoginActivity(activity, SnsLoginViewModel().naverLoginHandler) }
+        assertEquals(SnsType.NAVER, PreferenceStore.getSnsType())
+
+        confirm(LogoutDialog.Action.SIGN_OUT)
+        assertNull(NaverLoginClient.getInstance().getAccessToken(activity))
+        idleUntil { server.memberByToken(memberToken) == null }
+        assertNull(server.memberByToken(memberToken))
+        assertSignedOut()
     }
 }
