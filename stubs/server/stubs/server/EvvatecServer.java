@@ -206,11 +206,20 @@ public class EvvatecServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext(BASE, this::serve);
         http.start();
+        RUNNING.put(http.getAddress().getPort(), this);
         return this;
     }
 
     public void stop() {
+        RUNNING.remove(http.getAddress().getPort());
         http.stop(0);
+    }
+
+    /** The servers started in this class loader, by port: a test finds the one that the app's client was built for. */
+    private static final Map<Integer, EvvatecServer> RUNNING = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static EvvatecServer at(int port) {
+        return RUNNING.get(port);
     }
 
     /** The base URL to hand to the client (system property evvatec.api.url). */

@@ -24,7 +24,12 @@ import stubs.server.EvvatecServer
 @RunWith(RobolectricTestRunner::class)
 class MarketingAlarmTest {
     companion object {
-        private val server = EvvatecServer().start().also { System.setProperty("evvatec.api.url", it.url()) }
+        init {
+            EvvatecServer().start().also { System.setProperty("evvatec.api.url", it.url()) }
+        }
+
+        /** The server that ApiClient talks to (it reads the URL once, for the first test that uses it). */
+        private val server get() = EvvatecServer.at(ApiClient.api.getAlarm().request().url().port())
     }
 
     private val viewModel = ListItemViewModel()

@@ -23,7 +23,12 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class PointHistoryTest {
     companion object {
-        private val server = EvvatecServer().start().also { System.setProperty("evvatec.api.url", it.url()) }
+        init {
+            EvvatecServer().start().also { System.setProperty("evvatec.api.url", it.url()) }
+        }
+
+        /** The server that ApiClient talks to (it reads the URL once, for the first test that uses it). */
+        private val server get() = EvvatecServer.at(ApiClient.api.getAlarm().request().url().port())
     }
 
     private val viewModel = PointHistoryViewModel()
