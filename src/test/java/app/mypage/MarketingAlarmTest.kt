@@ -1,6 +1,14 @@
 package app.mypage
 
+import android.net.Uri
 import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import com.evvatec.android.jarvis.R
+import com.evvatec.android.jarvis.component.dialog.MarketingAlarmDialog
 import app.api.ApiClient
 import app.util.PreferenceStore
 import com.evvatec.android.jarvis.model.check_in.AppInfo
@@ -17,6 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.EvvatecServer
@@ -70,6 +79,22 @@ class MarketingAlarmTest {
         assertTrue(notices.single().formattedTime.isNotEmpty())
         assertTrue(viewModel.receiveMarketingEnabled.get())
         assertTrue(runBlocking { viewModel.fetchMarketingAlarmStatus() })
+
+        // the notice: my page opens the marketing-alarm deep link of nav_my_page with the reply
+        val host = NavHostFragment()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.nav_my_page)
+        graph.addDestination(FragmentNavigator(activity, host.childFragmentManager, android.R.id.content)
+            .createDestination().apply { id = 1; setClassName(Fragment::class.java.name) })
+        graph.setStartDestination(1)
+        host.navController.graph = graph
+        val notice = notices.single()
+        host.navController.navigate(Uri.parse("com.evvatec.catch://marketing/alarm?time=${notice.formattedTime}&isReceiveAlarm=${notice.isReceiveAlarm}"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<MarketingAlarmDialog>().single()
+        assertEquals(activity.getString(R.string.dialog_marketing_alarm_desc, notice.formattedTime, activity.getString(R.string.dialog_marketing_alarm_active)),
+            dialog.requireView().findViewById<TextView>(R.id.message).text.toString())
     }
 
     @Test
