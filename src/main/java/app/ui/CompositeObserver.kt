@@ -166,9 +166,9 @@ class CompositeObserver: Observer<Any?> {
             6 -> {
                 val fragment = target as PointHistoryFragment
 
-                val viewModel = fragment.viewModel
-                viewModel.lastHistoryPage.set(1)
-                viewModel._histories.setValue(emptyList())
+                val viewModel = fragment.pointHistoryViewModel
+                viewModel.requestCounter.set(1)
+                viewModel.histories.value = emptyList()
                 viewModel.fetchPointHistory()
             }
             7 -> {

@@ -46,17 +46,17 @@ public final class PointHistoryClickListener implements View.OnClickListener {
 
     private void openYearMonthSelection(View view) {
         PointHistoryFragment fragment = this.fragment;
-        NavHelperKt.navigateToDirections(NavFinder.findNavController(fragment), new ActionPointHistoryToYearMonthSelectionDialog(fragment.getViewModel().yearMonthSource.getValue(), null), null);
+        NavHelperKt.navigateToDirections(NavFinder.findNavController(fragment), new ActionPointHistoryToYearMonthSelectionDialog(fragment.getPointHistoryViewModel().selectedMonth.getValue(), null), null);
     }
 
     private void reload(View view) {
         PointHistoryFragment fragment = this.fragment;
-        fragment.getViewModel().reload();
+        fragment.getPointHistoryViewModel().reload();
     }
 
     private void popBackAndOpenShopping(View view) {
         PointHistoryFragment fragment = this.fragment;
         NavFinder.findNavController(fragment).p();
-        ((DeepLinkViewModel) fragment.deepLinkViewModelLazy.getValue()).bottomNavRouting(R.id.nav_shopping);
+        fragment.getDeepLinkViewModel().bottomNavRouting(R.id.nav_shopping);
     }
 }

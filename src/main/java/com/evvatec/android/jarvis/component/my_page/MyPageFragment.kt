@@ -51,7 +51,7 @@ class MyPageFragment : Fragment() {
      * viewModels() scopes this one to the fragment, while the two activityViewModels() below are
      * shared with the host activity and its other fragments.
      */
-    private val viewModel: ListItemViewModel by viewModels()
+    val viewModel: ListItemViewModel by viewModels()
     private val accountViewModel: MemberViewModel by activityViewModels()
     private val rewardViewModel: CareEventViewModel by activityViewModels()
     private lateinit var balloon: Balloon
@@ -119,7 +119,7 @@ class MyPageFragment : Fragment() {
             PreferenceStore
                 .putBoolean2("property_receive_marketing_alarm", fetchedMarketingState)
 
-            viewModel.getMarketingSettings.notifyChange()
+            viewModel.marketingSettings.notifyChange()
 
             binding.listBinding.marketingSwitch.isChecked = fetchedMarketingState
             binding.listBinding.marketingSwitch.setOnCheckedChangeListener(

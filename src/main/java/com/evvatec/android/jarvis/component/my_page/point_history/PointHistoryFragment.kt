@@ -24,14 +24,14 @@ import com.evvatec.android.jarvis.component.observeResult
 import com.evvatec.android.jarvis.component.viewLifecycle
 import com.evvatec.android.jarvis.databinding.FragmentPointHistoryBinding
 import com.evvatec.android.jarvis.model.parcelable.YearMonth
-import common.OnChangeMonthListener
+import app.ui.CompositeObserver as OnChangeMonthListener
 import common.collectIn
 import common.toBulletSpannable
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.member.snslogin.MemberViewModel
 import app.pointhistory.ui.ExpirePointAdapter
-import app.pointhistory.ui.FetchPointExpiresCoroutine
+import app.pointhistory.ui.fetchPointExpires
 import app.pointhistory.ui.PointHistoryAdapter
 import app.pointhistory.ui.PointHistoryClickListener
 import app.pointhistory.ui.PointHistoryViewModel
@@ -39,9 +39,9 @@ import java.util.Calendar
 
 class PointHistoryFragment : Fragment() {
     private var binding: FragmentPointHistoryBinding by viewLifecycle()
-    private val pointHistoryViewModel by viewModels<PointHistoryViewModel>()
+    val pointHistoryViewModel by viewModels<PointHistoryViewModel>()
     private val memberViewModel by activityViewModels<MemberViewModel>()
-    private val deepLinkViewModel by activityViewModels<DeepLinkViewModel>()
+    val deepLinkViewModel by activityViewModels<DeepLinkViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -66,7 +66,7 @@ class PointHistoryFragment : Fragment() {
         pointHistoryViewModel.keyword.value = pointHistoryViewModel.numberFormat.format(1234L)
         // Launched in the view model's scope, so the fetch outlives this view and is started again
         // each time the view is created.
-        pointHistoryViewModel.viewModelScope.launch(block = FetchPointExpiresCoroutine(pointHistoryViewModel))
+        pointHistoryViewModel.viewModelScope.launch { fetchPointExpires(pointHistoryViewModel) }
 
         val calendar = Calendar.getInstance()
         // Calendar.MONTH counts from zero, so adding 1 gives 1 to 12; in March this stores
