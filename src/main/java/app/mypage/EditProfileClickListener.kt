@@ -52,7 +52,7 @@ class EditProfileClickListener(private val fragment: EditProfileFragment, privat
             TYPE_LOGOUT -> {
                 Airbridge.trackEvent(StandardEventCategory.SIGN_OUT)
                 fragment.findNavController().navigateToDirections(
-                    LogoutDialogDirections(LogoutDialog.Action.LOGOUT, null),
+                    LogoutDialogDirections(LogoutDialog.Action.LOGOUT),
                     null
                 )
             }
@@ -61,7 +61,7 @@ class EditProfileClickListener(private val fragment: EditProfileFragment, privat
                 // Leaving the membership reuses the logout dialog with another action
                 Airbridge.trackEvent(StandardEventCategory.SIGN_OUT)
                 fragment.findNavController().navigateToDirections(
-                    LogoutDialogDirections(LogoutDialog.Action.SIGN_OUT, null),
+                    LogoutDialogDirections(LogoutDialog.Action.SIGN_OUT),
                     null
                 )
             }
