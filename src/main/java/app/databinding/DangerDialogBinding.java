@@ -16,7 +16,7 @@ import com.evvatec.android.jarvis.R;
 
 import app.bindingadapter.BindingAdapters;
 import app.callback.ClickHandler;
-import app.livedata.MutableBrandLiveData;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.protect.AppProtectViewModel;
 import app.protect.DetectedDangerAppsViewModel;
 import app.protect.FakeAppResultItem;
@@ -38,7 +38,7 @@ public class DangerDialogBinding extends ProductDetailBinding implements ClickHa
     
     static {
         VIEWS_WITH_IDS.put(R.id.btn_cancel, 8);
-        VIEWS_WITH_IDS.put(com.facebook.R.id.title, 9);
+        VIEWS_WITH_IDS.put(R.id.title, 9);
         VIEWS_WITH_IDS.put(R.id.danger_message, 10);
         VIEWS_WITH_IDS.put(R.id.icon_container, 11);
     }
@@ -156,7 +156,7 @@ public class DangerDialogBinding extends ProductDetailBinding implements ClickHa
             LiveData<Boolean> isFirstItemLiveData = null;
             if ((dirtyFlags & 0x29L) != 0) {
                 if (viewModel != null) {
-                    isFirstItemLiveData = viewModel.isFirstItem;
+                    isFirstItemLiveData = viewModel.isFirstItem();
                 }
 
                 updateLiveDataRegistration(0, isFirstItemLiveData);
@@ -181,7 +181,7 @@ public class DangerDialogBinding extends ProductDetailBinding implements ClickHa
             LiveData<FakeAppResultItem> currentItemLiveData = null;
             if ((dirtyFlags & 0x2aL) != 0) {
                 if (viewModel != null) {
-                    currentItemLiveData = viewModel.currentItem;
+                    currentItemLiveData = viewModel.getCurrentItem();
                 }
 
                 updateLiveDataRegistration(1, currentItemLiveData);
@@ -191,16 +191,16 @@ public class DangerDialogBinding extends ProductDetailBinding implements ClickHa
                 }
                 
                 if (currentItem != null) {
-                    appVersion = currentItem.versionName;
-                    appIcon = currentItem.appIcon;
-                    appName = currentItem.appName;
+                    appVersion = currentItem.getVersionName();
+                    appIcon = currentItem.getAppIcon();
+                    appName = currentItem.getAppName();
                 }
             }
             // Handle last item boolean flags for visibility
             if ((dirtyFlags & 0x2cL) != 0) {
                 LiveData<Boolean> isLastItemLiveData = null;
                 if (viewModel != null) {
-                    isLastItemLiveData = viewModel.isLastItem;
+                    isLastItemLiveData = viewModel.isLastItem();
                 }
 
                 updateLiveDataRegistration(2, isLastItemLiveData);
@@ -269,7 +269,7 @@ public class DangerDialogBinding extends ProductDetailBinding implements ClickHa
                 DetectedDangerAppsViewModel viewModel = this.viewModel;
                 boolean viewModelExists = viewModel != null;
                 if (viewModelExists) {
-                    viewModel.currentIndex.setValue(viewModel.currentIndex.getValue() - 1);
+                    viewModel.getCurrentIndex().setValue(viewModel.getCurrentIndex().getValue() - 1);
                 }
                 break;
             case 3: 
@@ -280,7 +280,7 @@ public class DangerDialogBinding extends ProductDetailBinding implements ClickHa
                 boolean viewModelExists2 = viewModel2 != null;
                 
                 if (itemViewModelExists && viewModelExists2) {
-                    currentItemLiveData = viewModel2.currentItem;
+                    currentItemLiveData = viewModel2.getCurrentItem();
                     canExecuteCallback = currentItemLiveData != null;
                     if (canExecuteCallback) {
                         itemViewModel.removeItem(currentItemLiveData.getValue());
@@ -295,7 +295,7 @@ public class DangerDialogBinding extends ProductDetailBinding implements ClickHa
                 boolean viewModelExists3 = viewModel3 != null;
                 
                 if (itemViewModelExists2 && viewModelExists3) {
-                    currentItemLiveData2 = viewModel3.currentItem;
+                    currentItemLiveData2 = viewModel3.getCurrentItem();
                     canExecuteCallback = currentItemLiveData2 != null;
                     if (canExecuteCallback) {
                         itemViewModel2.openItem(currentItemLiveData2.getValue());
@@ -306,7 +306,7 @@ public class DangerDialogBinding extends ProductDetailBinding implements ClickHa
                 DetectedDangerAppsViewModel viewModel4 = this.viewModel;
                 boolean viewModelExists4 = viewModel4 != null;
                 if (viewModelExists4) {
-                    MutableBrandLiveData<Integer> currentIndexLiveData = viewModel4.currentIndex;
+                    MutableStateFlow<Integer> currentIndexLiveData = viewModel4.getCurrentIndex();
                     currentIndexLiveData.setValue(currentIndexLiveData.getValue() + 1);
                 }
                 break;

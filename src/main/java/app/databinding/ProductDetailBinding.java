@@ -31,6 +31,10 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
         this.productImage = imageView;
     }
 
+    public static ProductDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evvatec.android.jarvis.R.layout.dialog_detected_danger_apps, root, attachToRoot);
+    }
+
     public abstract void setViewModel(DetectedDangerAppsViewModel detectedDangerAppsViewModel);
 
     public abstract void setItemViewModel(AppProtectViewModel appProtectViewModel);

@@ -19,7 +19,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.viewLifecycle
-import com.evvatec.android.jarvis.databinding.DialogDetectedDangerAppsBinding
+import app.databinding.ProductDetailBinding as DialogDetectedDangerAppsBinding
 import app.protect.AppProtectViewModel
 import app.protect.BottomSheetExpandListener
 import app.protect.DetectedDangerAppsViewModel
