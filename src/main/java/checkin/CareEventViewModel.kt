@@ -7,10 +7,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiClient
-import app.data.UserStore
-import app.singleton.DefaultSingleton
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
 import app.util.PreferenceStore
-import com.evvatec.android.jarvis.model.check_in.CatchCheckInResponse
 import com.evvatec.android.jarvis.model.check_in.CatchPointItem
 import com.evvatec.android.jarvis.model.check_in.CatchPointType
 import java.util.Date
@@ -82,14 +81,12 @@ class CareEventViewModel(application: Application) : AndroidViewModel(applicatio
     fun fetchCheckInData() = viewModelScope.launch {
         try {
             // 로그인이 되지 않은 경우 무시
-            if (UserStore.get(DefaultSingleton.instance).user == null) return@launch
-            val response = ApiClient.instance.request<CatchCheckInResponse>(
-                ApiClient.service.catchCheckIn()
-            )
+            if (Firebase.auth.currentUser == null) return@launch
+            val response = ApiClient.execute(ApiClient.api.getCheckIn())
             val data = response.data ?: return@launch
             viewModelScope.launch { updateCatchCheckIn(data) }
         } catch (e: Exception) {
-            wh.a_2.c(e)
+            timber.log.Timber.e(e)
         }
     }
 

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 public class BoosterViewModel implements NavArgs {
     public final HashMap values = new HashMap();
@@ -62,7 +62,7 @@ public class BoosterViewModel implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.f_2.a("BoosterCompletedDialogArgs{freedBytes=");
+        StringBuilder builder = new StringBuilder("BoosterCompletedDialogArgs{freedBytes=");
         builder.append(this.getFreedBytes());
         builder.append("}");
         return builder.toString();

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import kotlinx.coroutines.delay
-import xg.i1_2
+import kotlinx.coroutines.Job as i1_2
 
 class HomeBannerProgress(val packageManager: PackageManager) {
 
@@ -28,7 +28,7 @@ class HomeBannerProgress(val packageManager: PackageManager) {
         while (progress < progressTarget && !job.isCancelled) {
             delay(10L)
             // Full steps when j0() holds; otherwise the steps shrink as progress nears 95% of the target.
-            val last = if (job.j0()) 1f else (0.95f * progressTarget - progress) / progressTarget
+            val last = if (job.isCompleted) 1f else (0.95f * progressTarget - progress) / progressTarget
             progress += (progressStrideMillis.random() * last).toInt()
 
             if (offsetMillis > 0) {

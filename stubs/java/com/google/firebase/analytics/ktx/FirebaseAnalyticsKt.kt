@@ -1,0 +1,7 @@
+/* Stand-in for firebase-analytics-ktx's `Firebase.analytics` (not on Maven Central). */
+package com.google.firebase.analytics.ktx
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.ktx.Firebase
+
+val Firebase.analytics: FirebaseAnalytics get() = FirebaseAnalytics.getInstance(null)
