@@ -20,7 +20,7 @@ class EventDialogClickListener(private val dialog: EventDialog, private val type
                 Firebase.analytics.logEvent("popup_catch_care", null)
                 Airbridge.trackEvent("home_popup", "event", "catch_care")
                 val navController = dialog.findNavController()
-                val startDestination = resolveStartDestination(navController)
+                val startDestination = navController.resolveStartDestination()
                 val options = navOptions {
                     popUpTo(startDestination) { inclusive = false }
                     anim {
@@ -29,10 +29,10 @@ class EventDialogClickListener(private val dialog: EventDialog, private val type
                         popExit = R.anim.nav_slide_out_to_bottom
                     }
                 }
-                navigateTo(navController, "com.example.app://event/catch/care", options)
+                navController.navigateTo("com.example.app://event/catch/care", options)
             }
             1 -> {
-                PreferenceStore.putString(
+                PreferenceStore.putString2(
                     "property_event_popup_ignored_date",
                     PreferenceStore.dateFormat.format(Date(System.currentTimeMillis()))
                 )

@@ -9,8 +9,7 @@ import android.view.View;
 
 import com.evvatec.android.jarvis.component.booster.BoosterCompletedDialog;
 
-import app.singleton.DefaultSingleton;
-import reporting.AnalyticsFactory;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 public final class BoosterClickListener implements View.OnClickListener {
 
@@ -28,7 +27,7 @@ public final class BoosterClickListener implements View.OnClickListener {
             default: {
                 // Logging comes before dismiss, so an exception from the tracker leaves the dialog
                 // open.
-                AnalyticsFactory.getTracker(DefaultSingleton.instance)
+                FirebaseAnalytics.getInstance(dialog.requireContext())
                         .logEvent("btn_booster_result", null);
                 dialog.dismiss();
                 return;

@@ -32,7 +32,7 @@ class BoosterViewModel2(application: Application) : AndroidViewModel(application
         class Completed(val freedBytes: Long) : Action()
     }
 
-    private val running = ObservableBoolean()
+    val running = ObservableBoolean()
     private val awaiter = HomeBannerProgress(application.packageManager)
     private val actions = MutableSharedFlow<Action>()
     val events: SharedFlow<Action> = actions.asSharedFlow()

@@ -11,6 +11,6 @@ object BottomSheetLockListener : DialogInterface.OnShowListener {
         val dialog = dialogInterface as Dialog
         val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.E = false
+        behavior.isHideable = false
     }
 }

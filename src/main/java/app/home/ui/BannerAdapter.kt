@@ -4,9 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import booster.BoosterViewModel
-import databinding.LayoutHomeBannerAppProtectBinding
-import databinding.LayoutHomeBannerBoosterBinding
+import androidx.databinding.DataBindingUtil
+import app.booster.BoosterViewModel2 as BoosterViewModel
+import app.databinding.GuidedImageBinding as LayoutHomeBannerAppProtectBinding
+import app.databinding.BannerBaseBinding as LayoutHomeBannerBoosterBinding
+import com.evvatec.android.jarvis.R
 import app.protect.AppProtectViewModel
 
 class BannerAdapter(
@@ -16,11 +18,11 @@ class BannerAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = when (viewType) {
-            0 -> LayoutHomeBannerAppProtectBinding.inflate(inflater, parent, false).apply {
-                handler = appProtectViewModel
+            0 -> DataBindingUtil.inflate<LayoutHomeBannerAppProtectBinding>(inflater, R.layout.layout_home_banner_app_protect, parent, false).apply {
+                setHandler(appProtectViewModel)
             }
-            1 -> LayoutHomeBannerBoosterBinding.inflate(inflater, parent, false).apply {
-                viewModel = boosterViewModel
+            1 -> DataBindingUtil.inflate<LayoutHomeBannerBoosterBinding>(inflater, R.layout.layout_home_banner_booster, parent, false).apply {
+                setViewModel(boosterViewModel)
             }
             else -> throw IllegalArgumentException()
         }

@@ -8,8 +8,8 @@ import com.google.firebase.ktx.Firebase
 import app.util.DeepLinkBuilder
 import app.util.PreferenceStore
 import ui.createBalloonBuilder
-import ui.navigateTo
-import ui.navigateToId
+import app.ui.navigateTo
+import app.ui.navigateToId
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.home.HomeFragment
 import com.evvatec.android.jarvis.component.home.HomeViewModel
@@ -27,24 +27,24 @@ class HomeBannerClickListener(val fragment: HomeFragment, position: Int) : View.
             1 -> {
                 Firebase.analytics.logEvent("banner_catch_care", null)
                 Airbridge.trackEvent("home_banner", "event", "catch_care")
-                fragment.findNavController().navigateTo("com.evvatec.catch://event/catch/care", DeepLinkBuilder.bottomNavOptions)
+                fragment.findNavController().navigateTo("com.evvatec.catch://event/catch/care", DeepLinkBuilder.navOptionsBottom)
             }
             2 -> {
-                fragment.binding.bannerPager.setCurrentItem(0)
-                fragment.binding.scrollView.A(0, 0)
-                fragment.appProtectViewModel.startScan(HomeViewModel.EntrySource.SHORTCUT)
+                fragment.binding.viewPager.setCurrentItem(0)
+                fragment.binding.scrollView.smoothScrollTo(0, 0)
+                fragment.sharedViewModel.startScan(HomeViewModel.HomeBannerType.SHORTCUT)
             }
             3 -> {
-                fragment.binding.bannerPager.setCurrentItem(1)
-                fragment.binding.scrollView.A(0, 0)
-                fragment.boosterViewModel.startBoost(HomeViewModel.EntrySource.SHORTCUT)
+                fragment.binding.viewPager.setCurrentItem(1)
+                fragment.binding.scrollView.smoothScrollTo(0, 0)
+                fragment.bannerViewModel.onAction(HomeViewModel.HomeBannerType.SHORTCUT)
             }
             4 -> {
                 createBalloonBuilder(fragment.requireContext(), fragment.viewLifecycleOwner)
                     .setWidthRatio(1f)
                     .setText(fragment.getString(R.string.home_statistics_info_tooltip))
                     .build()
-                    .u(view)
+                    .showAlignBottom(view)
             }
             else -> {
                 Firebase.analytics.logEvent("enter_niceinfo_integration_from_home", null)

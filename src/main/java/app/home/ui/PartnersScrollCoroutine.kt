@@ -8,13 +8,13 @@ import kotlinx.coroutines.delay
 class PartnersScrollCoroutine(val fragment: HomeFragment, val partnersList: RecyclerView) {
 
     suspend fun scrollPartners() {
-        while (fragment.viewModel.state == HomeViewModel.HomeState.Idle) {
+        while (fragment.homeViewModel.state == HomeViewModel.HomeState.Idle) {
             delay(10L)
-            if (!fragment.viewModel.isLoading.get()) {
+            if (!fragment.homeViewModel.isLoading.get()) {
                 partnersList.scrollBy(2, 0)
             } else {
-                partnersList.h0(0)
-                fragment.viewModel.isLoading.set(false)
+                partnersList.scrollToPosition(0)
+                fragment.homeViewModel.isLoading.set(false)
             }
         }
     }

@@ -3,8 +3,8 @@ package app.home.ui
 import app.protect.FakeAppResultItem
 import com.evvatec.android.jarvis.component.home.DangerAppAdapter
 
-class SetItemsFunction(private val adapter: DangerAppAdapter) : (List<FakeAppResultItem>) -> Unit {
-    override fun invoke(items: List<FakeAppResultItem>) {
-        items.let(adapter::setItems)
+class SetItemsFunction(private val adapter: DangerAppAdapter) : suspend (List<FakeAppResultItem>) -> Unit {
+    override suspend fun invoke(items: List<FakeAppResultItem>) {
+        items.let(adapter::submitItems)
     }
 }

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.navigation.fragment.navArgs
-import app.booster.BoosterCompletedDialogArgs
+import app.booster.BoosterClickListener
+import app.booster.BoosterViewModel as BoosterCompletedDialogArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.viewLifecycle
@@ -17,7 +18,7 @@ class BoosterCompletedDialog : BottomSheetDialogFragment() {
 
     private val args by navArgs<BoosterCompletedDialogArgs>()
 
-    private var binding: DialogBoosterCompletedBinding by viewLifecycle(this)
+    private var binding: DialogBoosterCompletedBinding by viewLifecycle()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogBoosterCompletedBinding.inflate(inflater, container, false)
@@ -27,11 +28,9 @@ class BoosterCompletedDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btnCancel.setOnClickListener {
-            dismiss()
-        }
+        binding.btnCancel.setOnClickListener(BoosterClickListener(this, 0))
 
-        val offset = args.freedMemory
+        val offset = args.freedBytes
         val mb = round(offset / 1000000.0).toInt()
         if (mb > 0) {
             binding.completedMessage.text = HtmlCompat.fromHtml(
@@ -43,7 +42,7 @@ class BoosterCompletedDialog : BottomSheetDialogFragment() {
             binding.completedMessage.visibility = View.GONE
         }
 
-        binding.btnPositive.setOnClickListener { dismiss() }
+        binding.btnPositive.setOnClickListener(BoosterClickListener(this, 1))
     }
 
 }

@@ -13,7 +13,7 @@ import com.evvatec.android.jarvis.databinding.DialogUsageStatsAccessBinding
 
 class UsageStatsAccessDialog : BottomSheetDialogFragment() {
 
-    private var binding: DialogUsageStatsAccessBinding by viewLifecycle(this)
+    private var binding: DialogUsageStatsAccessBinding by viewLifecycle()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {

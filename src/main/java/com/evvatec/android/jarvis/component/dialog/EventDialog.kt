@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evvatec.android.jarvis.component.viewLifecycle
 import com.evvatec.android.jarvis.databinding.DialogEventBinding
+import dialogs.EventDialogClickListener
 
 class EventDialog : BottomSheetDialogFragment() {
     private var binding by viewLifecycle<DialogEventBinding>()
@@ -20,17 +21,10 @@ class EventDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            banner.setOnClickListener(::onClick)
-            ignoreToday.setOnClickListener(::onIgnoreToday)
-            btnClose.setOnClickListener(::onClick)
+            banner.setOnClickListener(EventDialogClickListener(this@EventDialog, 0))
+            ignoreToday.setOnClickListener(EventDialogClickListener(this@EventDialog, 1))
+            btnClose.setOnClickListener(EventDialogClickListener(this@EventDialog, 2))
         }
-    }
-
-    private fun onClick(v: View) {
-    }
-
-    private fun onIgnoreToday(v: View) {
-        dismiss()
     }
 
 }

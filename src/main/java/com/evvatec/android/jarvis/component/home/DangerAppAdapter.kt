@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.protect.AppProtectViewModel
@@ -48,7 +49,7 @@ class DangerAppAdapter(
     override fun onBindViewHolder(holder: HeaderViewHolder, position: Int) {
         if (holder is ItemViewHolder) {
             val item = getItem(position)
-            holder.binding.cardData = item
+            holder.binding.setCardData(item)
             holder.binding.executePendingBindings()
         }
     }
@@ -61,9 +62,9 @@ class DangerAppAdapter(
             val headerView = inflater.inflate(R.layout.layout_home_danger_app_list_header, parent, false) as TextView
             holder = HeaderViewHolder(headerView)
         } else {
-            val binding = HomeCardBinding.inflate(inflater, parent, false)
-            binding.homeViewModel = homeViewModel
-            binding.cardListener = protectViewModel
+            val binding = DataBindingUtil.inflate<HomeCardBinding>(inflater, R.layout.layout_home_danger_app_list_item, parent, false)
+            binding.setHomeViewModel(homeViewModel)
+            binding.setCardListener(protectViewModel)
             holder = ItemViewHolder(binding)
         }
 

@@ -9,7 +9,6 @@
  */
 package com.evvatec.android.jarvis.component.home
 
-import analytics.Analytics
 import android.animation.LayoutTransition
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -24,7 +23,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import booster.BoosterViewModel
+import app.booster.BoosterViewModel2 as BoosterViewModel
 import checkin.CareEventViewModel
 import co.ab180.airbridge.Airbridge
 import co.ab180.airbridge.event.StandardEventCategory
@@ -32,7 +31,10 @@ import com.bumptech.glide.Glide
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.DeepLinkViewModel
 import com.evvatec.android.jarvis.component.viewLifecycle
-import com.evvatec.android.jarvis.databinding.FragmentHomeBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.HomeBindingBase as FragmentHomeBinding
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import com.evvatec.android.jarvis.service.RealtimeProtectionService
 import app.home.ui.BannerAdapter
 import app.home.ui.BriteVexEventCollector
@@ -54,9 +56,8 @@ import app.member.snslogin.MemberViewModel
 import app.mypage.SettingsModel
 import pager.BannerPageTransformer
 import app.protect.AppProtectViewModel
-import app.singleton.DefaultSingleton
 import app.ui.CompositeObserver
-import ui.navigateTo
+import app.ui.navigateTo
 
 class HomeFragment : Fragment() {
     /**
@@ -64,9 +65,9 @@ class HomeFragment : Fragment() {
      * HomeViewModelFactory; the activityViewModels below are instances shared with the hosting
      * activity and its other fragments.
      */
-    private val homeViewModel by viewModels<HomeViewModel> { HomeViewModelFactory(this) }
-    private val sharedViewModel by activityViewModels<AppProtectViewModel>()
-    private val bannerViewModel by viewModels<BoosterViewModel>()
+    val homeViewModel by viewModels<HomeViewModel> { HomeViewModelFactory(this) }
+    val sharedViewModel by activityViewModels<AppProtectViewModel>()
+    val bannerViewModel by viewModels<BoosterViewModel>()
     private val subscriptionViewModel: MemberViewModel by activityViewModels()
     private val boosterViewModel: DeepLinkViewModel by activityViewModels()
     private val realtimeViewModel: SettingsModel by activityViewModels()
@@ -75,7 +76,8 @@ class HomeFragment : Fragment() {
     /**
      * Set in onCreateView and read only after that, in onViewCreated and the collectors it starts.
      */
-    private var binding: FragmentHomeBinding by viewLifecycle()
+    var binding: FragmentHomeBinding by viewLifecycle()
+        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,12 +96,12 @@ class HomeFragment : Fragment() {
     ): View {
         // attachToParent is false because the fragment manager adds the returned root itself;
         // lifecycleOwner lets LiveData used in the bound expressions update the layout.
-        binding = FragmentHomeBinding.inflate(inflater, container, false).apply {
-            presenter = homeViewModel
-            mainModel = sharedViewModel
-            bannerModel = bannerViewModel
-            shortcutModel = subscriptionViewModel
-            statusModel = cardListViewModel
+        binding = DataBindingUtil.inflate<FragmentHomeBinding>(inflater, R.layout.fragment_home, container, false).apply {
+            setPresenter(homeViewModel)
+            setMainModel(sharedViewModel)
+            setBannerModel(bannerViewModel)
+            setShortcutModel(subscriptionViewModel)
+            setStatusModel(cardListViewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 
@@ -125,11 +127,11 @@ class HomeFragment : Fragment() {
         // removed.
         binding.statsLayout.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
 
-        binding.bannerViewPager.adapter = BannerAdapter(sharedViewModel, bannerViewModel)
-        binding.bannerViewPager.setPageTransformer(BannerPageTransformer.INSTANCE)
+        binding.viewPager.adapter = BannerAdapter(sharedViewModel, bannerViewModel)
+        binding.viewPager.setPageTransformer(BannerPageTransformer.INSTANCE)
         // The pager gets its adapter first, so the indicator links to a pager that already has
         // pages.
-        binding.dotsIndicator.setViewPager2(binding.bannerViewPager)
+        binding.dotsIndicator.setViewPager2(binding.viewPager)
 
         // The emitted value is ignored: every emission shows the same network error toast.
         sharedViewModel.progressFlow.onEach {
@@ -140,10 +142,10 @@ class HomeFragment : Fragment() {
         // value starts the service again.
         realtimeViewModel.monitoringEnabledState.onEach { enabled ->
             if (enabled) {
-                Analytics.getInstance(DefaultSingleton.instance).logEvent("realtime_protection_enabled", null)
+                Firebase.analytics.logEvent("realtime_protection_enabled", null)
                 RealtimeProtectionService.start(requireContext(), false)
             } else {
-                Analytics.getInstance(DefaultSingleton.instance).logEvent("realtime_protection_disabled", null)
+                Firebase.analytics.logEvent("realtime_protection_disabled", null)
                 RealtimeProtectionService.stop(requireContext())
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)

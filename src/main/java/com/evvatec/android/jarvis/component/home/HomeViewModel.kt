@@ -36,6 +36,9 @@ class HomeViewModel(
 
     var state: HomeState = HomeState.Idle
 
+    /** Where the last banner action came from; a deep link without a target resets it to the shortcuts. */
+    var bannerType = HomeBannerType.BANNER
+
     enum class HomeBannerType {
         BANNER, SHORTCUT
     }

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 class HomeViewModelFactory(private val fragment: HomeFragment) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return HomeViewModel(
-            fragment.binding.isScanning,
-            fragment.protectViewModel.scanning
+            fragment.sharedViewModel.isScanning,
+            fragment.bannerViewModel.running
         ) as T
     }
 }
