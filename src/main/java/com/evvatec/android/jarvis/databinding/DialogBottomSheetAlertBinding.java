@@ -19,11 +19,11 @@ public final class DialogBottomSheetAlertBinding {
 
     private DialogBottomSheetAlertBinding(View root) {
         this.root = root;
-        this.btnCancel = root.findViewById(R.id.btn_cancel);
+        this.btnCancel = root.findViewById(R.id.btnCancel);
         this.title = root.findViewById(R.id.title);
         this.message = root.findViewById(R.id.message);
-        this.btnNegative = root.findViewById(R.id.btn_negative);
-        this.btnPositive = root.findViewById(R.id.btn_positive);
+        this.btnNegative = root.findViewById(R.id.btnNegative);
+        this.btnPositive = root.findViewById(R.id.btnPositive);
     }
 
     public View getRoot() {
