@@ -175,7 +175,9 @@ public class EvvatecServer {
 
     public EvvatecServer() {
         CoreHandlers.register(this);
+        NiceHandlers.register(this);
         // other parts: register your calls here
+        ShopHandlers.register(this);
     }
 
     public void route(String method, String pattern, Handler handler) {
