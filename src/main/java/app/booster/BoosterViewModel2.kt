@@ -32,8 +32,8 @@ class BoosterViewModel2(application: Application) : AndroidViewModel(application
         class Completed(val freedBytes: Long) : Action()
     }
 
-    val running = ObservableBoolean()
-    private val awaiter = HomeBannerProgress(application.packageManager)
+    @JvmField val running = ObservableBoolean()
+    @JvmField val awaiter = HomeBannerProgress(application.packageManager)
     private val actions = MutableSharedFlow<Action>()
     val events: SharedFlow<Action> = actions.asSharedFlow()
 

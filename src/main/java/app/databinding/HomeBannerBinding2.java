@@ -35,9 +35,9 @@ public class HomeBannerBinding2 extends BannerBaseBinding implements ClickHandle
                 new int[]{R.layout.layout_home_banner_progress});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.icon_guideline, 5);
-        sViewsWithIds.put(com.facebook.R.id.icon, 6);
+        sViewsWithIds.put(R.id.icon, 6);
         sViewsWithIds.put(R.id.center_guideline, 7);
-        sViewsWithIds.put(com.facebook.R.id.title, 8);
+        sViewsWithIds.put(R.id.title, 8);
     }
 
     public HomeBannerBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -87,7 +87,7 @@ public class HomeBannerBinding2 extends BannerBaseBinding implements ClickHandle
 
     @Override
     public void setViewModel(@Nullable BoosterViewModel2 ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
         }
@@ -133,7 +133,7 @@ public class HomeBannerBinding2 extends BannerBaseBinding implements ClickHandle
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BoosterViewModel2 viewModel = mViewModel;
+        BoosterViewModel2 viewModel = this.viewModel;
         ObservableBoolean viewModelRunning = null;
         boolean viewModelRunningGet = false;
         String bannerLabelAndroidStringHomeBannerBoosterRunningBannerLabelAndroidStringHomeBannerBtnRun = null;
@@ -190,7 +190,7 @@ public class HomeBannerBinding2 extends BannerBaseBinding implements ClickHandle
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        BoosterViewModel2 viewModel = mViewModel;
+        BoosterViewModel2 viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

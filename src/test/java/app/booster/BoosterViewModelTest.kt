@@ -10,7 +10,11 @@ import android.os.Looper
 import android.os.Process
 import co.ab180.airbridge.Airbridge
 import co.ab180.airbridge.AirbridgeConfig
-import com.evvatec.android.jarvis.component.home.HomeViewModel.HomeBannerType
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import app.databinding.BannerBaseBinding
+import com.evvatec.android.jarvis.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -82,8 +86,13 @@ class BoosterViewModelTest {
     private fun boost(): BoosterViewModel2.Action {
         val viewModel = BoosterViewModel2(app)
         scope.launch { viewModel.events.collect { actions += it } }
+        // the home's booster banner: its run button starts the booster
+        val banner = DataBindingUtil.inflate<BannerBaseBinding>(
+            LayoutInflater.from(ContextThemeWrapper(app, R.style.AppTheme)), R.layout.layout_home_banner_booster, null, false)
+        banner.setViewModel(viewModel)
+        banner.executePendingBindings()
         shadowOf(Looper.getMainLooper()).idle()
-        viewModel.onAction(HomeBannerType.SHORTCUT)
+        banner.iconView.performClick()
         val end = System.currentTimeMillis() + 20_000
         while (actions.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))

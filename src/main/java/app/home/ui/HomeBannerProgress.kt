@@ -8,8 +8,8 @@ import kotlinx.coroutines.Job as i1_2
 
 class HomeBannerProgress(val packageManager: PackageManager) {
 
-    val labelText = ObservableField<String>()
-    val progress = ObservableInt()
+    @JvmField val labelText = ObservableField<String>()
+    @JvmField val progress = ObservableInt()
 
     suspend fun awaitProgress(job: i1_2, progressFloor: (Int) -> Int) {
         val apps = packageManager.getInstalledApplications(PackageManager.GET_META_DATA)

@@ -8,6 +8,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     Object tag = view.getTag();
     if (layoutId == R.layout.layout_title_header && "layout/layout_title_header_0".equals(tag)) return new TitleHeaderBinding2(c, view);
     if (layoutId == R.layout.layout_point_header && "layout/layout_point_header_0".equals(tag)) return new TitleHeaderBinding3(c, view);
+    if (layoutId == R.layout.layout_home_banner_booster && "layout/layout_home_banner_booster_0".equals(tag)) return new HomeBannerBinding2(c, view);
+    if (layoutId == R.layout.layout_home_banner_progress && "layout/layout_home_banner_progress_0".equals(tag)) return new ProgressBannerBinding(c, view);
     if (layoutId == R.layout.dialog_sns_login && "layout/dialog_sns_login_0".equals(tag)) return new LoginScreenBinding(c, view);
     if (layoutId == R.layout.layout_page_header && "layout/layout_page_header_0".equals(tag)) return new TitleTextBindingImpl(c, view);
     if (layoutId == R.layout.fragment_shopping_home && "layout/fragment_shopping_home_0".equals(tag)) return new CouponPageBinding(c, view);
