@@ -19,7 +19,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.evvatec.android.jarvis.component.booster.BoosterCompletedDialog
+import homeui.CompletedAction
 import org.junit.After
+import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -115,5 +120,14 @@ class BoosterViewModelTest {
         assertTrue(killed.containsAll(listOf("com.idle.one", "com.idle.two")))
         assertTrue("recently used or excluded apps stay", "com.used.now" !in killed && "com.samsung.android.kgclient" !in killed)
         assertEquals(40_000_000L * killed.size, completed.freedBytes)
+
+        // home hands the freed bytes to the completed dialog, which shows them in MB
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val dialog = BoosterCompletedDialog().apply { arguments = CompletedAction(completed.freedBytes).arguments }
+        dialog.show(activity.supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val message = dialog.requireView().findViewById<TextView>(R.id.completed_message).text.toString()
+        assertTrue(message, message.contains("${40 * killed.size}MB"))
     }
 }
