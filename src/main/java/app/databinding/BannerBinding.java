@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import care.CareEventViewModel;
+import checkin.CareEventViewModel;
 
 public abstract class BannerBinding extends ViewDataBinding {
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evvatec.android.jarvis.R;
 
-public class BriteVexBannerBinding extends HeaderBinding {
+public class BriteVexBannerBinding extends BaseBriteVexBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap;

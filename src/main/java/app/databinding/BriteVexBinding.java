@@ -8,9 +8,9 @@ import androidx.lifecycle.LiveData;
 
 import com.evvatec.android.jarvis.R;
 
-import care.CareEventViewModel;
+import checkin.CareEventViewModel;
 
-public class BriteVexBinding extends ImageItemBinding {
+public class BriteVexBinding extends BannerBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -61,11 +61,11 @@ public class BriteVexBinding extends ImageItemBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelShow = viewModel.show;
+                    viewModelShow = viewModel.getBriteVexActiveLiveData();
                 }
                 updateLiveDataRegistration(0, viewModelShow);
 
-                viewModelShowValue = safeUnbox(viewModelShow != null ? viewModelShow.d() : null);
+                viewModelShowValue = safeUnbox(viewModelShow != null ? viewModelShow.getValue() : null);
         if((dirtyFlags & 0x7L) != 0) {
                 if(viewModelShowValue) {
                         dirtyFlags |= 0x10L;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.booster.BoosterViewModel2;
-import care.CareEventViewModel;
+import checkin.CareEventViewModel;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.component.home.HomeViewModel;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;

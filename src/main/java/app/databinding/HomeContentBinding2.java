@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.component.home.HomeViewModel;
 
-public class HomeContentBinding2 extends HomeContentBinding {
+public class HomeContentBinding2 extends StatisticsBinding {
 
     public long mDirtyFlags = -1L;
 

@@ -11,7 +11,7 @@ import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.component.home.HomeViewModel;
 import com.evvatec.android.jarvis.model.niceinfo.NiceinfoBannerStyle;
 
-public class NiceinfoBinding extends HomeContentBinding {
+public class NiceinfoBinding extends StatisticsBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

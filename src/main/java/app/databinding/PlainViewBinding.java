@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evvatec.android.jarvis.R;
 
-public class PlainViewBinding extends HeaderBinding {
+public class PlainViewBinding extends BaseBriteVexBinding {
 
     public long dirtyFlags = -1L;
 

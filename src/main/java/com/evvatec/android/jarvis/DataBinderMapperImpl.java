@@ -9,6 +9,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.layout_title_header && "layout/layout_title_header_0".equals(tag)) return new TitleHeaderBinding2(c, view);
     if (layoutId == R.layout.layout_point_header && "layout/layout_point_header_0".equals(tag)) return new TitleHeaderBinding3(c, view);
     if (layoutId == R.layout.layout_home_banner_booster && "layout/layout_home_banner_booster_0".equals(tag)) return new HomeBannerBinding2(c, view);
+    if (layoutId == R.layout.layout_catch_care_active_badge && "layout/layout_catch_care_active_badge_0".equals(tag)) return new BriteVexBinding(c, view);
+    if (layoutId == R.layout.layout_home_shortcuts && "layout/layout_home_shortcuts_0".equals(tag)) return new ShortcutGridBinding(c, view);
+    if (layoutId == R.layout.layout_home_niceinfo_integration && "layout/layout_home_niceinfo_integration_0".equals(tag)) return new HomeContentBinding2(c, view);
+    if (layoutId == R.layout.layout_catch_care_banner && "layout/layout_catch_care_banner_0".equals(tag)) return new PlainViewBinding(c, view);
+    if (layoutId == R.layout.layout_home_header && "layout/layout_home_header_0".equals(tag)) return new ContainerBinding(c, view);
+    if (layoutId == R.layout.layout_home_statistics && "layout/layout_home_statistics_0".equals(tag)) return new LayoutHomeStatisticsBinding(c, view);
     if (layoutId == R.layout.layout_home_banner_progress && "layout/layout_home_banner_progress_0".equals(tag)) return new ProgressBannerBinding(c, view);
     if (layoutId == R.layout.dialog_sns_login && "layout/dialog_sns_login_0".equals(tag)) return new LoginScreenBinding(c, view);
     if (layoutId == R.layout.layout_page_header && "layout/layout_page_header_0".equals(tag)) return new TitleTextBindingImpl(c, view);

@@ -25,7 +25,7 @@ class HomeViewModel(
         }
     }
 
-    val isScanning: ObservableBoolean = AnyRunningFlag(appProtectScanning, boosterRunning)
+    @JvmField val isScanning: ObservableBoolean = AnyRunningFlag(appProtectScanning, boosterRunning)
     val isLoading = AtomicBoolean(false)
 
     sealed class HomeState {
