@@ -11,11 +11,11 @@ import app.protect.AppProtectViewModel;
 
 public abstract class GuidedImageBinding extends ViewDataBinding {
     public final ImageView imageView;
-    public final GuidelineHeaderBinding headerInclude;
+    public final BannerItemBinding headerInclude;
     public AppProtectViewModel handler;
     
     public GuidedImageBinding(Object component, View rootView, int someData, ImageView imageView,
-            Guideline startGuide, ImageView iconView, Guideline endGuide, GuidelineHeaderBinding headerViews, TextView captin) {
+            Guideline startGuide, ImageView iconView, Guideline endGuide, BannerItemBinding headerViews, TextView captin) {
         super(component, rootView, someData);
         this.imageView = imageView;
         this.headerInclude = headerViews;

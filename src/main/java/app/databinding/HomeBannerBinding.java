@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.BindingAdapters;
 import callback.ClickHandler;
 import com.evvatec.android.jarvis.R;
-import com.evvatec.android.jarvis.component.home.HomeTracker;
+import com.evvatec.android.jarvis.component.home.HomeViewModel;
 import app.home.ui.HomeBannerProgress;
 import app.protect.AppProtectViewModel;
 
@@ -30,9 +30,9 @@ public class HomeBannerBinding extends GuidedImageBinding implements ClickHandle
 
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.icon_guideline, 5);
-        viewIdMap.put(com.facebook.R.id.icon, 6);
+        viewIdMap.put(R.id.icon, 6);
         viewIdMap.put(R.id.center_guideline, 7);
-        viewIdMap.put(com.facebook.R.id.title, 8);
+        viewIdMap.put(R.id.title, 8);
     }
 
     public final View.OnClickListener clickListener;
@@ -123,7 +123,7 @@ public class HomeBannerBinding extends GuidedImageBinding implements ClickHandle
         HomeBannerProgress bannerProgress = null;
 
         if ((dirtyFlags & 0xDL) != 0) {
-            ObservableBoolean isScanning = handler != null ? handler.isScanning : null;
+            ObservableBoolean isScanning = handler != null ? handler.isScanning() : null;
             updateRegistration(0, isScanning);
             enabled = isScanning != null ? isScanning.get() : false;
             if ((dirtyFlags & 0xDL) != 0) {
@@ -135,7 +135,7 @@ public class HomeBannerBinding extends GuidedImageBinding implements ClickHandle
             enabled = !enabled;
         }
         if ((dirtyFlags & 0xCL) != 0) {
-            bannerProgress = (handler != null) ? handler.appInfoProvider : null;
+            bannerProgress = (handler != null) ? handler.getAppInfoProvider() : null;
         }
 
         if ((dirtyFlags & 8L) != 0) {
@@ -163,12 +163,12 @@ public class HomeBannerBinding extends GuidedImageBinding implements ClickHandle
     }
 
     @Override
-    public final void onBannerClick(int i, android.view.View view) {
+    public final void onClick(int i, android.view.View view) {
         AppProtectViewModel handler = this.handler;
         boolean b = handler != null;
 
         if (b) {
-            handler.runAppProtect(HomeTracker.Source.BANNER);
+            handler.startScan(HomeViewModel.HomeBannerType.BANNER);
         }
     }
 

@@ -57,7 +57,7 @@ public class HomeBinding extends HomeBindingBase
                 (DotsIndicator)bindings[5],
                 (ViewPager2)bindings[2],
                 (TextView)bindings[17],
-                (HeaderBinding)bindings[13],
+                (BaseBriteVexBinding)bindings[13],
                 (BannerBinding)bindings[11],
                 (ConstraintLayout)bindings[1],
                 (RecyclerView)bindings[6],
@@ -67,8 +67,8 @@ public class HomeBinding extends HomeBindingBase
                 bindPartners(bindings),
                 (ConstraintLayout)bindings[4],
                 (NestedScrollView)bindings[16],
-                (IntegrationBinding)bindings[12],
-                (BriteVexBinding)bindings[15]);
+                (HomeShortcutBinding)bindings[12],
+                (LayoutHomeStatisticsBinding)bindings[15]);
         this.dotsIndicator.setTag(null);
         this.viewPager.setTag(null);
         if (this.headerBinding != null)
@@ -105,7 +105,7 @@ public class HomeBinding extends HomeBindingBase
             final View root                 = (View)bindings[9];
             final View blocking_view        = ViewFinder.findChildViewById(root, R.id.blocking_view);
             final RecyclerView partner_list = (RecyclerView)ViewFinder.findChildViewById(root, R.id.partner_list);
-            final TextView title            = (TextView)ViewFinder.findChildViewById(root, com.facebook.R.id.title);
+            final TextView title            = (TextView)ViewFinder.findChildViewById(root, R.id.title);
             r = new PartnersBinding(root, blocking_view, partner_list, title);
         }
         else
@@ -167,13 +167,13 @@ public class HomeBinding extends HomeBindingBase
     {
         switch (localFieldId)
         {
-            case 0: return onChangeMostUsedCareEvent((BriteVexBinding)object, fieldId);
+            case 0: return onChangeMostUsedCareEvent((LayoutHomeStatisticsBinding)object, fieldId);
             case 1: return onChangeGoodsDetail((GoodsDetailBaseBinding)object, fieldId);
-            case 2: return onChangeHeaderBinding((HeaderBinding)object, fieldId);
+            case 2: return onChangeHeaderBinding((BaseBriteVexBinding)object, fieldId);
             case 3: return onChangeMainModelHasScanned((ObservableBoolean)object, fieldId);
             case 4: return onChangePresenterIsScanning((ObservableBoolean)object, fieldId);
             case 5: return onChangeMainModelHasResults((LiveData<Boolean>)object, fieldId);
-            case 6: return onChangeIntegrationBinding((IntegrationBinding)object, fieldId);
+            case 6: return onChangeIntegrationBinding((HomeShortcutBinding)object, fieldId);
             case 7: return onChangeStatisticsBinding((StatisticsBinding)object, fieldId);
             case 8: return onChangeBannerBinding((BannerBinding)object, fieldId);
             case 9: return onChangeStatusModelStatusVisible((LiveData<Boolean>)object, fieldId);
@@ -181,7 +181,7 @@ public class HomeBinding extends HomeBindingBase
         }
         return false;
     }
-    private boolean onChangeMostUsedCareEvent(BriteVexBinding MostUsedCareEvent, int fieldId)
+    private boolean onChangeMostUsedCareEvent(LayoutHomeStatisticsBinding MostUsedCareEvent, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -205,7 +205,7 @@ public class HomeBinding extends HomeBindingBase
         }
         return false;
     }
-    private boolean onChangeHeaderBinding(HeaderBinding HeaderBinding, int fieldId)
+    private boolean onChangeHeaderBinding(BaseBriteVexBinding HeaderBinding, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -253,7 +253,7 @@ public class HomeBinding extends HomeBindingBase
         }
         return false;
     }
-    private boolean onChangeIntegrationBinding(IntegrationBinding IntegrationBinding, int fieldId)
+    private boolean onChangeIntegrationBinding(HomeShortcutBinding IntegrationBinding, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -390,7 +390,7 @@ public class HomeBinding extends HomeBindingBase
         }
         if ((dirtyFlags & 0b1_0100_0010_0000_0000) != 0)
         {
-            final LiveData<Boolean> v = (statusModel != null) ? statusModel.statusVisible : null;
+            final LiveData<Boolean> v = (statusModel != null) ? statusModel.getBriteVexEventLiveData() : null;
             updateLiveDataRegistration(9, v);
 
             final boolean visible = ViewDataBinding.safeUnbox(v != null ? v.getValue() : null);
@@ -402,7 +402,7 @@ public class HomeBinding extends HomeBindingBase
         {
             if ((dirtyFlags & 0b1_1000_0000_0000_1000)  != 0)
             {
-                final ObservableBoolean v = (mainModel != null) ? mainModel.hasScanned : null;
+                final ObservableBoolean v = (mainModel != null) ? mainModel.getHasScanned() : null;
                 updateRegistration(3, v);
                 final boolean hasScanned = v != null ? v.get() : false;
                 if ((dirtyFlags & 0b1_1000_0000_0000_1000)  != 0)
@@ -411,7 +411,7 @@ public class HomeBinding extends HomeBindingBase
             }
             if ((dirtyFlags & 0b1_1000_0000_0010_0000) != 0)
             {
-                final LiveData<Boolean> v = (mainModel != null) ? mainModel.hasResultsLiveData : null;
+                final LiveData<Boolean> v = (mainModel != null) ? mainModel.getHasResultsLiveData() : null;
                 updateLiveDataRegistration(5, v);
                 final boolean hasResults = ViewDataBinding.safeUnbox(v != null ? v.getValue() : null);
                 if ((dirtyFlags & 0b1_1000_0000_0010_0000) != 0)
@@ -427,7 +427,7 @@ public class HomeBinding extends HomeBindingBase
         }
         if ((dirtyFlags & 0b1_0100_0010_0000_0000) != 0)
         {
-            this.headerBinding.root.setVisibility(headerVisibility);
+            this.headerBinding.getRoot().setVisibility(headerVisibility);
         }
         if ((dirtyFlags & 0b1_0100_0000_0000_0000) != 0)
         {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.booster.BoosterViewModel2;
-import care.CareEventViewModel;
+import checkin.CareEventViewModel;
 import com.evvatec.android.jarvis.component.home.HomeViewModel;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import app.member.snslogin.MemberViewModel;
@@ -32,7 +32,7 @@ public abstract class HomeBindingBase extends ViewDataBinding
 
     public final TextView titleView;
 
-    public final HeaderBinding headerBinding;
+    public final BaseBriteVexBinding headerBinding;
     public final BannerBinding bannerBinding;
 
     public final ConstraintLayout statsLayout;
@@ -43,17 +43,17 @@ public abstract class HomeBindingBase extends ViewDataBinding
     public final PartnersBinding partnersBinding;
     public final ConstraintLayout badgeLayout;
     public final NestedScrollView scrollView;
-    public final IntegrationBinding integrationBinding;
-    public final BriteVexBinding briteVexBinding;
+    public final HomeShortcutBinding integrationBinding;
+    public final LayoutHomeStatisticsBinding briteVexBinding;
 
     public HomeBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
                            DotsIndicator dotsIndicator, ViewPager2 viewPager, TextView titleView,
-                           HeaderBinding headerBinding, BannerBinding bannerBinding,
+                           BaseBriteVexBinding headerBinding, BannerBinding bannerBinding,
                            ConstraintLayout statsLayout, RecyclerView recyclerList,
                            GoodsDetailBaseBinding goodsDetailBinding, ConstraintLayout bannerLayout,
                            StatisticsBinding statisticsBinding, PartnersBinding partnersBinding,
                            ConstraintLayout badgeLayout, NestedScrollView scrollView,
-                           IntegrationBinding integrationBinding, BriteVexBinding briteVexBinding)
+                           HomeShortcutBinding integrationBinding, LayoutHomeStatisticsBinding briteVexBinding)
     {
         super(_bindingComponent, _root, _localFieldCount);
         this.dotsIndicator      = dotsIndicator;
