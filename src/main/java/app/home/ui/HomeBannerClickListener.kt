@@ -7,7 +7,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.util.DeepLinkBuilder
 import app.util.PreferenceStore
-import ui.createBalloonBuilder
+import app.ui.createBuilder as createBalloonBuilder
 import app.ui.navigateTo
 import app.ui.navigateToId
 import com.evvatec.android.jarvis.R

@@ -168,19 +168,19 @@ class HomeFragment : Fragment() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Every click target gets the same listener class, each with a different integer argument.
-        binding.integrationBinding.firstButton.setOnClickListener(HomeBannerClickListener(this@HomeFragment, 2))
-        binding.integrationBinding.secondButton.setOnClickListener(HomeBannerClickListener(this@HomeFragment, 3))
+        binding.integrationBinding.appProtectLayout.setOnClickListener(HomeBannerClickListener(this@HomeFragment, 2))
+        binding.integrationBinding.boosterLayout.setOnClickListener(HomeBannerClickListener(this@HomeFragment, 3))
 
         cardListViewModel.briteVexPopupNeeded.onEach(BriteVexEventCollector(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The ?. calls here and on the partners views skip setup when the current layout variant
         // lacks those views, since view binding makes such fields nullable.
-        binding.headerBinding.headerIcon?.setOnClickListener(HomeBannerClickListener(this@HomeFragment, 1))
+        binding.headerBinding.iconView?.setOnClickListener(HomeBannerClickListener(this@HomeFragment, 1))
 
         Glide.with(requireContext())
             .load(R.raw.britevex)
-            .into(binding.bannerBinding.bannerImage)
+            .into(binding.bannerBinding.iconImage)
         // LiveData is observed with the view lifecycle owner, so updates stop once the view is
         // destroyed.
         subscriptionViewModel.authenticated.observe(viewLifecycleOwner, CompositeObserver(this@HomeFragment))
