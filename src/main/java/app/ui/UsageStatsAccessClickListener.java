@@ -30,8 +30,7 @@ import app.util.DeepLinkBuilder;
 import coroutines.CoroutineBuilders;
 import dialogs.FullScreenDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
-import ktx.Extensions;
-import reflect.PropertyBase;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class UsageStatsAccessClickListener implements View.OnClickListener {
   public final int kind;
@@ -42,31 +41,26 @@ public final class UsageStatsAccessClickListener implements View.OnClickListener
     switch (this.kind) {
       case 0:
         FakeAppReportActivity fakeAppReportActivity = (FakeAppReportActivity) this.target;
-        int defaultIndex = FakeAppReportActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fakeAppReportActivity, "");
         fakeAppReportActivity.finish();
         return;
       case 1:
         WebViewFragment webViewFragment = (WebViewFragment) this.target;
-        PropertyBase[] properties = WebViewFragment.bindingProperties;
         Intrinsics.checkNotNullParameter(webViewFragment, "");
-        Extensions.findNavController(webViewFragment).popBackStack();
+        NavHostFragment.findNavController(webViewFragment).popBackStack();
         return;
       case 2:
         DetectedDangerAppsDialog detectedDangerAppsDialog = (DetectedDangerAppsDialog) this.target;
-        PropertyBase[] dangerAppsProperties = DetectedDangerAppsDialog.delegatedProperties;
         Intrinsics.checkNotNullParameter(detectedDangerAppsDialog, "");
         detectedDangerAppsDialog.dismiss();
         return;
       case 3:
         FakeAppResultFragment fakeAppResultFragment = (FakeAppResultFragment) this.target;
-        PropertyBase[] resultProperties = FakeAppResultFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(fakeAppResultFragment, "");
-        Extensions.findNavController(fakeAppResultFragment).popBackStack();
+        NavHostFragment.findNavController(fakeAppResultFragment).popBackStack();
         return;
       case 4:
         UsageStatsAccessDialog usageStatsAccessDialog = (UsageStatsAccessDialog) this.target;
-        PropertyBase[] usageProperties = UsageStatsAccessDialog.bindingProperties;
         Intrinsics.checkNotNullParameter(usageStatsAccessDialog, "");
         try {
           Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
@@ -86,19 +80,16 @@ public final class UsageStatsAccessClickListener implements View.OnClickListener
         }
       case 5:
         FullScreenDialogFragment fullScreenDialogFragment = (FullScreenDialogFragment) this.target;
-        int defaultValue = FullScreenDialogFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fullScreenDialogFragment, "");
         fullScreenDialogFragment.dismissWithAnimation();
         return;
       case 6:
         DisplayModeSettingFragment displayModeSettingFragment = (DisplayModeSettingFragment) this.target;
-        PropertyBase[] displayModeProperties = DisplayModeSettingFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(displayModeSettingFragment, "");
-        Extensions.findNavController(displayModeSettingFragment).popBackStack();
+        NavHostFragment.findNavController(displayModeSettingFragment).popBackStack();
         return;
       case 7:
         YearMonthSelectionDialog yearMonthSelectionDialog = (YearMonthSelectionDialog) this.target;
-        PropertyBase[] propertyBaseArr = YearMonthSelectionDialog.delegatedProperties;
         Intrinsics.checkNotNullParameter(yearMonthSelectionDialog, "");
         YearMonth yearMonth = yearMonthSelectionDialog.selectedYearMonth;
         if (yearMonth != null) {
@@ -108,7 +99,6 @@ public final class UsageStatsAccessClickListener implements View.OnClickListener
         return;
       case 8:
         NiceinfoVendorSelectDialog niceinfoVendorSelectDialog = (NiceinfoVendorSelectDialog) this.target;
-        PropertyBase[] vendorProperties = NiceinfoVendorSelectDialog.delegatedProperties;
         Intrinsics.checkNotNullParameter(niceinfoVendorSelectDialog, "");
         MobileVendor mobileVendor = niceinfoVendorSelectDialog.selectedVendor;
         if (mobileVendor != null) {
@@ -118,13 +108,11 @@ public final class UsageStatsAccessClickListener implements View.OnClickListener
         return;
       case 9:
         PointUpFragment pointUpFragment = (PointUpFragment) this.target;
-        PropertyBase[] propertyBaseArr2 = PointUpFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(pointUpFragment, "");
-        NavigationExtensions.navigate(Extensions.findNavController(pointUpFragment), DeepLinkBuilder.build(DeepLinkBuilder.INSTANCE, false, false, 2), null, 2);
+        NavigationExtensions.navigate(NavHostFragment.findNavController(pointUpFragment), DeepLinkBuilder.build(DeepLinkBuilder.INSTANCE, false, false, 2), null, 2);
         return;
       case 10:
         QuizAnswerDialog quizAnswerDialog = (QuizAnswerDialog) this.target;
-        PropertyBase[] propertyBaseArr3 = QuizAnswerDialog.properties;
         Intrinsics.checkNotNullParameter(quizAnswerDialog, "");
         QuizAnswerViewModel viewModel = quizAnswerDialog.getViewModel();
         long quizId = ((QuizAnswerDialogArgs) quizAnswerDialog.args.getValue()).getQuizId();
@@ -132,15 +120,13 @@ public final class UsageStatsAccessClickListener implements View.OnClickListener
         return;
       case 11:
         ShoppingHomeFragment shoppingHomeFragment = (ShoppingHomeFragment) this.target;
-        PropertyBase[] propertyBaseArr4 = ShoppingHomeFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(shoppingHomeFragment, "");
         ((DeepLinkViewModel) shoppingHomeFragment.deepLinkViewModel.getValue()).bottomNavRouting(R.id.nav_point_up);
         return;
       default:
         SoltaNiaFragment soltaNiaFragment = (SoltaNiaFragment) this.target;
-        PropertyBase[] properties2 = SoltaNiaFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(soltaNiaFragment, "");
-        Extensions.findNavController(soltaNiaFragment).popBackStack();
+        NavHostFragment.findNavController(soltaNiaFragment).popBackStack();
         return;
     }
   }
