@@ -384,7 +384,7 @@ public class HomeBinding extends HomeBindingBase
 
         if ((dirtyFlags & 0b1_0001_0000_0001_0000)  != 0)
         {
-            final ObservableBoolean v = (presenter != null) ? presenter.isScanning : null;
+            final ObservableBoolean v = (presenter != null) ? presenter.isScanning() : null;
             updateRegistration(4, v);
             scrollEnabled = !(v != null ? v.get() : false);
         }

@@ -71,7 +71,7 @@ public class ShortcutGridBinding extends HomeShortcutBinding {
 
                 if (ViewModel != null) {
                     // read ViewModel.isRunning
-                    ViewModelIsScanning = ViewModel.isScanning;
+                    ViewModelIsScanning = ViewModel.isScanning();
                 }
                 updateRegistration(0, ViewModelIsScanning);
 

@@ -3,9 +3,11 @@ package app.home.ui
 import androidx.recyclerview.widget.RecyclerView
 import com.evvatec.android.jarvis.component.home.HomeFragment
 import com.evvatec.android.jarvis.component.home.HomeViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class PartnersScrollCoroutine(val fragment: HomeFragment, val partnersList: RecyclerView) {
+class PartnersScrollCoroutine(val fragment: HomeFragment, val partnersList: RecyclerView) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scrollPartners()
 
     suspend fun scrollPartners() {
         while (fragment.homeViewModel.state == HomeViewModel.HomeState.Idle) {

@@ -10,8 +10,10 @@ import kotlinx.coroutines.delay
 
 class PendingIntentRouter(
     private val fragment: HomeFragment
-) : suspend (DeepLinkData) -> Unit {
-    override suspend fun invoke(state: DeepLinkData) = route(state)
+) : suspend (DeepLinkData?) -> Unit {
+    override suspend fun invoke(state: DeepLinkData?) {
+        state?.let { route(it) }
+    }
 
     suspend fun route(state: DeepLinkData) {
         // 화면 전환 애니메이션 시간만큼 대기 후 이동

@@ -25,7 +25,7 @@ class HomeViewModel(
         }
     }
 
-    @JvmField val isScanning: ObservableBoolean = AnyRunningFlag(appProtectScanning, boosterRunning)
+    val isScanning: ObservableBoolean = AnyRunningFlag(appProtectScanning, boosterRunning)
     val isLoading = AtomicBoolean(false)
 
     sealed class HomeState {
