@@ -9,6 +9,7 @@ import com.evvatec.android.jarvis.model.check_in.BriteVexStatus
 import com.evvatec.android.jarvis.model.check_in.CatchCheckInResponse
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +30,12 @@ class CareEventPopupTest {
     fun setUp() {
         Airbridge.init(app, AirbridgeConfig.Builder("jarvis", "token").setAutoStartTrackingEnabled(false).build())
         PreferenceStore.putString2("user_id", "7")
+    }
+
+    @After
+    fun tearDown() {
+        PreferenceStore.remove2("user_id")
+        PreferenceStore.remove2("property_event_popup_ignored_date")
     }
 
     private fun popup(event: Boolean, joined: Boolean): List<Boolean> = runBlocking {
