@@ -43,9 +43,9 @@ class EditProfileClickListener(private val fragment: EditProfileFragment, privat
                 // Comparing with true sends both a false and an unset (null) flag to the recommend
                 // route, so only a confirmed integration reaches the entry route.
                 if (fragment.myPageViewModel.niceInfoIntegrated.get() == true) {
-                    fragment.findNavController().navigateTo("com.example.app://auth/entry")
+                    fragment.findNavController().navigateTo("com.evvatec.catch://auth/entry")
                 } else {
-                    fragment.findNavController().navigateTo("com.example.app://auth/recommend")
+                    fragment.findNavController().navigateTo("com.evvatec.catch://auth/recommend")
                 }
             }
 
