@@ -175,6 +175,7 @@ public class EvvatecServer {
 
     public EvvatecServer() {
         CoreHandlers.register(this);
+        QuizHandlers.register(this);
         // other parts: register your calls here
     }
 

@@ -8,7 +8,7 @@ class FetchQuizListJob(
 ) {
     suspend operator fun invoke() {
         try {
-            val result = ApiClient.request(ApiClient.service.getQuizList())
+            val result = ApiClient.execute(ApiClient.api.getQuizList())
             val data = result.data ?: return
             viewModel.quizList.value = data
         } catch (e: Exception) {

@@ -25,6 +25,8 @@ class QuizHomeViewModel : ViewModel() {
         listOf()
     )
 
+    suspend fun fetchQuizList() = FetchQuizListJob(this)()
+
     fun routingToDetail(quizItem: QuizItem): Job = viewModelScope.launch {
         events.emit(UiEvent.NavigateToDetail(quizItem))
     }

@@ -1,0 +1,50 @@
+package app.quiz
+
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.api.ApiClient
+import com.evvatec.android.jarvis.model.check_in.AppInfo
+import com.evvatec.android.jarvis.model.check_in.CheckInParam
+import com.evvatec.android.jarvis.model.quiz.QuizItem
+import com.evvatec.android.jarvis.model.quiz.QuizStatus
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.EvvatecServer
+import stubs.server.QuizHandlers
+
+@RunWith(RobolectricTestRunner::class)
+class QuizHomeViewModelTest {
+    companion object {
+        val server = EvvatecServer().start().also { System.setProperty("evvatec.api.url", it.url()) }
+
+        /** Checks in as a new device and signs in with the server's token. */
+        fun signIn(device: String) = runBlocking {
+            val param = CheckInParam(AppInfo("ANDROID", "1.0.0", "1"), device, "127.0.0.1", "ko", device,
+                "maker", "brand", "model", 35, null, null, emptyList())
+            FirebaseAuth.getInstance().signInWithCustomToken(ApiClient.execute(ApiClient.api.submitCheckIn(param)).data.firebaseToken)
+        }
+    }
+
+    @Test
+    fun listHidesReadyQuizzesAndOrdersByStatus() {
+        QuizHandlers.add(QuizHandlers.Quiz(10, "Ended", "{2}", "a", 10, 0, "FINISH"))
+        QuizHandlers.add(QuizHandlers.Quiz(11, "Open", "{2}", "b", 10, 100, "ACTIVE"))
+        signIn("quiz-list")
+        val viewModel = QuizHomeViewModel()
+        runBlocking { viewModel.fetchQuizList() }
+
+        var shown = listOf<QuizItem>()
+        viewModel.quizFlow.onEach { shown = it }.launchIn(viewModel.viewModelScope)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(1L, 11L, 2L, 10L), shown.map { it.quizId })
+        assertEquals(listOf(QuizStatus.ACTIVE, QuizStatus.ACTIVE, QuizStatus.FINISH, QuizStatus.FINISH), shown.map { it.status })
+    }
+}
