@@ -4,24 +4,24 @@ import android.os.Bundle;
 
 import com.evvatec.android.jarvis.R;
 
-import g1.v_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
-public class QuizHomeToQuizDetailAction implements v_2 {
+public class QuizHomeToQuizDetailAction implements NavDirections {
     public final HashMap arguments = new HashMap();
 
-    public QuizHomeToQuizDetailAction(long quizId, QuizHomeDirections directions) {
+    public QuizHomeToQuizDetailAction(long quizId) {
         this.arguments.put("quizId", Long.valueOf(quizId));
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_quizHomeFragment_to_quizDetailFragment;
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         if (this.arguments.containsKey("quizId")) {
             __result.putLong("quizId", ((Long) this.arguments.get("quizId")).longValue());

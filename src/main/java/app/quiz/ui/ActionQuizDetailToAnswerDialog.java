@@ -8,9 +8,9 @@ import com.evvatec.android.jarvis.R;
 
 import java.util.HashMap;
 
-import navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 
-public class ActionQuizDetailToAnswerDialog implements NavigationAction {
+public class ActionQuizDetailToAnswerDialog implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ActionQuizDetailToAnswerDialog(long quizId) {

@@ -9,9 +9,9 @@ import com.evvatec.android.jarvis.R;
 
 import java.util.HashMap;
 
-import navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 
-public class ActionQuizDetailToAnswerDisplayDialog implements NavigationAction {
+public class ActionQuizDetailToAnswerDisplayDialog implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ActionQuizDetailToAnswerDisplayDialog(String answer) {

@@ -8,9 +8,9 @@ import com.evvatec.android.jarvis.R;
 
 import java.util.HashMap;
 
-import navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 
-public class ActionQuizDetailToQuizHint implements NavigationAction {
+public class ActionQuizDetailToQuizHint implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ActionQuizDetailToQuizHint(@NonNull String hintUrl) {

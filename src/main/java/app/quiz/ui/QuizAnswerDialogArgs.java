@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
-public class QuizAnswerDialogArgs implements NavigationArgs {
+public class QuizAnswerDialogArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public QuizAnswerDialogArgs() {

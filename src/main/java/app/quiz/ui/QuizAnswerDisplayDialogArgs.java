@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
-public class QuizAnswerDisplayDialogArgs implements NavigationArgs {
+public class QuizAnswerDisplayDialogArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public QuizAnswerDisplayDialogArgs() {

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
-public class QuizDetailFragmentArgs implements NavigationArgs {
+public class QuizDetailFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public QuizDetailFragmentArgs() {

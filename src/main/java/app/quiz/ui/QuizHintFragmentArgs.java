@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
-public class QuizHintFragmentArgs implements NavigationArgs {
+public class QuizHintFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public QuizHintFragmentArgs() {
