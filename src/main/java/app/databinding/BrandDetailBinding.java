@@ -58,4 +58,8 @@ public abstract class BrandDetailBinding extends ViewDataBinding {
     public abstract void setNavigationModel(MemberViewModel navigationModel);
 
     public abstract void setBrandListModel(QuizDetailViewModel brandListModel);
+
+    public static BrandDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evvatec.android.jarvis.R.layout.fragment_quiz_detail, root, attachToRoot);
+    }
 }

@@ -29,4 +29,8 @@ public abstract class DialogBinding extends ViewDataBinding {
     }
 
     public abstract void setDialogState(@androidx.annotation.Nullable app.quiz.ui.QuizAnswerViewModel DialogState);
+
+    public static DialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evvatec.android.jarvis.R.layout.dialog_quiz_answer, root, attachToRoot);
+    }
 }

@@ -22,4 +22,8 @@ public abstract class ProductListBinding extends ViewDataBinding {
     }
 
     public abstract void setItemModel(MemberViewModel memberViewModel);
+
+    public static ProductListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evvatec.android.jarvis.R.layout.fragment_quiz_home, root, attachToRoot);
+    }
 }

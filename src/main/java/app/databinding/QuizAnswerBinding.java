@@ -25,8 +25,8 @@ public class QuizAnswerBinding extends DialogBinding
     {
         sViewIds = new SparseIntArray();
         sViewIds.put(com.evvatec.android.jarvis.R.id.background,     4);
-        sViewIds.put(com.facebook.R.id.content,                         5);
-        sViewIds.put(com.facebook.R.id.title,                           6);
+        sViewIds.put(com.evvatec.android.jarvis.R.id.content,                         5);
+        sViewIds.put(com.evvatec.android.jarvis.R.id.title,                           6);
         sViewIds.put(com.evvatec.android.jarvis.R.id.quiz_answer,    7);
         sViewIds.put(com.evvatec.android.jarvis.R.id.loading_view,   8);
     }
@@ -37,7 +37,7 @@ public class QuizAnswerBinding extends DialogBinding
         public void onChange()
         {
             final String textValue = BindingAdapters.getTextValue(QuizAnswerBinding.this.inputView);
-            final QuizAnswerViewModel state = QuizAnswerBinding.this.dialogState;
+            final QuizAnswerViewModel state = QuizAnswerBinding.this.mDialogState;
 
             if (state != null)
             {
@@ -128,7 +128,7 @@ public class QuizAnswerBinding extends DialogBinding
         return false;
     }
 
-    private void _setDialogState(QuizAnswerViewModel state) { this.dialogState = state;}
+    private void _setDialogState(QuizAnswerViewModel state) { this.mDialogState = state;}
     @Override public void setDialogState(QuizAnswerViewModel value)
     {
         this._setDialogState(value);
@@ -143,7 +143,7 @@ public class QuizAnswerBinding extends DialogBinding
         long _dirtyFlags;
         synchronized (this) { _dirtyFlags = this.dirtyFlags; this.dirtyFlags = 0L; }
 
-        final QuizAnswerViewModel state = this.dialogState;
+        final QuizAnswerViewModel state = this.mDialogState;
 
         String answerText       = null;
         boolean inputEnabled    = false;

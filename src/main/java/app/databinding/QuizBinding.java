@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import app.member.snslogin.MemberViewModel;
 import com.evvatec.android.jarvis.model.quiz.QuizItem;
 import com.evvatec.android.jarvis.model.quiz.QuizType;
-import g2.HeaderBinding;
+import ui.HeaderBinding;
 import app.quiz.ui.QuizDetailViewModel;
 
 public class QuizBinding extends BrandDetailBinding {
@@ -32,8 +32,8 @@ public class QuizBinding extends BrandDetailBinding {
         includedViews.put(com.evvatec.android.jarvis.R.id.quiz_content, 13);
         includedViews.put(com.evvatec.android.jarvis.R.id.icon_remain_point, 14);
         includedViews.put(com.evvatec.android.jarvis.R.id.icon_join_user, 15);
-        includedViews.put(com.facebook.R.id.content, 16);
-        includedViews.put(com.facebook.R.id.action_container, 17);
+        includedViews.put(com.evvatec.android.jarvis.R.id.content, 16);
+        includedViews.put(com.evvatec.android.jarvis.R.id.action_container, 17);
         includedViews.put(com.evvatec.android.jarvis.R.id.loading_view, 18);
     }
 
@@ -52,16 +52,16 @@ public class QuizBinding extends BrandDetailBinding {
                 (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[4],
                 (TitleHeaderBinding) bindings[10]);
         this.dirtyFlags = -1L;
-        this.brandNameText.setTag(null);
-        this.actionButton.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.containerLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.listLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.quizLayout = (ConstraintLayout) bindings[8];
         this.quizLayout.setTag(null);
-        this.quizTypeText.setTag(null);
-        this.joinUserText.setTag(null);
-        this.remainPointText.setTag(null);
+        this.actionText.setTag(null);
+        this.footerText.setTag(null);
+        this.noticeText.setTag(null);
         ViewDataBinding binding = this.headerBinding;
         if (binding != null) {
             binding.k = this;
@@ -71,7 +71,7 @@ public class QuizBinding extends BrandDetailBinding {
     }
 
     @Override // app.databinding.BrandDetailBinding
-    public void D(androidx.lifecycle.y_2 lifecycleOwner) {
+    public void D(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.D(lifecycleOwner);
         this.headerBinding.D(lifecycleOwner);
     }
@@ -130,7 +130,7 @@ public class QuizBinding extends BrandDetailBinding {
                 E(0, quizItemData);
                 QuizItem item;
                 if (quizItemData != null) {
-                    item = (QuizItem) quizItemData.d();
+                    item = (QuizItem) quizItemData.getValue();
                 } else {
                     item = null;
                 }
@@ -148,10 +148,10 @@ public class QuizBinding extends BrandDetailBinding {
                     numberFormatRemainPoint = null;
                     numberFormatJoinUser = null;
                 }
-                remainPoint = this.remainPointText.getResources()
+                remainPoint = this.noticeText.getResources()
                         .getString(com.evvatec.android.jarvis.R.string.quiz_home_remain_point,
                         numberFormatRemainPoint);
-                joinUser = this.joinUserText.getResources()
+                joinUser = this.footerText.getResources()
                         .getString(com.evvatec.android.jarvis.R.string.quiz_home_join_user, numberFormatJoinUser);
                 typeName = type != null ? type.getDisplayName() : null;
             } else {
@@ -165,12 +165,12 @@ public class QuizBinding extends BrandDetailBinding {
             if (hideFlags != 0L) {
                 LiveData hideData;
                 if (model != null) {
-                    hideData = model.hideSecondaryButton;
+                    hideData = model.answerEnabled;
                 } else {
                     hideData = null;
                 }
                 E(1, hideData);
-                boolean hide = ViewDataBinding.C(hideData != null ? (Boolean) hideData.d() : null);
+                boolean hide = ViewDataBinding.C(hideData != null ? (Boolean) hideData.getValue() : null);
                 if (hideFlags != 0L) {
                     dirtyFlags |= hide ? 512L : 256L;
                 }
@@ -186,7 +186,7 @@ public class QuizBinding extends BrandDetailBinding {
             if (quizLayoutFlags != 0L) {
                 androidx.databinding.j_2 showQuizLayout;
                 if (model != null) {
-                    showQuizLayout = model.showQuizLayout;
+                    showQuizLayout = model.loading;
                 } else {
                     showQuizLayout = null;
                 }
@@ -209,13 +209,13 @@ public class QuizBinding extends BrandDetailBinding {
             if ((dirtyFlags & 0xd0L) != 0L) {
                 LiveData actionTextData;
                 if (model != null) {
-                    actionTextData = model.actionButtonText;
+                    actionTextData = model.buttonText;
                 } else {
                     actionTextData = null;
                 }
                 E(4, actionTextData);
                 if (actionTextData != null) {
-                    actionText = (String) actionTextData.d();
+                    actionText = (String) actionTextData.getValue();
                 } else {
                     actionText = null;
                 }
@@ -232,17 +232,17 @@ public class QuizBinding extends BrandDetailBinding {
             brandName = null;
         }
         if ((0xc1L & dirtyFlags) != 0L) {
-            u0.c_2.d(this.brandNameText, brandName);
-            this.quizTypeText.setText(typeName);
-            u0.c_2.d(this.joinUserText, joinUser);
-            u0.c_2.d(this.remainPointText, remainPoint);
+            u0.c_2.d(this.titleText, brandName);
+            this.actionText.setText(typeName);
+            u0.c_2.d(this.footerText, joinUser);
+            u0.c_2.d(this.noticeText, remainPoint);
             this.headerBinding.setTitle(brandName);
         }
         if ((0xd0L & dirtyFlags) != 0L) {
-            u0.c_2.d(this.actionButton, actionText);
+            u0.c_2.d(this.subtitleText, actionText);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            this.secondaryButton.setVisibility(secondaryVisibility);
+            this.descriptionText.setVisibility(secondaryVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
             this.quizLayout.setVisibility(quizLayoutVisibility);
@@ -269,7 +269,7 @@ public class QuizBinding extends BrandDetailBinding {
                         if (localFieldId != 4) {
                             return false;
                         }
-                        androidx.lifecycle.f0_2 actionTextData = (androidx.lifecycle.f0_2) object;
+                        androidx.lifecycle.MediatorLiveData actionTextData = (androidx.lifecycle.MediatorLiveData) object;
                         if (fieldId == 0) {
                             synchronized (this) {
                                 this.dirtyFlags |= 0x10L;
@@ -296,7 +296,7 @@ public class QuizBinding extends BrandDetailBinding {
                 }
                 return changed;
             }
-            androidx.lifecycle.f0_2 hideData = (androidx.lifecycle.f0_2) object;
+            androidx.lifecycle.MediatorLiveData hideData = (androidx.lifecycle.MediatorLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
@@ -305,7 +305,7 @@ public class QuizBinding extends BrandDetailBinding {
             }
             return changed;
         }
-        androidx.lifecycle.g0_2 quizItemData = (androidx.lifecycle.g0_2) object;
+        androidx.lifecycle.MutableLiveData quizItemData = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

@@ -15,7 +15,7 @@ import com.evvatec.android.jarvis.R;
 
 import app.member.snslogin.MemberViewModel;
 
-public class QuizListBinding extends BaseQuizBinding {
+public class QuizListBinding extends ProductListBinding {
 
     public long mDirtyFlags = -1L;
 
@@ -36,7 +36,7 @@ public class QuizListBinding extends BaseQuizBinding {
     
     // Receives the views already mapped from the layout
     private QuizListBinding(DataBindingComponent component, View view, Object[] objs) {
-        super(component, view, 1, (PageHeaderBinding) objs[1], (RecyclerView) objs[2]);
+        super(component, view, 1, (TitleTextBinding) objs[1], (RecyclerView) objs[2]);
 
         ((ConstraintLayout) objs[0]).setTag(null);
         ViewDataBinding toolbalBinding = this.toolbar;
@@ -81,12 +81,12 @@ public class QuizListBinding extends BaseQuizBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeToolbal((PageHeaderBinding) object, fieldId);
+                return onChangeToolbal((TitleTextBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeToolbal(PageHeaderBinding toolbal, int fieldId) {
+    private boolean onChangeToolbal(TitleTextBinding toolbal, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;

@@ -59,7 +59,7 @@ class QuizAdapter(
 
             Glide.with(itemView)
                 .load(quizItem.bannerImg)
-                .j(R.drawable.ic_empty_goods)
+                .placeholder(R.drawable.ic_empty_goods)
                 .apply(RequestOptions.bitmapTransform(
                     RoundedCorners(f_2.f(12))
                 ))
@@ -77,7 +77,7 @@ class QuizAdapter(
 
             Glide.with(itemView)
                 .load(quizItem.brandImg)
-                .j(R.drawable.ic_empty_goods)
+                .placeholder(R.drawable.ic_empty_goods)
                 .apply(RequestOptions.bitmapTransform(
                     RoundedCorners(f_2.f(20))
                 ))

@@ -185,7 +185,7 @@ class CompositeObserver: Observer<Any?> {
             9 -> {
                 val viewModel = target as QuizAnswerViewModel
 
-                viewModel.submitEnabled.k(viewModel.lazyState.value.validate())
+                viewModel.submitEnabled.value = viewModel.validatorChain.value.validate()
             }
             else -> {
                 val fragment = target as SoltaNiaFragment

@@ -13,7 +13,7 @@ import kotlinx.coroutines.tasks.await
 fun QuizDetailViewModel.buildDeepLink() {
     viewModelScope.launch {
         try {
-            loading.value = true
+            loading.set(true)
             val result = FirebaseDynamicLinks.getInstance().shortLinkAsync {
                 longLink = Uri.parse("https://dn.quizapp.example?link=https://www.quizapp.example?param=${DeepLinkType.QUIZ_DETAIL.name}||${quizItem.value?.quizId}&st=SAFE UP! CATCH&si=${quizItem.value?.bannerImg}&apn=${MainApplication.getApplicationContext().packageName}")
             }.await()
@@ -27,7 +27,7 @@ fun QuizDetailViewModel.buildDeepLink() {
             wh.a_2.c(e)
             events.emit(QuizDetailEvent.Dismiss)
         }finally {
-            loading.value = false
+            loading.set(false)
         }
     }
 }

@@ -10,7 +10,7 @@ internal suspend fun QuizAnswerViewModel.commitAnswer(quizId: Long) {
 
         val answer = this.answerText.value!!
         val param = QuizAnswerParam(quizId, answer)
-        val baseResp = ApiClient(ApiClient.ApiEndpoints.postQuizAnswer(param))
+        val baseResp = ApiClient.execute(ApiClient.api.answerQuiz(param))
         val data = baseResp.data
         if (data != null && data.isCorrectAnswer) {
             this.events.emit(QuizAnswerViewModel.AnswerEvent.PointsEarned(data.point))

@@ -26,7 +26,7 @@ class QuizAnswerViewModel : ViewModel() {
     val answerText = MutableLiveData<String>()
 
     // Validator
-    val answerValidator: ValidationRule<String> = ValidationRule(answerText).apply {
+    val answerValidator: ValidationRule = ValidationRule(answerText).apply {
         addRule("") { it.isNullOrBlank() }
     }
     val validatorChain: Lazy<ValidatorChain> = lazy { ValidatorChain(listOf(answerValidator)) }

@@ -19,37 +19,36 @@ class QuizDetailClickListener(private val fragment: QuizDetailFragment, private 
                 fragment.findNavController().navigateUp()
             }
             1 -> {
-                fragment.logEvent("share")
+                fragment.logAnalyticsEvent("share")
                 // Log on Airbridge
-                val quizTitle = fragment.viewModel().quizItem.value?.title
+                val quizTitle = fragment.viewModel.quizItem.value?.title
                 Airbridge.trackEvent("catch_quiz", quizTitle, "share")
-                val viewModel = fragment.viewModel()
-                viewModel.viewModelScope.launch(block = BuildDeepLinkTask(viewModel))
+                fragment.viewModel.buildDeepLink()
             }
             2 -> {
-                val quiz = this.fragment.viewModel().quizItem.value ?: return
+                val quiz = this.fragment.viewModel.quizItem.value ?: return
                 Airbridge.trackEvent("catch_quiz", quiz.title, "hint")
-                this.fragment.logEvent("btn_point_up_quiz_hint_before_solved")
-                fragment.findNavController().navigateToDirections(QuizDetailFragmentDirections.actionQuizDetailToQuizHint(quiz.hint), null)
+                this.fragment.logAnalyticsEvent("btn_point_up_quiz_hint_before_solved")
+                fragment.findNavController().navigateToDirections(ActionQuizDetailToQuizHint(quiz.hint), null)
             }
             else -> {
-                if (fragment.memberViewModel().snsLoggedIn.value == true) {
-                    val quiz = this.fragment.viewModel().quizItem.value ?: return
+                if (fragment.sharedViewModel.snsLoggedIn.value == true) {
+                    val quiz = this.fragment.viewModel.quizItem.value ?: return
                     Airbridge.trackEvent("catch_quiz", quiz.title, "answer")
                     val action = when {
                         quiz.isSolved -> {
-                            this.fragment.logEvent("btn_point_up_quiz_hint_after_solved")
-                            QuizDetailFragmentDirections.actionQuizDetailToQuizHint(quiz.hint)
+                            this.fragment.logAnalyticsEvent("btn_point_up_quiz_hint_after_solved")
+                            ActionQuizDetailToQuizHint(quiz.hint)
                         }
                         quiz.status == QuizStatus.FINISH -> {
-                            this.fragment.logEvent("btn_point_up_quiz_show_answer")
-                            QuizDetailFragmentDirections.actionQuizDetailToAnswerDisplayDialog(quiz.answer
+                            this.fragment.logAnalyticsEvent("btn_point_up_quiz_show_answer")
+                            ActionQuizDetailToAnswerDisplayDialog(quiz.answer
                                 ?: "")
                         }
                         else -> {
-                            this.fragment.logEvent("btn_point_up_quiz_commit_answer")
-                            QuizDetailFragmentDirections.actionQuizDetailToAnswerDialog(
-                                    this.fragment.args.value.quizId)
+                            this.fragment.logAnalyticsEvent("btn_point_up_quiz_commit_answer")
+                            ActionQuizDetailToAnswerDialog(
+                                    this.fragment.args.quizId)
                         }
                     }
                     fragment.findNavController().navigateToDirections(action, null)

@@ -10,7 +10,7 @@ import com.evvatec.android.jarvis.component.quiz.quiz_detail.QuizDetailFragment;
 
 import java.util.Objects;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 public final class QuizDetailImageGetter implements Html.ImageGetter {
     public final QuizDetailFragment fragment;
@@ -26,7 +26,7 @@ public final class QuizDetailImageGetter implements Html.ImageGetter {
         Drawable drawable = null;
         Drawable it;
         if (Objects.equals(str, "quiz_dot_icon")) {
-            it = ContextDrawables.getDrawable(fragment.requireContext(),
+            it = ContextCompat.getDrawable(fragment.requireContext(),
                 R.drawable.ic_quiz_cover_dot);
             Objects.requireNonNull(it);
             drawable = it;

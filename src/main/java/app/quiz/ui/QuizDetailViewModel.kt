@@ -45,7 +45,7 @@ class QuizDetailViewModel(val memberViewModel: MemberViewModel) : ViewModel() {
 
 
     suspend fun getQuizDetail(quizId: Long): QuizItem? {
-        val baseResp = ApiClient(ApiClient.ApiEndpoints.getQuizDetail(quizId))
+        val baseResp = ApiClient.execute(ApiClient.api.getQuiz(quizId))
         return baseResp.data
     }
 

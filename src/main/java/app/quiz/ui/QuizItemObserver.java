@@ -27,12 +27,12 @@ public final class QuizItemObserver implements Observer {
             }
             case 2: {
                 QuizDetailViewModel viewModel = this.owner;
-                viewModel.refreshState();
+                viewModel.updateButtonText();
                 return;
             }
             default: {
                 QuizDetailViewModel viewModel = this.owner;
-                viewModel.refreshState();
+                viewModel.updateButtonText();
                 return;
             }
         }

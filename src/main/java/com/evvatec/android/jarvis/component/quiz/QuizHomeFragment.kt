@@ -21,7 +21,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import com.evvatec.android.jarvis.component.viewLifecycle
-import com.evvatec.android.jarvis.databinding.FragmentQuizHomeBinding
+import app.databinding.ProductListBinding as FragmentQuizHomeBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ import app.member.snslogin.MemberViewModel
 import app.quiz.QuizAdapter
 import app.quiz.QuizHomeToQuizDetailAction
 import app.quiz.QuizHomeViewModel
-import ui.navigateToDirections
+import app.ui.navigateToDirections
 
 class QuizHomeFragment : Fragment() {
     /**
@@ -63,8 +63,8 @@ class QuizHomeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val adapter = QuizAdapter(quizViewModel)
         binding.recyclerView.adapter = adapter
-        // Each value emitted by quizFlow is handed to adapter.setItems only while the view exists.
-        quizViewModel.quizFlow.onEach(adapter::setItems).launchIn(viewLifecycleOwner.lifecycleScope)
+        // Each value emitted by quizFlow is handed to adapter.submitList only while the view exists.
+        quizViewModel.quizFlow.onEach(adapter::submitList).launchIn(viewLifecycleOwner.lifecycleScope)
         quizViewModel.eventFlow.onEach {
             when (it) {
                 is QuizHomeViewModel.UiEvent.NavigateToDetail -> {
@@ -73,10 +73,10 @@ class QuizHomeFragment : Fragment() {
                     Firebase.analytics.logEvent("btn_point_up_quiz") {
                         param("quizId", it.quizItem.quizId)
                     }
-                    // The action gets the quiz id and a null second argument, and null is also
-                    // passed as the second argument to navigateToDirections.
+                    // The action gets the quiz id, and null is passed as the second argument to
+                    // navigateToDirections.
                     findNavController().navigateToDirections(
-                        QuizHomeToQuizDetailAction(it.quizItem.quizId, null),
+                        QuizHomeToQuizDetailAction(it.quizItem.quizId),
                         null
                     )
                 }

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
@@ -20,7 +20,7 @@ import com.evvatec.android.jarvis.component.dialog.RewardPointDialog
 import com.evvatec.android.jarvis.component.setNavigationResult
 import com.evvatec.android.jarvis.component.showKeyboardWithFocus
 import com.evvatec.android.jarvis.component.viewLifecycle
-import com.evvatec.android.jarvis.databinding.DialogQuizAnswerBinding
+import app.databinding.DialogBinding as DialogQuizAnswerBinding
 import com.evvatec.android.jarvis.model.parcelable.RewardData
 
 import dialogs.FullScreenDialogFragment
@@ -32,18 +32,18 @@ import app.quiz.ui.QuizAnswerDialogArgs
 import app.quiz.ui.QuizAnswerViewModel
 
 import app.ui.UsageStatsAccessClickListener
-import ui.navigateToReward
+import app.ui.navigateToReward
 
 class QuizAnswerDialog : FullScreenDialogFragment() {
     private var binding: DialogQuizAnswerBinding by viewLifecycle()
-    private val viewModel: QuizAnswerViewModel by viewModels()
-    private val args: QuizAnswerDialogArgs by navArgs()
+    val viewModel: QuizAnswerViewModel by viewModels()
+    val args: QuizAnswerDialogArgs by navArgs()
     private val contentLayout by lazy { binding.contentLayout }
     private val rootLayout by lazy { binding.rootLayout }
 
-    override fun getContentView(): View = contentLayout
+    override val contentView: View get() = contentLayout
 
-    override fun getTopContentView(): View = rootLayout
+    override val topContentView: View get() = rootLayout
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,7 +58,7 @@ class QuizAnswerDialog : FullScreenDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showKeyboardWithFocus(binding.inputQuizAnswer)
+        showKeyboardWithFocus(binding.inputView)
         binding.titleView.setOnClickListener(UsageStatsAccessClickListener(this))
 
         viewModel.eventFlow.onEach {

@@ -15,13 +15,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.observeResult
 import com.evvatec.android.jarvis.component.viewLifecycle
-import com.evvatec.android.jarvis.databinding.FragmentQuizDetailBinding
+import app.databinding.BrandDetailBinding as FragmentQuizDetailBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.member.snslogin.MemberViewModel
@@ -30,17 +32,17 @@ import app.quiz.ui.QuizDetailClickListener
 import app.quiz.ui.QuizDetailFragmentArgs
 import app.quiz.ui.QuizDetailImageGetter
 import app.quiz.ui.QuizDetailViewModel
-import ui.toBulletSpannable
+import app.ui.toBulletSpannable
 
 class QuizDetailFragment : Fragment() {
 
     val sharedViewModel: MemberViewModel by activityViewModels()
 
     private var binding: FragmentQuizDetailBinding by viewLifecycle()
-    private val viewModel: QuizDetailViewModel by viewModels {
+    val viewModel: QuizDetailViewModel by viewModels {
         QuizDetailViewModelFactory(this)
     }
-    private val args: QuizDetailFragmentArgs by navArgs()
+    val args: QuizDetailFragmentArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -57,7 +59,7 @@ class QuizDetailFragment : Fragment() {
             if (it) {
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     viewModel.getQuizDetail(args.quizId)?.let { item ->
-                        viewModel.quizItem.set(item)
+                        viewModel.quizItem.value = item
                         showQuestion(this@QuizDetailFragment, item.question)
                     }
                 }
@@ -82,16 +84,16 @@ class QuizDetailFragment : Fragment() {
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getQuizDetail(args.quizId)?.let { item ->
-                viewModel.quizItem.set(item)
+                viewModel.quizItem.value = item
                 Glide.with(requireContext())
                     .load(item.detailImg)
-                    .j(R.drawable.ic_empty_goods)
-                    .apply(x3.f_2.u(o3.v_2(com.google.common.collect.f_2.f(12))))
+                    .placeholder(R.drawable.ic_empty_goods)
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(com.google.common.collect.f_2.f(12))))
                     .into(binding.arrowImage)
                 Glide.with(requireContext())
                     .load(item.brandImg)
-                    .j(R.drawable.ic_empty_goods)
-                    .apply(x3.f_2.u(o3.v_2(com.google.common.collect.f_2.f(20))))
+                    .placeholder(R.drawable.ic_empty_goods)
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(com.google.common.collect.f_2.f(20))))
                     .into(binding.logoImage)
                 showQuestion(this@QuizDetailFragment, item.question)
             }
@@ -101,9 +103,9 @@ class QuizDetailFragment : Fragment() {
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    private fun shareDeepLink(event: QuizDetailViewModel.BuildDeepLinkResult) {
+    private fun shareDeepLink(event: QuizDetailViewModel.QuizDetailEvent) {
         when (event) {
-            is QuizDetailViewModel.BuildDeepLinkResult.OpenUri -> {
+            is QuizDetailViewModel.QuizDetailEvent.OpenUri -> {
                 val shareIntent = Intent("android.intent.action.SEND").apply {
                     type = "text/plain"
                     putExtra(
@@ -124,7 +126,7 @@ class QuizDetailFragment : Fragment() {
                 }
             }
 
-            is QuizDetailViewModel.BuildDeepLinkResult.Dismiss -> {
+            is QuizDetailViewModel.QuizDetailEvent.Dismiss -> {
                 Toast.makeText(
                     requireContext(), getString(R.string.quiz_detail_error_share),
                     Toast.LENGTH_SHORT
@@ -145,9 +147,9 @@ class QuizDetailFragment : Fragment() {
             val imageGetter = QuizDetailImageGetter(fragment)
             val replaceRegex = "\\{[0-9]+\\}".toRegex()
             val target = text.replace("\n", "<br/>")
-            val replaceText = replaceRegex.replace(target, DotRepeater.instance)
+            val replaceText = replaceRegex.replace(target, DotRepeater)
 
-            fragment.binding.questionText.text = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N)
+            fragment.binding.statusText.text = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N)
                 Html.fromHtml(replaceText, Html.FROM_HTML_MODE_LEGACY,
                     imageGetter, null)
             else Html.fromHtml(replaceText, imageGetter, null)

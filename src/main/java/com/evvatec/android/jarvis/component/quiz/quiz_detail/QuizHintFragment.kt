@@ -17,13 +17,11 @@ class QuizHintFragment : WebViewFragment() {
     private val hintArgs: QuizHintFragmentArgs by navArgs()
     private val title = lazy { getString(R.string.quiz_detail_question_hint_title) }
 
-    override fun getHeaderTitle(): String {
-        return title.value
-    }
+    override val headerTitle: String
+        get() = title.value
 
-    override fun getWebViewClient(): UrlOverrideClient {
-        return urlHandler
-    }
+    override val webViewClient: UrlOverrideClient
+        get() = urlHandler
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -31,7 +29,7 @@ class QuizHintFragment : WebViewFragment() {
         binding.webView.setOnKeyListener(BackKeyListener(this))
     }
 
-    private val urlHandler = object : UrlOverrideClient {
+    private val urlHandler = object : UrlOverrideClient() {
         override fun shouldHandleUrl(url: String): Boolean {
             if (url.startsWith("intent://")) {
                 var intent: Intent? = null
