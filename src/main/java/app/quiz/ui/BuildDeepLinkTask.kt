@@ -24,7 +24,7 @@ fun QuizDetailViewModel.buildDeepLink() {
             }
             events.emit(QuizDetailEvent.OpenUri(deepLink))
         }catch (e: Exception){
-            wh.a_2.c(e)
+            wh.a_2.e(e)
             events.emit(QuizDetailEvent.Dismiss)
         }finally {
             loading.set(false)

@@ -13,6 +13,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.dialog_quiz_answer && "layout/dialog_quiz_answer_0".equals(tag)) return new QuizAnswerBinding(c, view);
     if (layoutId == R.layout.layout_quiz_item_active && "layout/layout_quiz_item_active_0".equals(tag)) return new LayoutQuizItemActiveBinding(c, view);
     if (layoutId == R.layout.layout_quiz_item_finished && "layout/layout_quiz_item_finished_0".equals(tag)) return new LayoutQuizItemFinishedBinding(c, view);
+    if (layoutId == R.layout.dialog_sns_login && "layout/dialog_sns_login_0".equals(tag)) return new LoginScreenBinding(c, view);
     return null;
   }
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) { return null; }
