@@ -41,7 +41,7 @@ public class QuizAnswerBinding extends DialogBinding
 
             if (state != null)
             {
-                final MutableLiveData<String> answerText = state.answerText;
+                final MutableLiveData<String> answerText = state.getAnswerText();
                 if (answerText != null)
                     answerText.setValue(textValue);
             }
@@ -153,19 +153,19 @@ public class QuizAnswerBinding extends DialogBinding
         {
             if ((_dirtyFlags & 0b11001) != 0)
             {
-                final ObservableBoolean loading = state != null ? state.loading : null;
+                final ObservableBoolean loading = state != null ? state.getLoading() : null;
                 updateRegistration(0, loading);
                 inputEnabled = !(loading != null ? loading.get() : false);
             }
             if ((_dirtyFlags & 0b11010) != 0)
             {
-                final LiveData<String> answerData = state != null ? state.answerText : null;
+                final LiveData<String> answerData = state != null ? state.getAnswerText() : null;
                 updateLiveDataRegistration(1, answerData);
                 answerText = answerData != null ? answerData.getValue() : null;
             }
             if ((_dirtyFlags & 0b11100) != 0)
             {
-                final ObservableBoolean loadingParent = state != null ? state.loading : null;
+                final ObservableBoolean loadingParent = state != null ? state.getLoading() : null;
                 updateRegistration(2, loadingParent);
                 final boolean v = loadingParent != null ? loadingParent.get() : false;
                 if ((_dirtyFlags & 0b11100) != 0)

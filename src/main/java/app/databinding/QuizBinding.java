@@ -123,7 +123,7 @@ public class QuizBinding extends BrandDetailBinding {
             if ((dirtyFlags & 0xc1L) != 0L) {
                 LiveData quizItemData;
                 if (model != null) {
-                    quizItemData = model.quizItem;
+                    quizItemData = model.getQuizItem();
                 } else {
                     quizItemData = null;
                 }
@@ -165,7 +165,7 @@ public class QuizBinding extends BrandDetailBinding {
             if (hideFlags != 0L) {
                 LiveData hideData;
                 if (model != null) {
-                    hideData = model.answerEnabled;
+                    hideData = model.getAnswerEnabled();
                 } else {
                     hideData = null;
                 }
@@ -186,7 +186,7 @@ public class QuizBinding extends BrandDetailBinding {
             if (quizLayoutFlags != 0L) {
                 androidx.databinding.j_2 showQuizLayout;
                 if (model != null) {
-                    showQuizLayout = model.loading;
+                    showQuizLayout = model.getLoading();
                 } else {
                     showQuizLayout = null;
                 }
@@ -209,7 +209,7 @@ public class QuizBinding extends BrandDetailBinding {
             if ((dirtyFlags & 0xd0L) != 0L) {
                 LiveData actionTextData;
                 if (model != null) {
-                    actionTextData = model.buttonText;
+                    actionTextData = model.getButtonText();
                 } else {
                     actionTextData = null;
                 }
