@@ -11,9 +11,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.layout_home_danger_app_list_item && "layout/layout_home_danger_app_list_item_0".equals(tag)) return new HomeCardBindingImpl(c, view);
     if (layoutId == R.layout.layout_title_header && "layout/layout_title_header_0".equals(tag)) return new TitleHeaderBinding2(c, view);
     if (layoutId == R.layout.layout_point_header && "layout/layout_point_header_0".equals(tag)) return new TitleHeaderBinding3(c, view);
-    if (layoutId == R.layout.fragment_quiz_home && "layout/fragment_quiz_home_0".equals(tag)) return new QuizListBinding(c, view);
-    if (layoutId == R.layout.fragment_quiz_detail && "layout/fragment_quiz_detail_0".equals(tag)) return new QuizBinding(c, view);
-    if (layoutId == R.layout.dialog_quiz_answer && "layout/dialog_quiz_answer_0".equals(tag)) return new QuizAnswerBinding(c, view);
     if (layoutId == R.layout.layout_quiz_item_active && "layout/layout_quiz_item_active_0".equals(tag)) return new LayoutQuizItemActiveBinding(c, view);
     if (layoutId == R.layout.layout_quiz_item_finished && "layout/layout_quiz_item_finished_0".equals(tag)) return new LayoutQuizItemFinishedBinding(c, view);
     if (layoutId == R.layout.dialog_sns_login && "layout/dialog_sns_login_0".equals(tag)) return new LoginScreenBinding(c, view);
