@@ -14,6 +14,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.layout_quiz_item_active && "layout/layout_quiz_item_active_0".equals(tag)) return new LayoutQuizItemActiveBinding(c, view);
     if (layoutId == R.layout.layout_quiz_item_finished && "layout/layout_quiz_item_finished_0".equals(tag)) return new LayoutQuizItemFinishedBinding(c, view);
     if (layoutId == R.layout.dialog_sns_login && "layout/dialog_sns_login_0".equals(tag)) return new LoginScreenBinding(c, view);
+    if (layoutId == R.layout.fragment_login && "layout/fragment_login_0".equals(tag)) return new LoginTermsBinding(c, view);
     return null;
   }
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) { return null; }
