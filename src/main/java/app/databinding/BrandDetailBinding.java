@@ -15,7 +15,8 @@ import ui.HeaderBinding;
 public abstract class BrandDetailBinding extends ViewDataBinding {
     public static final int INCLUDES;
 
-    public QuizDetailViewModel brandListModel;
+    protected QuizDetailViewModel brandListModel;
+    protected MemberViewModel navigationModel;
     public final ImageView logoImage;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -53,6 +54,14 @@ public abstract class BrandDetailBinding extends ViewDataBinding {
         this.noticeText = noticeText;
         this.footerText = footerText;
         this.headerBinding = headerBinding;
+    }
+
+    public QuizDetailViewModel getBrandListModel() {
+        return brandListModel;
+    }
+
+    public MemberViewModel getNavigationModel() {
+        return navigationModel;
     }
 
     public abstract void setNavigationModel(MemberViewModel navigationModel);

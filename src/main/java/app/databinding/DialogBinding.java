@@ -28,6 +28,10 @@ public abstract class DialogBinding extends ViewDataBinding {
         this.inputView = inputView;
     }
 
+    public app.quiz.ui.QuizAnswerViewModel getDialogState() {
+        return mDialogState;
+    }
+
     public abstract void setDialogState(@androidx.annotation.Nullable app.quiz.ui.QuizAnswerViewModel DialogState);
 
     public static DialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.member.snslogin.MemberViewModel;
 
 public abstract class ProductListBinding extends ViewDataBinding {
-    public MemberViewModel itemModel;
+    protected MemberViewModel itemModel;
 
     public final RecyclerView recyclerView;
     public final TitleTextBinding toolbar;
@@ -19,6 +19,10 @@ public abstract class ProductListBinding extends ViewDataBinding {
         super(dataBindingComponent, root, i);
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
+    }
+
+    public MemberViewModel getItemModel() {
+        return itemModel;
     }
 
     public abstract void setItemModel(MemberViewModel memberViewModel);

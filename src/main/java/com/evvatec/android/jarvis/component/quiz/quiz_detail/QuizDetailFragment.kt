@@ -72,7 +72,7 @@ class QuizDetailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.headerBinding.logoImage.setOnClickListener(QuizDetailClickListener(this, 0))
+        binding.headerBinding.iconView.setOnClickListener(QuizDetailClickListener(this, 0))
         (binding.networkStateView.contentLayout as ConstraintLayout).setOnClickListener(QuizDetailClickListener(this, 1))
         binding.countText.setText(
             getString(R.string.quiz_detail_question_cs).toBulletSpannable(true),
