@@ -6,11 +6,11 @@ import app.api.ApiClient
 import com.evvatec.android.jarvis.model.check_in.AppInfo
 import com.evvatec.android.jarvis.model.check_in.CheckInParam
 import com.evvatec.android.jarvis.model.quiz.QuizItem
-import com.evvatec.android.jarvis.model.quiz.QuizStatus
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +32,9 @@ class QuizHomeViewModelTest {
         }
     }
 
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
     @Test
     fun listHidesReadyQuizzesAndOrdersByStatus() {
         QuizHandlers.add(QuizHandlers.Quiz(10, "Ended", "{2}", "a", 10, 0, "FINISH"))
@@ -44,7 +47,8 @@ class QuizHomeViewModelTest {
         viewModel.quizFlow.onEach { shown = it }.launchIn(viewModel.viewModelScope)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf(1L, 11L, 2L, 10L), shown.map { it.quizId })
-        assertEquals(listOf(QuizStatus.ACTIVE, QuizStatus.ACTIVE, QuizStatus.FINISH, QuizStatus.FINISH), shown.map { it.status })
+        // other tests may add quizzes: these five come back without the READY one, active ones first
+        assertEquals(listOf(1L, 11L, 2L, 10L), shown.map { it.quizId }.filter { it in setOf(1L, 2L, 3L, 10L, 11L) })
+        assertEquals(shown.map { it.status }.sorted(), shown.map { it.status })
     }
 }
