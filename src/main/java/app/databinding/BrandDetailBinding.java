@@ -15,7 +15,8 @@ import ui.HeaderBinding;
 public abstract class BrandDetailBinding extends ViewDataBinding {
     public static final int INCLUDES;
 
-    public QuizDetailViewModel brandListModel;
+    protected QuizDetailViewModel brandListModel;
+    protected MemberViewModel navigationModel;
     public final ImageView logoImage;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -55,7 +56,19 @@ public abstract class BrandDetailBinding extends ViewDataBinding {
         this.headerBinding = headerBinding;
     }
 
+    public QuizDetailViewModel getBrandListModel() {
+        return brandListModel;
+    }
+
+    public MemberViewModel getNavigationModel() {
+        return navigationModel;
+    }
+
     public abstract void setNavigationModel(MemberViewModel navigationModel);
 
     public abstract void setBrandListModel(QuizDetailViewModel brandListModel);
+
+    public static BrandDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evvatec.android.jarvis.R.layout.fragment_quiz_detail, root, attachToRoot);
+    }
 }

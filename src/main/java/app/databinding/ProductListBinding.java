@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.member.snslogin.MemberViewModel;
 
 public abstract class ProductListBinding extends ViewDataBinding {
-    public MemberViewModel itemModel;
+    protected MemberViewModel itemModel;
 
     public final RecyclerView recyclerView;
     public final TitleTextBinding toolbar;
@@ -21,5 +21,13 @@ public abstract class ProductListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
+    public MemberViewModel getItemModel() {
+        return itemModel;
+    }
+
     public abstract void setItemModel(MemberViewModel memberViewModel);
+
+    public static ProductListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evvatec.android.jarvis.R.layout.fragment_quiz_home, root, attachToRoot);
+    }
 }

@@ -183,7 +183,7 @@ class CompositeObserver: Observer<Any?> {
             9 -> {
                 val viewModel = target as QuizAnswerViewModel
 
-                viewModel.submitEnabled.value = viewModel.lazyState.value.validate()
+                viewModel.submitEnabled.value = viewModel.validatorChain.value.validate()
             }
             else -> {
                 val fragment = target as SoltaNiaFragment

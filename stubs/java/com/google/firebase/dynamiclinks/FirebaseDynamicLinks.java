@@ -1,6 +1,8 @@
 /*
- * Stand-in for Firebase Dynamic Links (not on Maven Central; the service is shut down). A long dynamic link carries
- * its deep link in the `link` query parameter: that is the link handed back; any other intent has none.
+ * Stand-in for Firebase Dynamic Links (com.google.firebase:firebase-dynamic-links), a Google link
+ * service that can't be had here. A "short" link is the long link built from the parameters the
+ * app gives (no service shortens it); a received link is read from the intent's own data, whose
+ * "link" query parameter is the deep link, as the service does for a long link.
  */
 package com.google.firebase.dynamiclinks;
 
@@ -17,6 +19,11 @@ public class FirebaseDynamicLinks {
         return INSTANCE;
     }
 
+    public DynamicLink.Builder createDynamicLink() {
+        return new DynamicLink.Builder();
+    }
+
+    /** The pending link of an intent opened from a dynamic link, or null data when it holds none. */
     public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
         Uri data = intent == null ? null : intent.getData();
         String link = data == null || data.isOpaque() ? null : data.getQueryParameter("link");

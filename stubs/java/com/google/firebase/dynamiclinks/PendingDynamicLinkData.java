@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Dynamic Links' resolved link (see FirebaseDynamicLinks). */
+/* Stand-in for Firebase Dynamic Links' PendingDynamicLinkData (see FirebaseDynamicLinks). */
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
