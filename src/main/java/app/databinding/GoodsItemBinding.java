@@ -16,8 +16,8 @@ import app.shopping2.GoodsActionHandler;
 public abstract class GoodsItemBinding extends ViewDataBinding {
     public static final int GOODS_FLAG = 0;
 
-    public GiftyShowGoods goods;
-    public GoodsActionHandler viewModel;
+    protected GiftyShowGoods goods;
+    protected GoodsActionHandler viewModel;
     public final ImageView thumbnailImage;
     public final TextView nameText;
     public final TextView priceText;

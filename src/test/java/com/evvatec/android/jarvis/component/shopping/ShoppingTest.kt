@@ -4,6 +4,16 @@ import app.api.ApiClient
 import app.shopping.CategoryGoodsLoader
 import app.shopping2.LoadShoppingListCoroutine
 import app.shopping2.ShoppingHomeViewModel
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.shopping.CategoryGoodsAdapter
+import app.shopping2.GiftyShowCategoryAdapter
+import app.shopping2.GoodsActionHandler.RoutingEvent
+import org.robolectric.Robolectric
 import app.member.snslogin.MemberViewModel
 import app.point.PointManager
 import app.soltania.SoltaNiaViewModel
@@ -55,24 +65,60 @@ class ShoppingTest {
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
-    @Test
-    fun shopListsCategoriesAndBestGoods() = runBlocking {
-        val viewModel = ShoppingHomeViewModel()
-        LoadShoppingListCoroutine(viewModel)()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf("G004", "G001", "G002", "G003", "G005"), viewModel.goodsState.value.map { it.goodsCode })
-        assertEquals(listOf("CAFE", "CONVENIENCE"), viewModel.categoryState.value.map { it.category })
+    /** Lays the adapter's rows out in a list, as the screens show them. */
+    private fun show(adapter: RecyclerView.Adapter<*>): RecyclerView {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        return RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            this.adapter = adapter
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 5000)
+        }
+    }
+
+    private fun RecyclerView.rowText(index: Int): String {
+        val row = getChildAt(index) as ViewGroup
+        return (0 until row.childCount).mapNotNull { (row.getChildAt(it) as? TextView)?.text?.toString() }.joinToString(" ")
     }
 
     @Test
-    fun categoryFiltersByBrand() = runBlocking {
-        val viewModel = CategoryGoodsViewModel()
-        CategoryGoodsLoader("CAFE", viewModel).load()
+    fun shopListsCategoriesAndBestGoods() {
+        val viewModel = ShoppingHomeViewModel()
+        runBlocking { LoadShoppingListCoroutine(viewModel)() }
+        val best = show(GoodsAdapter(GoodsAdapter.AdapterType.BEST, viewModel).apply { submitList(viewModel.goodsState.value) })
+        val categories = show(GiftyShowCategoryAdapter(viewModel).apply { submitList(viewModel.categoryState.value) })
 
-        assertEquals(listOf("B01", "B02"), viewModel.categoryGoods.value.brands.map { it.brandCode })
-        assertEquals(listOf("G001", "G002"), viewModel.goodsList.first().map { it.goodsCode })
-        viewModel.selectedBrand.value = viewModel.categoryGoods.value.brands[1]
-        assertEquals(listOf("G003"), viewModel.goodsList.first().map { it.goodsCode })
+        assertEquals(listOf("Gift card 5,000 5,000 P", "Americano 4,500 P", "Cafe latte 5,000 P", "Green tea 4,000 P", "Banana milk 1,700 P"),
+            (0 until best.childCount).map { best.rowText(it) })
+        assertEquals(listOf("Cafe", "Convenience store"), (0 until categories.childCount).map { categories.rowText(it) })
+
+        // a tapped row routes to the category's goods or to the goods' detail
+        val events = mutableListOf<RoutingEvent>()
+        val collector = CoroutineScope(Dispatchers.Main).launch { viewModel.eventFlow.collect { events += it } }
+        idle()
+        categories.getChildAt(0).performClick()
+        best.getChildAt(1).performClick()
+        idle()
+        collector.cancel()
+        assertEquals("CAFE", (events[0] as RoutingEvent.CategoryGoodsEvent).category)
+        assertEquals("G001", (events[1] as RoutingEvent.GoodsDetailEvent).goodsCode)
+    }
+
+    @Test
+    fun categoryFiltersByBrand() {
+        val viewModel = CategoryGoodsViewModel()
+        val brandsCollector = CoroutineScope(Dispatchers.Main).launch { viewModel.brands.collect {} }
+        runBlocking { CategoryGoodsLoader("CAFE", viewModel).load() }
+        idle()
+        val brands = show(CategoryGoodsAdapter(viewModel))
+
+        assertEquals(listOf("Bean House", "Tea Leaf"), (0 until brands.childCount).map { brands.rowText(it) })
+        assertEquals(listOf("G001", "G002"), runBlocking { viewModel.goodsList.first() }.map { it.goodsCode })
+        brands.getChildAt(1).performClick()
+        assertEquals(listOf("G003"), runBlocking { viewModel.goodsList.first() }.map { it.goodsCode })
+        brandsCollector.cancel()
     }
 
     /** Buys through SoltaNiaViewModel and runs the main looper until the result arrives. */
