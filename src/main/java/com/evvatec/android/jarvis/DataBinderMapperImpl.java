@@ -18,6 +18,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_goods_purchase && "layout/fragment_goods_purchase_0".equals(tag)) return new SoltaNiaBinding(c, view);
     if (layoutId == R.layout.fragment_category_goods && "layout/fragment_category_goods_0".equals(tag)) return new FragmentCategoryGoodsBindingImpl(c, view);
     if (layoutId == R.layout.dialog_sns_login && "layout/dialog_sns_login_0".equals(tag)) return new LoginScreenBinding(c, view);
+    if (layoutId == R.layout.fragment_login && "layout/fragment_login_0".equals(tag)) return new LoginTermsBinding(c, view);
     return null;
   }
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) { return null; }
