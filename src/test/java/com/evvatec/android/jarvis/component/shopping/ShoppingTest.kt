@@ -43,11 +43,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.EvvatecServer
+import stubs.server.ShopHandlers
 
 @RunWith(RobolectricTestRunner::class)
 class ShoppingTest {
     companion object {
-        private val server = EvvatecServer().start().also { System.setProperty("evvatec.api.url", it.url()) }
+        init {
+            if (ShopHandlers.servers.isEmpty()) EvvatecServer().start().also { System.setProperty("evvatec.api.url", it.url()) }
+        }
+
+        // the server ApiClient talks to: the first one made here, when other test classes made theirs before
+        private val server = ShopHandlers.servers.first()
     }
 
     private lateinit var member: EvvatecServer.Member
