@@ -49,7 +49,7 @@ class ShoppingHomeFragment : Fragment() {
     private val shoppingViewModel: ShoppingHomeViewModel by viewModels()
 
     private val couponViewModel: MemberViewModel by activityViewModels()
-    internal val deepLinkViewModel: DeepLinkViewModel by activityViewModels()
+    val deepLinkViewModel: DeepLinkViewModel by activityViewModels()
 
     /**
      * Assigned in onCreateView and read in onViewCreated, so onCreateView must run first.
