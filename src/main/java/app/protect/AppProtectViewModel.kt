@@ -62,7 +62,7 @@ class AppProtectViewModel(application: Application) : AndroidViewModel(applicati
     val context: Context get() = getApplication()
 
     /** FakeAppReportActivity finishes once no dangerous app is left. */
-    val shouldFinish: LiveData<Boolean> get() = hasResultsLiveData
+    @JvmField val shouldFinish: LiveData<Boolean> = hasResultsLiveData
 
     /** After an uninstall: drops the apps that are gone from the list. */
     fun refresh() = removeUninstalledPackages()
