@@ -43,7 +43,7 @@ public class TabPagerBinding extends TabsBinding {
             // the top message block is a plain layout, so its views are looked up directly
             , bindings[1] != null
                 ? new TopMessageViews((View) bindings[1],
-                    (TextView) ViewFinder.findChildViewById((View) bindings[1], com.facebook.R.id.message))
+                    (TextView) ViewFinder.findChildViewById((View) bindings[1], R.id.message))
                 : null
             , (ViewPager2) bindings[4]
             );

@@ -25,6 +25,10 @@ public abstract class TabsBinding extends ViewDataBinding {
 
     }
 
+    public static TabsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evvatec.android.jarvis.R.layout.fragment_fake_app_result, root, attachToRoot);
+    }
+
     public abstract void setViewModel(MemberViewModel viewModel);
 
 }
