@@ -15,6 +15,7 @@ public abstract class TabsBinding extends ViewDataBinding {
     public final ContentBinding contentBinding;
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
+    public MemberViewModel viewModel;
 
     public TabsBinding(Object component, View root, int fieldCount, TabLayout tabLayout, TitleHeaderBinding headerBinding, ContentBinding contentBinding, ViewPager2 viewPager) {
         super(component, root, fieldCount);
