@@ -23,7 +23,7 @@ import stubs.server.EvvatecServer
 @RunWith(RobolectricTestRunner::class)
 class AgreeCoroutineTest {
     companion object {
-        private val server = EvvatecServer().start().also { System.setProperty("evvatec.api.url", it.url()) }
+        private val server = EvvatecServer.shared()
     }
 
     private fun checkIn(device: String) = runBlocking {

@@ -173,9 +173,22 @@ public class EvvatecServer {
     private final AtomicLong nextUid = new AtomicLong(1000);
     private HttpServer http;
 
+    private static EvvatecServer shared;
+
+    /** The one server of a test run, started on first use, with the client pointed at it (evvatec.api.url). */
+    public static synchronized EvvatecServer shared() throws IOException {
+        if (shared == null) {
+            shared = new EvvatecServer().start();
+            System.setProperty("evvatec.api.url", shared.url());
+        }
+        return shared;
+    }
+
     public EvvatecServer() {
         CoreHandlers.register(this);
+        NiceHandlers.register(this);
         // other parts: register your calls here
+        ShopHandlers.register(this);
     }
 
     public void route(String method, String pattern, Handler handler) {
@@ -206,11 +219,20 @@ public class EvvatecServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext(BASE, this::serve);
         http.start();
+        RUNNING.put(http.getAddress().getPort(), this);
         return this;
     }
 
     public void stop() {
+        RUNNING.remove(http.getAddress().getPort());
         http.stop(0);
+    }
+
+    /** The servers started in this class loader, by port: a test finds the one that the app's client was built for. */
+    private static final Map<Integer, EvvatecServer> RUNNING = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static EvvatecServer at(int port) {
+        return RUNNING.get(port);
     }
 
     /** The base URL to hand to the client (system property evvatec.api.url). */

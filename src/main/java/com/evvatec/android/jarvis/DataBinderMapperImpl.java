@@ -6,13 +6,27 @@ import app.databinding.*;
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View view, int layoutId) {
     Object tag = view.getTag();
-    if (layoutId == R.layout.dialog_detected_danger_apps && "layout/dialog_detected_danger_apps_0".equals(tag)) return new DangerDialogBinding(c, view);
-    if (layoutId == R.layout.layout_fake_app_result_list_item && "layout/layout_fake_app_result_list_item_0".equals(tag)) return new ResultItemBinding(c, view);
-    if (layoutId == R.layout.activity_fake_app_report && "layout/activity_fake_app_report_0".equals(tag)) return new CloseableListBinding(c, view);
-    if (layoutId == R.layout.layout_home_danger_app_list_item && "layout/layout_home_danger_app_list_item_0".equals(tag)) return new HomeCardBindingImpl(c, view);
     if (layoutId == R.layout.layout_title_header && "layout/layout_title_header_0".equals(tag)) return new TitleHeaderBinding2(c, view);
     if (layoutId == R.layout.layout_point_header && "layout/layout_point_header_0".equals(tag)) return new TitleHeaderBinding3(c, view);
     if (layoutId == R.layout.dialog_sns_login && "layout/dialog_sns_login_0".equals(tag)) return new LoginScreenBinding(c, view);
+    if (layoutId == R.layout.layout_page_header && "layout/layout_page_header_0".equals(tag)) return new TitleTextBindingImpl(c, view);
+    if (layoutId == R.layout.fragment_shopping_home && "layout/fragment_shopping_home_0".equals(tag)) return new CouponPageBinding(c, view);
+    if (layoutId == R.layout.layout_gifty_show_category_item && "layout/layout_gifty_show_category_item_0".equals(tag)) return new CategoryItemBinding2(c, view);
+    if (layoutId == R.layout.layout_gifty_show_category_goods_item && "layout/layout_gifty_show_category_goods_item_0".equals(tag)) return new GoodsItemBinding2(c, view);
+    if (layoutId == R.layout.layout_gifty_show_best_goods_item && "layout/layout_gifty_show_best_goods_item_0".equals(tag)) return new LayoutGiftyShowBestGoodsItemBinding(c, view);
+    if (layoutId == R.layout.layout_gifty_show_brand_item && "layout/layout_gifty_show_brand_item_0".equals(tag)) return new BrandItemBinding2(c, view);
+    if (layoutId == R.layout.fragment_goods_detail && "layout/fragment_goods_detail_0".equals(tag)) return new GoodsDetailBinding(c, view);
+    if (layoutId == R.layout.fragment_goods_purchase && "layout/fragment_goods_purchase_0".equals(tag)) return new SoltaNiaBinding(c, view);
+    if (layoutId == R.layout.fragment_category_goods && "layout/fragment_category_goods_0".equals(tag)) return new FragmentCategoryGoodsBindingImpl(c, view);
+    if (layoutId == R.layout.fragment_niceinfo_authentication && "layout/fragment_niceinfo_authentication_0".equals(tag)) return new AuthenticationBinding(c, view);
+    if (layoutId == R.layout.layout_authentication_id_input && "layout/layout_authentication_id_input_0".equals(tag)) return new BirthGenderInputBinding(c, view);
+    if (layoutId == R.layout.layout_authentication_vendor && "layout/layout_authentication_vendor_0".equals(tag)) return new VendorSelectBinding(c, view);
+    if (layoutId == R.layout.dialog_niceinfo_agree_terms && "layout/dialog_niceinfo_agree_terms_0".equals(tag)) return new AgreeTermsDialogBinding(c, view);
+    if (layoutId == R.layout.layout_niceinfo_agree_terms_item && "layout/layout_niceinfo_agree_terms_item_0".equals(tag)) return new TermsAgreementBinding(c, view);
+    if (layoutId == R.layout.fragment_niceinfo_integration_recommend && "layout/fragment_niceinfo_integration_recommend_0".equals(tag)) return new FragmentNiceinfoIntegrationRecommendBinding(c, view);
+    if (layoutId == R.layout.layout_vendor_item && "layout/layout_vendor_item_0".equals(tag)) return new VendorNameBinding(c, view);
+    if (layoutId == R.layout.dialog_niceinfo_vendor_select && "layout/dialog_niceinfo_vendor_select_0".equals(tag)) return new ConfirmDialogBinding(c, view);
+    if (layoutId == R.layout.dialog_niceinfo_auth_confirm && "layout/dialog_niceinfo_auth_confirm_0".equals(tag)) return new InputFormBinding2(c, view);
     if (layoutId == R.layout.fragment_login && "layout/fragment_login_0".equals(tag)) return new LoginTermsBinding(c, view);
     return null;
   }
