@@ -187,6 +187,7 @@ public class EvvatecServer {
     public EvvatecServer() {
         CoreHandlers.register(this);
         NiceHandlers.register(this);
+        QuizHandlers.register(this);
         // other parts: register your calls here
         ShopHandlers.register(this);
     }

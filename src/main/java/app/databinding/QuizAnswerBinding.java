@@ -25,8 +25,8 @@ public class QuizAnswerBinding extends DialogBinding
     {
         sViewIds = new SparseIntArray();
         sViewIds.put(com.evvatec.android.jarvis.R.id.background,     4);
-        sViewIds.put(com.facebook.R.id.content,                         5);
-        sViewIds.put(com.facebook.R.id.title,                           6);
+        sViewIds.put(com.evvatec.android.jarvis.R.id.content,                         5);
+        sViewIds.put(com.evvatec.android.jarvis.R.id.title,                           6);
         sViewIds.put(com.evvatec.android.jarvis.R.id.quiz_answer,    7);
         sViewIds.put(com.evvatec.android.jarvis.R.id.loading_view,   8);
     }
@@ -37,11 +37,11 @@ public class QuizAnswerBinding extends DialogBinding
         public void onChange()
         {
             final String textValue = BindingAdapters.getTextValue(QuizAnswerBinding.this.inputView);
-            final QuizAnswerViewModel state = QuizAnswerBinding.this.dialogState;
+            final QuizAnswerViewModel state = QuizAnswerBinding.this.mDialogState;
 
             if (state != null)
             {
-                final MutableLiveData<String> answerText = state.answerText;
+                final MutableLiveData<String> answerText = state.getAnswerText();
                 if (answerText != null)
                     answerText.setValue(textValue);
             }
@@ -128,7 +128,7 @@ public class QuizAnswerBinding extends DialogBinding
         return false;
     }
 
-    private void _setDialogState(QuizAnswerViewModel state) { this.dialogState = state;}
+    private void _setDialogState(QuizAnswerViewModel state) { this.mDialogState = state;}
     @Override public void setDialogState(QuizAnswerViewModel value)
     {
         this._setDialogState(value);
@@ -143,7 +143,7 @@ public class QuizAnswerBinding extends DialogBinding
         long _dirtyFlags;
         synchronized (this) { _dirtyFlags = this.dirtyFlags; this.dirtyFlags = 0L; }
 
-        final QuizAnswerViewModel state = this.dialogState;
+        final QuizAnswerViewModel state = this.mDialogState;
 
         String answerText       = null;
         boolean inputEnabled    = false;
@@ -153,19 +153,19 @@ public class QuizAnswerBinding extends DialogBinding
         {
             if ((_dirtyFlags & 0b11001) != 0)
             {
-                final ObservableBoolean loading = state != null ? state.loading : null;
+                final ObservableBoolean loading = state != null ? state.getLoading() : null;
                 updateRegistration(0, loading);
                 inputEnabled = !(loading != null ? loading.get() : false);
             }
             if ((_dirtyFlags & 0b11010) != 0)
             {
-                final LiveData<String> answerData = state != null ? state.answerText : null;
+                final LiveData<String> answerData = state != null ? state.getAnswerText() : null;
                 updateLiveDataRegistration(1, answerData);
                 answerText = answerData != null ? answerData.getValue() : null;
             }
             if ((_dirtyFlags & 0b11100) != 0)
             {
-                final ObservableBoolean loadingParent = state != null ? state.loading : null;
+                final ObservableBoolean loadingParent = state != null ? state.getLoading() : null;
                 updateRegistration(2, loadingParent);
                 final boolean v = loadingParent != null ? loadingParent.get() : false;
                 if ((_dirtyFlags & 0b11100) != 0)

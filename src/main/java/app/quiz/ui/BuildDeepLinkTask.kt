@@ -13,7 +13,7 @@ import kotlinx.coroutines.tasks.await
 fun QuizDetailViewModel.buildDeepLink() {
     viewModelScope.launch {
         try {
-            loading.value = true
+            loading.set(true)
             val result = FirebaseDynamicLinks.getInstance().shortLinkAsync {
                 longLink = Uri.parse("https://dn.quizapp.example?link=https://www.quizapp.example?param=${DeepLinkType.QUIZ_DETAIL.name}||${quizItem.value?.quizId}&st=SAFE UP! CATCH&si=${quizItem.value?.bannerImg}&apn=${MainApplication.getApplicationContext().packageName}")
             }.await()
@@ -24,10 +24,10 @@ fun QuizDetailViewModel.buildDeepLink() {
             }
             events.emit(QuizDetailEvent.OpenUri(deepLink))
         }catch (e: Exception){
-            wh.a_2.c(e)
+            wh.a_2.e(e)
             events.emit(QuizDetailEvent.Dismiss)
         }finally {
-            loading.value = false
+            loading.set(false)
         }
     }
 }
