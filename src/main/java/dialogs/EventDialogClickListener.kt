@@ -29,7 +29,7 @@ class EventDialogClickListener(private val dialog: EventDialog, private val type
                         popExit = R.anim.nav_slide_out_to_bottom
                     }
                 }
-                navigateTo(navController, "com.example.app://event/catch/care", options)
+                navigateTo(navController, "com.evvatec.catch://event/catch/care", options)
             }
             1 -> {
                 PreferenceStore.putString(

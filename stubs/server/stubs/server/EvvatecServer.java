@@ -189,6 +189,7 @@ public class EvvatecServer {
         NiceHandlers.register(this);
         QuizHandlers.register(this);
         // other parts: register your calls here
+        EventHandlers.register(this);
         ShopHandlers.register(this);
     }
 

@@ -117,14 +117,14 @@ class MyPageClickListener(private val fragment: MyPageFragment, private val type
                         category = "my_info_britevex",
                         action = "history",
                     )
-                    fragment.findNavController().navigateTo("com.example.app://event/catch/care/history", DeepLinkBuilder.bottomNavOptions)
+                    fragment.findNavController().navigateTo("com.evvatec.catch://event/catch/care/history", DeepLinkBuilder.bottomNavOptions)
                 } else {
                     AnalyticsTracker.get(DefaultSingleton).logEvent("btn_catch_care_mypage", null)
                     Airbridge.trackEvent(
                         category = "my_info_britevex",
                         action = "join",
                     )
-                    fragment.findNavController().navigateTo("com.example.app://event/catch/care", DeepLinkBuilder.bottomNavOptions)
+                    fragment.findNavController().navigateTo("com.evvatec.catch://event/catch/care", DeepLinkBuilder.bottomNavOptions)
                 }
             }
             else -> {

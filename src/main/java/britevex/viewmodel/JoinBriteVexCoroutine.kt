@@ -2,13 +2,13 @@ package britevex.viewmodel
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.evvatec.android.jarvis.model.NoDataResponse
-import network.ApiClient
+import app.api.ApiClient
 
 suspend fun joinBriteVex(viewModel: ListModel) {
     viewModel._isLoading.set(true)
 
     try {
-        val response = ApiClient.execute(ApiClient.api.joinBriteVex()) as NoDataResponse
+        val response = ApiClient.execute(ApiClient.api.joinCare())
 
         if (response.success == true) {
             viewModel._uiEventChannel.emit(ListModel.UiEvent.JoinSuccess)

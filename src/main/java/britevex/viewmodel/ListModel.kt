@@ -8,7 +8,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.member.snslogin.MemberViewModel
-import checkin.BriteVexEventViewModel
+import checkin.CareEventViewModel
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
 import com.evvatec.android.jarvis.MainApplication
@@ -23,7 +23,7 @@ import wh.a_2
 
 class ListModel(
     memberViewModel: MemberViewModel,
-    catchCheckInViewModel: BriteVexEventViewModel,
+    catchCheckInViewModel: CareEventViewModel,
 ) : ViewModel() {
 
     val _isLoading = ObservableBoolean(false)
@@ -50,7 +50,7 @@ class ListModel(
 
         try {
             val task = FirebaseDynamicLinks.getInstance().shortLinkAsync {
-                link = Uri.parse(
+                longLink = Uri.parse(
                     "https://dn.company.example?link=https://www.company.example?" +
                             "param=${DeepLinkType.CATCH_CARE_EVENT.name}" +
                             "&st=${"CATCH CARE EVENT!"}" +
@@ -67,7 +67,7 @@ class ListModel(
                 _deepLinkChannel.emit(DeepLinkResult.Found(linkUri))
             }
         } catch (e: Exception) {
-            a_2.c(e)
+            a_2.e(e)
             _deepLinkChannel.emit(DeepLinkResult.NotFound)
         } finally {
             _isLoading.set(false)

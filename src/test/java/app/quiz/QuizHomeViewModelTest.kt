@@ -11,6 +11,7 @@ import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,9 @@ class QuizHomeViewModelTest {
             FirebaseAuth.getInstance().signInWithCustomToken(ApiClient.execute(ApiClient.api.submitCheckIn(param)).data.firebaseToken)
         }
     }
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
 
     @Test
     fun listHidesReadyQuizzesAndOrdersByStatus() {

@@ -1,0 +1,76 @@
+package checkin
+
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import app.api.ApiClient
+import app.util.PreferenceStore
+import checkin.CareEventViewModel
+import com.evvatec.android.jarvis.model.check_in.AppInfo
+import com.evvatec.android.jarvis.model.check_in.CheckInParam
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.EvvatecServer
+
+@RunWith(RobolectricTestRunner::class)
+class CareEventJoinTest {
+    companion object {
+        private val server = EvvatecServer.shared()
+    }
+
+    private val care = CareEventViewModel(RuntimeEnvironment.getApplication())
+
+    private fun signIn(device: String) = runBlocking {
+        val param = CheckInParam(AppInfo("ANDROID", "1.0.0", "1"), device, "127.0.0.1", "ko", device,
+            "maker", "brand", "model", 35, null, null, emptyList())
+        val token = ApiClient.execute(ApiClient.api.submitCheckIn(param)).data.firebaseToken
+        FirebaseAuth.getInstance().signInWithCustomToken(token)
+        PreferenceStore.putString2("user_id", server.memberByToken(token)!!.uid.toString())
+    }
+
+    /** Joins by the call joinBriteVex makes (its ListModel builds once DeepLinkViewModel, with MainActivity, does). */
+    private fun join() = runBlocking { ApiClient.execute(ApiClient.api.joinCare()) }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        } while (!done() && System.currentTimeMillis() < end)
+    }
+
+    @After
+    fun signOut() {
+        FirebaseAuth.getInstance().signOut()
+        PreferenceStore.prefs.edit().clear().commit()
+    }
+
+    @Test
+    fun joiningSucceedsOnceAndTheCheckInThenShowsTheJoinDate() {
+        signIn("care-device")
+        care.refresh()
+        waitFor { care.briteVexEvent.value }
+        assertFalse(care.briteVexActive.value)
+
+        assertEquals(true, join().success)
+        care.refresh()
+        waitFor { care.briteVexActive.value }
+        assertTrue(PreferenceStore.isBriteVexJoined())
+        assertTrue(care.joinDate.get()!!.matches(Regex("""\d{4}\.\d{2}\.\d{2} \d{2}:\d{2}:\d{2}""")))
+
+        assertEquals(false, join().success)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("You have already joined.", ShadowToast.getTextOfLatestToast())
+    }
+}
