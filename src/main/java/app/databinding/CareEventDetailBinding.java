@@ -19,8 +19,8 @@ import androidx.lifecycle.LiveData;
 
 import com.evvatec.android.jarvis.R;
 
-import app.careevent.CareEventViewModel;
-import app.event.ListModel;
+import checkin.CareEventViewModel;
+import britevex.viewmodel.ListModel;
 import app.viewbinding.HeaderBinding;
 
 public class CareEventDetailBinding extends ContentBinding {

@@ -10,8 +10,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
 import g2.HeaderBinding;
-import wc.CareEventViewModel;
-import zc.ListModel;
+import checkin.CareEventViewModel;
+import britevex.viewmodel.ListModel;
 
 public abstract class ContentBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import app.ui.WebViewFragment
 import app.util.PreferenceStore
-import britevex.viewmodel.BackKeyListener
+import webview.BackKeyListener
 import com.evvatec.android.jarvis.R
 
 class BriteVexRequestFragment : WebViewFragment() {

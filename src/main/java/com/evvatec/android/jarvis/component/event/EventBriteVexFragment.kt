@@ -23,6 +23,7 @@ import app.member.snslogin.MemberViewModel
 import app.ui.navigateToId
 import app.ui.toBulletSpannable
 import britevex.viewmodel.EventClickListener
+import britevex.viewmodel.ListModel as BriteVexViewModel
 import checkin.CareEventViewModel
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.viewLifecycle
@@ -38,8 +39,8 @@ class EventBriteVexFragment : Fragment() {
      * view models are activity-scoped and so are shared with other fragments in the same activity.
      */
     private val viewModel: BriteVexViewModel by viewModels { EventBriteVexViewModelFactory(this) }
-    private val hostViewModel: MemberViewModel by activityViewModels()
-    private val joinViewModel: CareEventViewModel by activityViewModels()
+    val hostViewModel: MemberViewModel by activityViewModels()
+    val joinViewModel: CareEventViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -106,9 +107,9 @@ class EventBriteVexFragment : Fragment() {
      * Found shares the URI as plain text through a chooser, NotFound shows a short toast, and any
      * other result does nothing.
      */
-    private fun shareDeepLink(result: BriteVexViewModel.BuildDeepLinkResult) {
+    private fun shareDeepLink(result: BriteVexViewModel.DeepLinkResult) {
         when (result) {
-            is BriteVexViewModel.BuildDeepLinkResult.Found -> {
+            is BriteVexViewModel.DeepLinkResult.Found -> {
                 // The same share string serves as both the subject and the chooser title, and the
                 // text is the URI's string form.
                 val shareIntent = Intent(Intent.ACTION_SEND)
@@ -129,7 +130,7 @@ class EventBriteVexFragment : Fragment() {
                 }
             }
 
-            is BriteVexViewModel.BuildDeepLinkResult.NotFound -> {
+            is BriteVexViewModel.DeepLinkResult.NotFound -> {
                 Toast.makeText(
                     requireContext(),
                     getString(R.string.catch_care_event_share_error),

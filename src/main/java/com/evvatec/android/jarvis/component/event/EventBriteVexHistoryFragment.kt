@@ -7,20 +7,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
-import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import care.CareEventViewModel
+import checkin.CareEventViewModel
+import britevex.viewmodel.ListModel as BriteVexViewModel
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.viewLifecycle
 import com.evvatec.android.jarvis.databinding.FragmentEventBriteVexHistoryBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.member.snslogin.MemberViewModel
-import ui.toBulletSpannable
+import app.ui.toBulletSpannable
 
 /**
  * 캐치케어 이벤트 히스토리 화면
@@ -50,7 +50,7 @@ class EventBriteVexHistoryFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.backInclude.backButton.setOnClickListener {
-            findNavController().popBackStack(R.id.home, false)
+            findNavController().popBackStack()
         }
 
         binding.dateText.setText(getString(R.string.catch_care_event_detail).toBulletSpannable(false), TextView.BufferType.SPANNABLE)
@@ -62,7 +62,7 @@ class EventBriteVexHistoryFragment : Fragment() {
                 action = Intent.ACTION_SEND
                 type = "text/plain"
                 putExtra(Intent.EXTRA_SUBJECT, getString(R.string.catch_care_event_share))
-                putExtra(Intent.EXTRA_TEXT, deepLink.toUri())
+                putExtra(Intent.EXTRA_TEXT, deepLink)
             }
             val sendIntent = Intent.createChooser(intent, getString(R.string.catch_care_event_share))
             try {
@@ -73,18 +73,18 @@ class EventBriteVexHistoryFragment : Fragment() {
         }
 
         binding.titleText.setOnClickListener {
-            briteVexViewModel.shareDeepLink()
+            briteVexViewModel.buildDeepLink()
         }
 
-        briteVexViewModel.deepLinkResult
+        briteVexViewModel.deepLinks
             .onEach { result ->
                 when(result) {
-                    is BriteVexViewModel.BuildDeepLinkResult.Success -> {
+                    is BriteVexViewModel.DeepLinkResult.Found -> {
                         val intent = Intent().apply {
                             action = Intent.ACTION_SEND
                             type = "text/plain"
                             putExtra(Intent.EXTRA_SUBJECT, getString(R.string.catch_care_event_share))
-                            putExtra(Intent.EXTRA_TEXT, result.link.toString())
+                            putExtra(Intent.EXTRA_TEXT, result.uri.toString())
                         }
 
                         try {
@@ -93,7 +93,7 @@ class EventBriteVexHistoryFragment : Fragment() {
                             startActivity(intent) // 실패 시 기본 intent 그대로 실행
                         }
                     }
-                    is BriteVexViewModel.BuildDeepLinkResult.Error -> {
+                    is BriteVexViewModel.DeepLinkResult.NotFound -> {
                         Toast.makeText(requireContext(), getString(R.string.catch_care_event_share_error), Toast.LENGTH_SHORT).show()
                     }
                 }

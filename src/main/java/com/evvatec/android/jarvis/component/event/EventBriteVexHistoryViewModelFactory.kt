@@ -2,6 +2,7 @@ package com.evvatec.android.jarvis.component.event
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import britevex.viewmodel.ListModel as BriteVexViewModel
 
 class EventBriteVexHistoryViewModelFactory(private val fragment: EventBriteVexHistoryFragment) :
     ViewModelProvider.Factory {

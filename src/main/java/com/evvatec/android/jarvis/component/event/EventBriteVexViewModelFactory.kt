@@ -2,6 +2,7 @@ package com.evvatec.android.jarvis.component.event
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import britevex.viewmodel.ListModel as BriteVexViewModel
 
 /**
  * 캐치케어 뷰 모델 초기화 factory
@@ -10,6 +11,6 @@ class EventBriteVexViewModelFactory(private val fragment: EventBriteVexFragment)
     ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return BriteVexViewModel(fragment.eventViewModel, fragment.careViewModel) as T
+        return BriteVexViewModel(fragment.hostViewModel, fragment.joinViewModel) as T
     }
 }
