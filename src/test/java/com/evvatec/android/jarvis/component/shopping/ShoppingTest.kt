@@ -43,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.EvvatecServer
+import stubs.server.ShopHandlers
 
 @RunWith(RobolectricTestRunner::class)
 class ShoppingTest {
