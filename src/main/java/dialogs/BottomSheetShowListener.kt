@@ -18,13 +18,13 @@ class BottomSheetShowListener(private val type: Int) : DialogInterface.OnShowLis
                 val dialog = di as Dialog
                 val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 val behavior = BottomSheetBehavior.from(bottomSheet!!)
-                behavior.E = false
+                behavior.isDraggable = false
             }
             else -> {
                 val dialog = di as Dialog
                 val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 val behavior = BottomSheetBehavior.from(bottomSheet!!)
-                behavior.E = false
+                behavior.isDraggable = false
             }
         }
     }

@@ -41,7 +41,7 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
      * Lazy, so formValidator, which is declared further down, is already initialized when this is
      * first read.
      */
-    private val lazyRepository by lazy {
+    val validatorState = lazy {
         ValidatorChain(listOf(formValidator))
     }
 
@@ -65,7 +65,7 @@ class DetailViewModel(application: Application) : AndroidViewModel(application) 
     val canConfirm: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         value = false
 
-        addSource(codeInput) { value = lazyRepository.validate() }
+        addSource(codeInput) { value = validatorState.value.validate() }
     }
 
     class TimerFormatter : Function<Int, String> {

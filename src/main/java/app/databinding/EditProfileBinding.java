@@ -17,7 +17,7 @@ import com.evvatec.android.jarvis.R;
 
 import adapters.BindingAdapters;
 import app.member.snslogin.MemberViewModel;
-import viewmodel.ListViewModel;
+import app.mypage.ListViewModel;
 
 public class EditProfileBinding extends ScreenBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import list.ListViewModel;
+import app.mypage.ListViewModel;
 import app.member.snslogin.MemberViewModel;
 
 public abstract class ScreenBinding extends ViewDataBinding {
@@ -39,5 +39,17 @@ public abstract class ScreenBinding extends ViewDataBinding {
 
     public abstract void setViewModel(MemberViewModel memberViewModel);
 
+    public MemberViewModel getViewModel() {
+        return pointViewModel;
+    }
+
+    public ListViewModel getListViewModel() {
+        return listViewModel;
+    }
+
     public abstract void setListViewModel(ListViewModel listViewModel);
+
+    public static ScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evvatec.android.jarvis.R.layout.fragment_edit_profile, root, attachToRoot);
+    }
 }

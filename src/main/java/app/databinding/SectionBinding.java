@@ -26,4 +26,8 @@ public abstract class SectionBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(MemberViewModel memberViewModel);
+
+    public static SectionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evvatec.android.jarvis.R.layout.fragment_point_up, root, attachToRoot);
+    }
 }

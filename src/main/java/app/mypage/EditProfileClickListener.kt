@@ -34,7 +34,7 @@ class EditProfileClickListener(private val fragment: EditProfileFragment, privat
     override fun onClick(p0: View?) {
         when (type) {
             TYPE_BACK -> {
-                fragment.findNavController().p()
+                fragment.findNavController().popBackStack()
             }
 
             TYPE_NICE_INFO_INTEGRATION -> {
@@ -42,7 +42,7 @@ class EditProfileClickListener(private val fragment: EditProfileFragment, privat
                     .logEvent("enter_niceinfo_integration_from_profile", null)
                 // Comparing with true sends both a false and an unset (null) flag to the recommend
                 // route, so only a confirmed integration reaches the entry route.
-                if (fragment.myPageViewModel.niceInfoIntegrated.get() == true) {
+                if (fragment.myPageViewModel.authenticated.value == true) {
                     fragment.findNavController().navigateTo("com.example.app://auth/entry")
                 } else {
                     fragment.findNavController().navigateTo("com.example.app://auth/recommend")

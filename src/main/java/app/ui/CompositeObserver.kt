@@ -104,10 +104,10 @@ class CompositeObserver: Observer<Any?> {
                 val fragment = target as HomeFragment
                 val isAuthenticated = value as Boolean
 
-                val badgeView = fragment.binding.niceInfoLayout.integrationBadge
+                val badgeView = fragment.binding.statisticsBinding.titleText
                 if (isAuthenticated) {
                     if (PreferenceStore.getBoolean("nice_info_integration_displayed", false)) {
-                        fragment.binding.niceInfoLayout.e.visibility = View.GONE
+                        fragment.binding.statisticsBinding.e.visibility = View.GONE
                     } else {
                         PreferenceStore.putBoolean2("nice_info_integration_displayed", true)
                     }
@@ -115,14 +115,14 @@ class CompositeObserver: Observer<Any?> {
                         isActivated = true
                         setText(R.string.home_niceinfo_integration_badge_on)
                     }
-                    fragment.binding.niceInfoLayout.integrationButton?.visibility = View.GONE
+                    fragment.binding.statisticsBinding.subtitleText?.visibility = View.GONE
                 } else {
-                    fragment.binding.niceInfoLayout.e.visibility = View.VISIBLE
+                    fragment.binding.statisticsBinding.e.visibility = View.VISIBLE
                     badgeView?.apply {
                         isActivated = false
                         setText(R.string.home_niceinfo_integration_badge_off)
                     }
-                    fragment.binding.niceInfoLayout.integrationButton?.setOnClickListener(HomeBannerClickListener(fragment, 5))
+                    fragment.binding.statisticsBinding.subtitleText?.setOnClickListener(HomeBannerClickListener(fragment, 5))
                 }
             }
             3 -> {
@@ -140,7 +140,7 @@ class CompositeObserver: Observer<Any?> {
             4 -> {
                 val fragment = target as EditProfileFragment
 
-                val phoneField = fragment.listViewModel.value.phoneNumber
+                val phoneField = fragment.listViewModel.value.snsLabelObservable
 
                 val phoneNumber = PreferenceStore.prefs.getString("verified_phone_number", null)
                     ?: fragment.getString(R.string.edit_profile_not_authenticated)
@@ -172,13 +172,13 @@ class CompositeObserver: Observer<Any?> {
             7 -> {
                 val viewModel = target as DetailViewModel
 
-                viewModel.resultLiveData.value = viewModel.validatorState.value.validate()
+                viewModel.canConfirm.value = viewModel.validatorState.value.validate()
             }
             8 -> {
                 val fragment = target as PointUpFragment
                 val sufficientPoint = value as Boolean
 
-                fragment.binding.insufficientPointLayout.visibility = if (sufficientPoint) View.GONE else View.VISIBLE
+                fragment.binding.container.visibility = if (sufficientPoint) View.GONE else View.VISIBLE
             }
             9 -> {
                 val viewModel = target as QuizAnswerViewModel
@@ -191,7 +191,7 @@ class CompositeObserver: Observer<Any?> {
 
                 com.bumptech.glide.Glide.with(fragment.requireContext()).load(detail.goodsImg500)
                     .placeholder(R.drawable.ic_empty_goods)
-                    .into(fragment.binding.goodsImage)
+                    .into(fragment.binding.iconView)
             }
         }
     }

@@ -35,7 +35,7 @@ class NavDestinationListener: NavController.OnDestinationChangedListener {
                         Airbridge.trackEvent(resources.getResourceEntryName(destination.id)
                             .replace("Fragment", "", true)
                             .replace(Regex("(?<=[a-zA-Z])[A-Z]")) { "_" + it.value }
-                            .toLowerCase(Locale.ROOT))
+                            .lowercase(Locale.ROOT))
                     }
 
                     if (destination.id in MainActivity.authDestinationIds) {

@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,6 +55,7 @@ class MarketingAlarmTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    @Before
     @After
     fun signOut() {
         FirebaseAuth.getInstance().signOut()

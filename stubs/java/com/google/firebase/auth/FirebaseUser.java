@@ -15,6 +15,11 @@ public class FirebaseUser {
         return token;
     }
 
+    /** getUid under the shrunk name that PointUpFragment calls. */
+    public String O() {
+        return getUid();
+    }
+
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         return Tasks.forResult(new GetTokenResult(token));
     }

@@ -81,3 +81,6 @@ private class ViewLifecycleProperty<T>(fragment: Fragment) : ReadWriteProperty<F
     }
 
 }
+
+/** dp to pixels, as `com.google.common.collect.FloatUtils.dpToPx`. */
+fun Int.toPx(): Float = com.google.common.collect.FloatUtils.dpToPx(this).toFloat()

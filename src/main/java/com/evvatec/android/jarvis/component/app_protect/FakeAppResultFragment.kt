@@ -23,7 +23,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.viewLifecycle
-import com.evvatec.android.jarvis.databinding.FragmentFakeAppResultBinding
+import app.databinding.TabsBinding as FragmentFakeAppResultBinding
 import app.member.snslogin.MemberViewModel
 import app.protect.AppProtectViewModel
 import app.protect.FakeAppResultListFragment as FakeAppListFragment
@@ -66,7 +66,7 @@ class FakeAppResultFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.headerBinding.actionButton.setOnClickListener(UsageStatsAccessClickListener(this))
+        binding.headerBinding.iconView.setOnClickListener(UsageStatsAccessClickListener(this))
 
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.evvatec.android.jarvis.databinding.FragmentDisplayModeSettingBinding
+import app.databinding.DisplayModeBinding as FragmentDisplayModeSettingBinding
 import app.mypage.DisplayModeCheckedListener
 import app.ui.UsageStatsAccessClickListener
 import app.util.PreferenceStore

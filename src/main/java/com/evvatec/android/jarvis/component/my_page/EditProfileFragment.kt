@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
-import com.evvatec.android.jarvis.databinding.FragmentEditProfileBinding
+import app.databinding.ScreenBinding as FragmentEditProfileBinding
 import app.member.snslogin.MemberViewModel
 import app.mypage.EditProfileClickListener
 import app.mypage.ListViewModel
@@ -28,13 +28,14 @@ class EditProfileFragment : Fragment() {
     /**
      * Scoped to this fragment, so it is recreated when the fragment is.
      */
-    private val editProfileViewModel: ListViewModel by viewModels()
+    val listViewModel = viewModels<ListViewModel>()
+    private val editProfileViewModel: ListViewModel by listViewModel
 
     /**
      * Scoped to the activity, so other fragments in the same activity see the same instance and
      * its login state.
      */
-    private val myPageViewModel: MemberViewModel by activityViewModels()
+    val myPageViewModel: MemberViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -67,7 +68,7 @@ class EditProfileFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The index selects the action of the shared click listener
-        binding.header.container.setOnClickListener(
+        binding.header.iconView.setOnClickListener(
             EditProfileClickListener(
                 this@EditProfileFragment,
                 0

@@ -32,7 +32,7 @@ import checkin.CareEventViewModel
 import com.evvatec.android.jarvis.MainApplication
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.viewLifecycle
-import com.evvatec.android.jarvis.databinding.FragmentMyPageBinding
+import app.databinding.BaseHomeBinding as FragmentMyPageBinding
 import com.evvatec.android.jarvis.model.check_in.CatchPointType
 import com.skydoves.balloon.Balloon
 import kotlinx.coroutines.flow.launchIn
@@ -45,7 +45,7 @@ class MyPageFragment : Fragment() {
      * Assigned in onCreateView before any other use; every later read in this class happens in
      * onCreateView or onViewCreated.
      */
-    private var binding: FragmentMyPageBinding by viewLifecycle()
+    var binding: FragmentMyPageBinding by viewLifecycle()
 
     /**
      * viewModels() scopes this one to the fragment, while the two activityViewModels() below are
@@ -54,7 +54,7 @@ class MyPageFragment : Fragment() {
     val viewModel: ListItemViewModel by viewModels()
     private val accountViewModel: MemberViewModel by activityViewModels()
     private val rewardViewModel: CareEventViewModel by activityViewModels()
-    private lateinit var balloon: Balloon
+    lateinit var loginBalloon: Balloon
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -86,7 +86,7 @@ class MyPageFragment : Fragment() {
                 text = getString(R.string.my_page_before_login_tooltip, loginRewardPoint)
                 E = true
             }
-        balloon = balloonBuilder.build()
+        loginBalloon = balloonBuilder.build()
 
         return binding.root
     }

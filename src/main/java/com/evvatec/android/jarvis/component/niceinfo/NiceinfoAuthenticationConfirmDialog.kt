@@ -44,7 +44,7 @@ class NiceinfoAuthenticationConfirmDialog : FullScreenDialogFragment() {
 
     private var binding: DialogNiceinfoAuthConfirmBinding by viewLifecycle()
 
-    private val viewModel: DetailViewModel by viewModels()
+    val viewModel: DetailViewModel by viewModels()
     private val rewardViewModel: MemberViewModel by activityViewModels()
     private val args: AuthenticationConfirmDialogArgs by navArgs()
 

@@ -31,7 +31,7 @@ class NiceinfoVendorSelectDialog : FullScreenDialogFragment() {
      * Lazy, so the binding is read on first access rather than at construction; that access must
      * come after onCreateView assigns it.
      */
-    override val containerView by lazy {
+    override val contentView by lazy {
         binding.contentLayout
     }
     override val topContentView by lazy {

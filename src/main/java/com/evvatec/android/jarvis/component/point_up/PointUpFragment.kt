@@ -19,7 +19,7 @@ import com.google.firebase.ktx.Firebase
 import com.eltetec.offerwall.EltetecOfferwall
 import com.evvatec.android.jarvis.component.DeepLinkViewModel
 import com.evvatec.android.jarvis.component.viewLifecycle
-import com.evvatec.android.jarvis.databinding.FragmentPointUpBinding
+import app.databinding.SectionBinding as FragmentPointUpBinding
 import app.member.snslogin.MemberViewModel
 
 class PointUpFragment : Fragment() {

@@ -114,7 +114,7 @@ class ShoppingHomeFragment : Fragment() {
 
         val notification = getString(R.string.coupon_shopping_notification)
         // BufferType.SPANNABLE keeps the spans built by toBulletSpannable on the displayed text.
-        binding.notificationText.setText(
+        binding.notificationText?.setText(
             notification.toBulletSpannable(true), TextView.BufferType.SPANNABLE
         )
 

@@ -22,7 +22,7 @@ import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.DeepLinkViewModel
 import com.evvatec.android.jarvis.component.observeResult
 import com.evvatec.android.jarvis.component.viewLifecycle
-import com.evvatec.android.jarvis.databinding.FragmentPointHistoryBinding
+import app.databinding.PointHistoryBinding as FragmentPointHistoryBinding
 import com.evvatec.android.jarvis.model.parcelable.YearMonth
 import app.ui.CompositeObserver as OnChangeMonthListener
 import common.collectIn

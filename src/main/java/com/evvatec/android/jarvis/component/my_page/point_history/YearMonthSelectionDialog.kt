@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evvatec.android.jarvis.component.viewLifecycle
-import com.evvatec.android.jarvis.databinding.DialogYearMonthSelectBinding
+import app.databinding.TitleRecyclerBinding as DialogYearMonthSelectBinding
 import com.evvatec.android.jarvis.model.parcelable.YearMonth
 import com.evvatec.android.jarvis.model.parcelable.YearMonthKeyProvider
 import app.ui.UsageStatsAccessClickListener

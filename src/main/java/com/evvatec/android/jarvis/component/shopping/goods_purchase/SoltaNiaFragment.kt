@@ -33,7 +33,7 @@ import app.ui.UsageStatsAccessClickListener
 
 class SoltaNiaFragment : Fragment() {
 
-    private var binding: FragmentSoltaNiaBinding by viewLifecycle()
+    var binding: FragmentSoltaNiaBinding by viewLifecycle()
     internal val activityViewModel: MemberViewModel by activityViewModels()
     private val purchaseViewModel: SoltaNiaViewModel by viewModels {
         SoltaNiaViewModelFactory(this)
