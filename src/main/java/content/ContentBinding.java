@@ -3,7 +3,7 @@ package content;
 import android.view.View;
 import android.widget.TextView;
 
-/** The top message block of the fake-app result screen: a plain layout whose message view is looked up. */
+/** The plain (not data-bound) message block included at the top of the scan result screen. */
 public class ContentBinding {
     public final View root;
     public final TextView messageView;

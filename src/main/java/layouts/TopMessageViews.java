@@ -3,8 +3,10 @@ package layouts;
 import android.view.View;
 import android.widget.TextView;
 
-/** The name TabPagerBinding builds the top message block under (see content.ContentBinding). */
-public class TopMessageViews extends content.ContentBinding {
+import content.ContentBinding;
+
+/** The views of the result screen's top message block, as TabPagerBinding finds them. */
+public final class TopMessageViews extends ContentBinding {
     public TopMessageViews(View root, TextView message) {
         super(root, message);
     }
