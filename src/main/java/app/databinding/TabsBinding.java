@@ -32,13 +32,4 @@ public abstract class TabsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(MemberViewModel viewModel);
 
-    /** This layout binds no view model (TabPagerBinding.setViewModel keeps none). */
-    public MemberViewModel getViewModel() {
-        return null;
-    }
-
-    public static TabsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.evvatec.android.jarvis.R.layout.fragment_fake_app_result, root, attachToRoot);
-    }
-
 }
