@@ -49,7 +49,7 @@ class ShoppingHomeFragment : Fragment() {
     private val shoppingViewModel: ShoppingHomeViewModel by viewModels()
 
     private val couponViewModel: MemberViewModel by activityViewModels()
-    private val mainViewModel: DeepLinkViewModel by activityViewModels()
+    val deepLinkViewModel: DeepLinkViewModel by activityViewModels()
 
     /**
      * Assigned in onCreateView and read in onViewCreated, so onCreateView must run first.
@@ -114,7 +114,7 @@ class ShoppingHomeFragment : Fragment() {
 
         val notification = getString(R.string.coupon_shopping_notification)
         // BufferType.SPANNABLE keeps the spans built by toBulletSpannable on the displayed text.
-        binding.notificationText.setText(
+        binding.notificationText?.setText(
             notification.toBulletSpannable(true), TextView.BufferType.SPANNABLE
         )
 
