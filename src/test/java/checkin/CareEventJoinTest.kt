@@ -1,6 +1,10 @@
 package checkin
 
 import android.os.Looper
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import app.databinding.BriteVexHistoryBinding
+import com.evvatec.android.jarvis.R
 import org.robolectric.RuntimeEnvironment
 import app.api.ApiClient
 import app.util.PreferenceStore
@@ -68,6 +72,13 @@ class CareEventJoinTest {
         waitFor { care.briteVexActive.value }
         assertTrue(PreferenceStore.isBriteVexJoined())
         assertTrue(care.joinDate.get()!!.matches(Regex("""\d{4}\.\d{2}\.\d{2} \d{2}:\d{2}:\d{2}""")))
+        // the history screen's binding shows the join date and the end of the period
+        val history = DataBindingUtil.inflate<BriteVexHistoryBinding>(LayoutInflater.from(RuntimeEnvironment.getApplication()),
+            R.layout.fragment_event_catch_care_history, null, false)
+        history.setDetail(care)
+        history.executePendingBindings()
+        assertEquals(care.joinDate.get(), history.joinDateText.text.toString())
+        assertEquals("Until ${care.expiredDate.get()}", history.durationText.text.toString())
 
         assertEquals(false, join().success)
         shadowOf(Looper.getMainLooper()).idle()

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import app.britevex.CareEventViewModel;
-import app.header.HeaderBinding;
+import checkin.CareEventViewModel;
+import ui.HeaderBinding;
 
 public abstract class BriteVexBaseBinding extends ViewDataBinding {
     public final TextView dateText;

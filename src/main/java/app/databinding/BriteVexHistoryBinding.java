@@ -1,7 +1,9 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -17,8 +20,8 @@ import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 
 import app.bindingadapter.BindingAdapters;
-import app.britevex.CareEventViewModel;
-import app.header.HeaderBinding;
+import checkin.CareEventViewModel;
+import ui.HeaderBinding;
 
 public class BriteVexHistoryBinding extends BriteVexBaseBinding {
     
@@ -40,12 +43,16 @@ public class BriteVexHistoryBinding extends BriteVexBaseBinding {
         VIEWS_WITH_IDS.put(R.id.join_date_title, 8);
         VIEWS_WITH_IDS.put(R.id.duration_title, 9);
         VIEWS_WITH_IDS.put(R.id.btn_google_form, 10);
-        VIEWS_WITH_IDS.put(com.facebook.R.id.content, 11);
+        VIEWS_WITH_IDS.put(R.id.content, 11);
         VIEWS_WITH_IDS.put(R.id.detail_title, 12);
         VIEWS_WITH_IDS.put(R.id.detail, 13);
         VIEWS_WITH_IDS.put(R.id.notification, 14);
     }
     
+    public static BriteVexHistoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_event_catch_care_history, parent, attachToParent);
+    }
+
     public BriteVexHistoryBinding(DataBindingComponent component, View rootView) {
         this(component, rootView,  ViewDataBinding.mapBindings(component, rootView, 15, INCLUDES, VIEWS_WITH_IDS));
         
@@ -156,7 +163,7 @@ public class BriteVexHistoryBinding extends BriteVexBaseBinding {
         if ((two & 0x1eL) != 0) {
             if ((two & 0x1aL) != 0) {
                 if (viewModel != null) {
-                    joinDate = viewModel.joinDate;
+                    joinDate = viewModel.getJoinDate();
                 }
 
                 updateRegistration(1, joinDate);
@@ -166,7 +173,7 @@ public class BriteVexHistoryBinding extends BriteVexBaseBinding {
             }
             if ((two & 0x1cL) != 0) {
                 if (viewModel != null) {
-                    expiredDate = viewModel.expiredDate;
+                    expiredDate = viewModel.getExpiredDate();
                 }
 
                 updateRegistration(2, expiredDate);

@@ -38,6 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.dialog_niceinfo_vendor_select && "layout/dialog_niceinfo_vendor_select_0".equals(tag)) return new ConfirmDialogBinding(c, view);
     if (layoutId == R.layout.dialog_niceinfo_auth_confirm && "layout/dialog_niceinfo_auth_confirm_0".equals(tag)) return new InputFormBinding2(c, view);
     if (layoutId == R.layout.fragment_login && "layout/fragment_login_0".equals(tag)) return new LoginTermsBinding(c, view);
+    if (layoutId == R.layout.fragment_event_catch_care_history && "layout/fragment_event_catch_care_history_0".equals(tag)) return new BriteVexHistoryBinding(c, view);
     return null;
   }
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) { return null; }

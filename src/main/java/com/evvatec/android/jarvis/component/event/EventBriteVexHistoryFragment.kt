@@ -16,7 +16,7 @@ import checkin.CareEventViewModel
 import britevex.viewmodel.ListModel as BriteVexViewModel
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.viewLifecycle
-import com.evvatec.android.jarvis.databinding.FragmentEventBriteVexHistoryBinding
+import app.databinding.BriteVexHistoryBinding as FragmentEventBriteVexHistoryBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.member.snslogin.MemberViewModel
@@ -49,7 +49,7 @@ class EventBriteVexHistoryFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.backInclude.backButton.setOnClickListener {
+        binding.titleHeader.iconView.setOnClickListener {
             findNavController().popBackStack()
         }
 
