@@ -34,7 +34,7 @@ class EditProfileClickListener(private val fragment: EditProfileFragment, privat
     override fun onClick(p0: View?) {
         when (type) {
             TYPE_BACK -> {
-                fragment.findNavController().p()
+                fragment.findNavController().popBackStack()
             }
 
             TYPE_NICE_INFO_INTEGRATION -> {

@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,12 +34,7 @@ import stubs.server.EvvatecServer
 @RunWith(RobolectricTestRunner::class)
 class MarketingAlarmTest {
     companion object {
-        init {
-            EvvatecServer.shared()
-        }
-
-        /** The server that ApiClient talks to (it reads the URL once, for the first test that uses it). */
-        private val server get() = EvvatecServer.at(ApiClient.api.getAlarm().request().url().port())
+        private val server = EvvatecServer.shared()
     }
 
     private val viewModel = ListItemViewModel()
@@ -59,6 +55,7 @@ class MarketingAlarmTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    @Before
     @After
     fun signOut() {
         FirebaseAuth.getInstance().signOut()

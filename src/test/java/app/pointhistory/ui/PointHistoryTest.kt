@@ -23,12 +23,7 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class PointHistoryTest {
     companion object {
-        init {
-            EvvatecServer.shared()
-        }
-
-        /** The server that ApiClient talks to (it reads the URL once, for the first test that uses it). */
-        private val server get() = EvvatecServer.at(ApiClient.api.getAlarm().request().url().port())
+        private val server = EvvatecServer.shared()
     }
 
     private val viewModel = PointHistoryViewModel()

@@ -8,6 +8,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     Object tag = view.getTag();
     if (layoutId == R.layout.layout_title_header && "layout/layout_title_header_0".equals(tag)) return new TitleHeaderBinding2(c, view);
     if (layoutId == R.layout.layout_point_header && "layout/layout_point_header_0".equals(tag)) return new TitleHeaderBinding3(c, view);
+    if (layoutId == R.layout.layout_quiz_item_active && "layout/layout_quiz_item_active_0".equals(tag)) return new LayoutQuizItemActiveBinding(c, view);
+    if (layoutId == R.layout.layout_quiz_item_finished && "layout/layout_quiz_item_finished_0".equals(tag)) return new LayoutQuizItemFinishedBinding(c, view);
     if (layoutId == R.layout.layout_home_banner_booster && "layout/layout_home_banner_booster_0".equals(tag)) return new HomeBannerBinding2(c, view);
     if (layoutId == R.layout.layout_catch_care_active_badge && "layout/layout_catch_care_active_badge_0".equals(tag)) return new BriteVexBinding(c, view);
     if (layoutId == R.layout.layout_home_shortcuts && "layout/layout_home_shortcuts_0".equals(tag)) return new ShortcutGridBinding(c, view);
@@ -16,8 +18,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.layout_home_header && "layout/layout_home_header_0".equals(tag)) return new ContainerBinding(c, view);
     if (layoutId == R.layout.layout_home_statistics && "layout/layout_home_statistics_0".equals(tag)) return new LayoutHomeStatisticsBinding(c, view);
     if (layoutId == R.layout.layout_home_banner_progress && "layout/layout_home_banner_progress_0".equals(tag)) return new ProgressBannerBinding(c, view);
-    if (layoutId == R.layout.layout_quiz_item_active && "layout/layout_quiz_item_active_0".equals(tag)) return new LayoutQuizItemActiveBinding(c, view);
-    if (layoutId == R.layout.layout_quiz_item_finished && "layout/layout_quiz_item_finished_0".equals(tag)) return new LayoutQuizItemFinishedBinding(c, view);
     if (layoutId == R.layout.dialog_sns_login && "layout/dialog_sns_login_0".equals(tag)) return new LoginScreenBinding(c, view);
     if (layoutId == R.layout.layout_page_header && "layout/layout_page_header_0".equals(tag)) return new TitleTextBindingImpl(c, view);
     if (layoutId == R.layout.fragment_shopping_home && "layout/fragment_shopping_home_0".equals(tag)) return new CouponPageBinding(c, view);
@@ -38,6 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.dialog_niceinfo_vendor_select && "layout/dialog_niceinfo_vendor_select_0".equals(tag)) return new ConfirmDialogBinding(c, view);
     if (layoutId == R.layout.dialog_niceinfo_auth_confirm && "layout/dialog_niceinfo_auth_confirm_0".equals(tag)) return new InputFormBinding2(c, view);
     if (layoutId == R.layout.fragment_login && "layout/fragment_login_0".equals(tag)) return new LoginTermsBinding(c, view);
+    if (layoutId == R.layout.fragment_event_catch_care_history && "layout/fragment_event_catch_care_history_0".equals(tag)) return new BriteVexHistoryBinding(c, view);
     return null;
   }
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) { return null; }
