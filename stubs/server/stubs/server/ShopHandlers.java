@@ -40,8 +40,6 @@ public class ShopHandlers {
         }
     }
 
-    /** The servers made in this class loader, oldest first: ApiClient keeps the address it read first. */
-    public static final List<EvvatecServer> servers = new ArrayList<>();
     public static final List<Category> categories = new ArrayList<>();
     public static final Map<String, Brand> brands = new LinkedHashMap<>();
     public static final Map<String, Goods> goods = new LinkedHashMap<>();
@@ -69,7 +67,6 @@ public class ShopHandlers {
     }
 
     static void register(EvvatecServer server) {
-        servers.add(server);
         server.route("GET", "private/catch/giftishow/categories", call -> categories);
         server.route("GET", "private/catch/giftishow/best/goods", call -> goods.values().stream()
                 .sorted(Comparator.comparingLong((Goods g) -> g.saleCount).reversed())
