@@ -52,8 +52,8 @@ public final class AuthenticationFragmentClickListener implements View.OnClickLi
                 Task<Void> task = SmsRetriever.getClient(activity).startSmsRetriever();
                 androidx.fragment.app.y_2 successListener = new androidx.fragment.app.y_2(activity);
                 Executor executor = TaskExecutors.MAIN_THREAD;
-                task.addSuccessListener(executor, successListener);
-                task.addFailureListener(executor, TaskCallbacks.ON_FAILURE);
+                task.addOnSuccessListener(executor, successListener);
+                task.addOnFailureListener(executor, TaskCallbacks.ON_FAILURE);
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, continuation) -> FragmentCoroutineKt.fragmentCoroutine(fragment, continuation));

@@ -11,10 +11,12 @@ import com.evvatec.android.jarvis.component.member.SnsLoginDialog;
 
 import app.member.snslogin.GoogleLoginCoroutine;
 import app.member.snslogin.SnsLoginViewModel;
-import coroutines.CoroutineBuilders;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
-import ktx.Extensions;
-import reflect.PropertyBase;
 
 public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
   public final int kind;
@@ -41,18 +43,18 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
         MainActivity.Companion companion = MainActivity.Companion;
         Intrinsics.checkNotNullParameter(mainActivity, "");
         if (activityResult3.getResultCode() == -1) {
-          mainActivity.reviewPending = true;
+          mainActivity.setReviewPending(true);
           mainActivity.getAppManagerViewModel().reload();
         }
         return;
       default:
         SnsLoginDialog snsLoginDialog = (SnsLoginDialog) this.target;
         ActivityResult activityResult4 = (ActivityResult) activityResult;
-        PropertyBase[] propertyBaseArr = SnsLoginDialog.delegatedProperties;
         Intrinsics.checkNotNullParameter(snsLoginDialog, "");
         SnsLoginViewModel viewModel = snsLoginDialog.getViewModel();
         Intent result = activityResult4.getData();
-        CoroutineBuilders.launch(Extensions.viewModelScope(viewModel), null, null, new GoogleLoginCoroutine(viewModel, result, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            new GoogleLoginCoroutine(viewModel, result, null));
         return;
     }
   }

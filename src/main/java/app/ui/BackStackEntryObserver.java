@@ -21,9 +21,7 @@ public final class BackStackEntryObserver implements LifecycleEventObserver {
     Intrinsics.checkNotNullParameter(source, "$noName_0");
     Intrinsics.checkNotNullParameter(event, "event");
     if (event == Lifecycle.Event.ON_DESTROY) {
-      LifecycleRegistry lifecycleRegistry = navBackStackEntry.mLifecycle;
-      lifecycleRegistry.enforceMainThreadIfNeeded("removeObserver");
-      lifecycleRegistry.mObserverMap.remove(observer);
+      navBackStackEntry.getLifecycle().removeObserver(observer);
     }
   }
 

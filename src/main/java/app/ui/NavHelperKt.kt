@@ -1,3 +1,5 @@
+@file:JvmName("NavHelperKt")
+
 package app.ui
 
 import android.net.Uri

@@ -23,11 +23,14 @@ import com.evvatec.android.jarvis.component.shopping.goods_purchase.SoltaNiaFrag
 import com.evvatec.android.jarvis.model.parcelable.MobileVendor;
 import com.evvatec.android.jarvis.model.parcelable.YearMonth;
 
-import app.quiz.ui.CommitAnswerCoroutine;
+import app.quiz.ui.CommitAnswerCoroutineKt;
 import app.quiz.ui.QuizAnswerDialogArgs;
 import app.quiz.ui.QuizAnswerViewModel;
 import app.util.DeepLinkBuilder;
-import coroutines.CoroutineBuilders;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import dialogs.FullScreenDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.NavHostFragment;
@@ -100,7 +103,7 @@ public final class UsageStatsAccessClickListener implements View.OnClickListener
       case 8:
         NiceinfoVendorSelectDialog niceinfoVendorSelectDialog = (NiceinfoVendorSelectDialog) this.target;
         Intrinsics.checkNotNullParameter(niceinfoVendorSelectDialog, "");
-        MobileVendor mobileVendor = niceinfoVendorSelectDialog.selectedVendor;
+        MobileVendor mobileVendor = niceinfoVendorSelectDialog.getSelectedVendor();
         if (mobileVendor != null) {
           FragmentKt.setNavigationResult(niceinfoVendorSelectDialog, "vendor", mobileVendor);
         }
@@ -109,19 +112,20 @@ public final class UsageStatsAccessClickListener implements View.OnClickListener
       case 9:
         PointUpFragment pointUpFragment = (PointUpFragment) this.target;
         Intrinsics.checkNotNullParameter(pointUpFragment, "");
-        NavigationExtensions.navigate(NavHostFragment.findNavController(pointUpFragment), DeepLinkBuilder.build(DeepLinkBuilder.INSTANCE, false, false, 2), null, 2);
+        NavHostFragment.findNavController(pointUpFragment).navigate(Uri.parse(DeepLinkBuilder.INSTANCE.buildSnsLoginUri(false, true)));
         return;
       case 10:
         QuizAnswerDialog quizAnswerDialog = (QuizAnswerDialog) this.target;
         Intrinsics.checkNotNullParameter(quizAnswerDialog, "");
         QuizAnswerViewModel viewModel = quizAnswerDialog.getViewModel();
-        long quizId = ((QuizAnswerDialogArgs) quizAnswerDialog.args.getValue()).getQuizId();
-        CoroutineBuilders.launch(Extensions.viewModelScope(viewModel), null, null, new CommitAnswerCoroutine(viewModel, quizId, null), 3, null);
+        long quizId = quizAnswerDialog.getArgs().getQuizId();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (scope, continuation) -> CommitAnswerCoroutineKt.commitAnswer(viewModel, quizId, continuation));
         return;
       case 11:
         ShoppingHomeFragment shoppingHomeFragment = (ShoppingHomeFragment) this.target;
         Intrinsics.checkNotNullParameter(shoppingHomeFragment, "");
-        ((DeepLinkViewModel) shoppingHomeFragment.deepLinkViewModel.getValue()).bottomNavRouting(R.id.nav_point_up);
+        shoppingHomeFragment.getDeepLinkViewModel().bottomNavRouting(R.id.nav_point_up);
         return;
       default:
         SoltaNiaFragment soltaNiaFragment = (SoltaNiaFragment) this.target;

@@ -25,9 +25,8 @@ import stubs.server.EvvatecServer
 class StartApp {
     @Test
     fun start() {
-        val server = EvvatecServer().start()
-        System.setProperty("evvatec.api.url", server.url())
-        try {
+        EvvatecServer.shared()
+        run {
             val app = RuntimeEnvironment.getApplication()
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("the manifest names no launcher activity")
@@ -48,8 +47,6 @@ class StartApp {
             val destination = host?.navController?.currentDestination
             println("destination: " + (destination?.let { app.resources.getResourceEntryName(it.id) } ?: "none"))
             print(activity.window.decorView, "")
-        } finally {
-            server.stop()
         }
     }
 

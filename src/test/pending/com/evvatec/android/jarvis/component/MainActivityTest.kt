@@ -1,0 +1,90 @@
+package com.evvatec.android.jarvis.component
+
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.evvatec.android.jarvis.R
+import com.evvatec.android.jarvis.component.dialog.AppUpdateDialog
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import co.ab180.airbridge.Airbridge
+import co.ab180.airbridge.AirbridgeConfig
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.CoreHandlers
+import stubs.server.EvvatecServer
+
+/** The app's start through MainActivity; the engine's licence stand-in refuses, so the start-up stops at the check-in. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    companion object {
+        private val server = EvvatecServer.shared()
+    }
+
+    @Before
+    fun tracking() {
+        // the destinations are tracked (NavDestinationListener), and nothing in the app initialises the SDK yet
+        Airbridge.init(RuntimeEnvironment.getApplication(), AirbridgeConfig.Builder("jarvis", "token").setAutoStartTrackingEnabled(false).build())
+    }
+
+    @After
+    fun noUpdate() {
+        CoreHandlers.latestVersionCode = 1
+        CoreHandlers.minimumVersionCode = 1
+    }
+
+    private fun settle(millis: Long = 2000) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(6000) }
+
+    private val MainActivity.nav: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.root_nav_fragment) as NavHostFragment).navController
+
+    @Test
+    fun startStopsAtTheCheckInWhileTheEngineIsNotLicensed() {
+        val activity = start()
+
+        // the engine reports its refusal to MainActivity and the check-in waits for it: the entry screen stays
+        assertEquals(R.id.entryFragment, activity.nav.currentDestination!!.id)
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun forcedUpdateNoticeIsNotReachedBehindTheLicence() {
+        CoreHandlers.latestVersionCode = 1000
+        CoreHandlers.minimumVersionCode = 1000
+
+        val activity = start()
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.root_nav_fragment)!!
+        assertTrue(host.childFragmentManager.fragments.none { it is AppUpdateDialog })
+        assertEquals(R.id.entryFragment, activity.nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun eachBottomTabOpensItsGraph() {
+        val activity = start()
+        val bottomNav = activity.findViewById<BottomNavigationView>(R.id.bottomNav)
+
+        for (tab in listOf(R.id.nav_quiz, R.id.nav_point_up, R.id.nav_shopping, R.id.nav_my_page, R.id.nav_home)) {
+            bottomNav.selectedItemId = tab
+            settle(500)
+            assertEquals(tab, activity.nav.currentDestination!!.parent!!.id)
+        }
+    }
+}
