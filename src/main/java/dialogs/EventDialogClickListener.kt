@@ -29,7 +29,7 @@ class EventDialogClickListener(private val dialog: EventDialog, private val type
                         popExit = R.anim.nav_slide_out_to_bottom
                     }
                 }
-                navController.navigateTo("com.example.app://event/catch/care", options)
+                navController.navigateTo("com.evvatec.catch://event/catch/care", options)
             }
             1 -> {
                 PreferenceStore.putString2(

@@ -96,7 +96,7 @@ class MyPageClickListener(private val fragment: MyPageFragment, private val type
                     AnalyticsTracker.get(DefaultSingleton).logEvent("enter_niceinfo_integration_from_my_page", null)
                     if (PreferenceStore.hasUserId()) {
                         fragment.findNavController()
-                            .navigateTo("com.example.app://auth/recommend", DeepLinkBuilder.bottomNavOptions)
+                            .navigateTo("com.evvatec.catch://auth/recommend", DeepLinkBuilder.bottomNavOptions)
                     } else {
                         fragment.findNavController().navigateTo(DeepLinkBuilder.buildSnsLoginUri())
                     }
@@ -117,14 +117,14 @@ class MyPageClickListener(private val fragment: MyPageFragment, private val type
                         category = "my_info_britevex",
                         action = "history",
                     )
-                    fragment.findNavController().navigateTo("com.example.app://event/catch/care/history", DeepLinkBuilder.bottomNavOptions)
+                    fragment.findNavController().navigateTo("com.evvatec.catch://event/catch/care/history", DeepLinkBuilder.bottomNavOptions)
                 } else {
                     AnalyticsTracker.get(DefaultSingleton).logEvent("btn_catch_care_mypage", null)
                     Airbridge.trackEvent(
                         category = "my_info_britevex",
                         action = "join",
                     )
-                    fragment.findNavController().navigateTo("com.example.app://event/catch/care", DeepLinkBuilder.bottomNavOptions)
+                    fragment.findNavController().navigateTo("com.evvatec.catch://event/catch/care", DeepLinkBuilder.bottomNavOptions)
                 }
             }
             else -> {

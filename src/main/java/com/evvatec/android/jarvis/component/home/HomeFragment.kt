@@ -224,7 +224,7 @@ class HomeFragment : Fragment() {
                 }
                 BoosterViewModel.Action.Unsupported -> {
                     // The alert message is passed as a string resource id
-                    "com.example.app://bottom/sheet/alert?message=" + R.string.booster_unavailable_dialog_message
+                    "com.evvatec.catch://bottom/sheet/alert?message=" + R.string.booster_unavailable_dialog_message
                 }
             }
 
