@@ -22,7 +22,7 @@ import stubs.server.QuizHandlers
 @RunWith(RobolectricTestRunner::class)
 class QuizHomeViewModelTest {
     companion object {
-        val server = EvvatecServer().start().also { System.setProperty("evvatec.api.url", it.url()) }
+        val server = EvvatecServer.shared()
 
         /** Checks in as a new device and signs in with the server's token. */
         fun signIn(device: String) = runBlocking {
