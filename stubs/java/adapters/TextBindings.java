@@ -5,22 +5,10 @@ package adapters;
 
 import android.widget.TextView;
 
-import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class TextBindings {
-    public static void setText(TextView view, CharSequence text) {
-        TextViewBindingAdapter.setText(view, text);
-    }
-
+public class TextBindings extends BindingAdapters {
     public static String getText(TextView view) {
         return TextViewBindingAdapter.getTextString(view);
-    }
-
-    public static void setTextWatcher(TextView view, TextViewBindingAdapter.BeforeTextChanged before,
-                                      TextViewBindingAdapter.OnTextChanged on,
-                                      TextViewBindingAdapter.AfterTextChanged after,
-                                      InverseBindingListener textAttrChanged) {
-        TextViewBindingAdapter.setTextWatcher(view, before, on, after, textAttrChanged);
     }
 }
