@@ -113,7 +113,7 @@ public class HomeShortcutBinding2 extends HomeShortcutBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (viewModel != null) {
-                isScanning = viewModel.isScanning;
+                isScanning = viewModel.isScanning();
             }
             updateRegistration(0, isScanning);
 

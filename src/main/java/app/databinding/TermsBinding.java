@@ -147,7 +147,7 @@ public class TermsBinding extends HomeMenuBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
             if (viewModel != null) {
-                viewModelAuthenticated = viewModel.authenticated;
+                viewModelAuthenticated = viewModel.getAuthenticated();
             }
             updateLiveDataRegistration(0, viewModelAuthenticated);
 

@@ -39,6 +39,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.dialog_niceinfo_auth_confirm && "layout/dialog_niceinfo_auth_confirm_0".equals(tag)) return new InputFormBinding2(c, view);
     if (layoutId == R.layout.fragment_login && "layout/fragment_login_0".equals(tag)) return new LoginTermsBinding(c, view);
     if (layoutId == R.layout.fragment_event_catch_care_history && "layout/fragment_event_catch_care_history_0".equals(tag)) return new BriteVexHistoryBinding(c, view);
+    if (layoutId == R.layout.fragment_quiz_home && "layout/fragment_quiz_home_0".equals(tag)) return new QuizListBinding(c, view);
+    if (layoutId == R.layout.fragment_quiz_detail && "layout/fragment_quiz_detail_0".equals(tag)) return new QuizBinding(c, view);
+    if (layoutId == R.layout.layout_my_page_etc && "layout/layout_my_page_etc_0".equals(tag)) return new AboutBinding(c, view);
+    if (layoutId == R.layout.fragment_catch_terms && "layout/fragment_catch_terms_0".equals(tag)) return new TermsBinding(c, view);
+    if (layoutId == R.layout.layout_catch_care_banner && "layout-ko/layout_catch_care_banner_0".equals(tag)) return new BriteVexBannerBinding(c, view);
+    if (layoutId == R.layout.layout_home_shortcuts && "layout-ko/layout_home_shortcuts_0".equals(tag)) return new HomeShortcutBinding2(c, view);
     return null;
   }
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) { return null; }
