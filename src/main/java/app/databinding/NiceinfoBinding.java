@@ -22,11 +22,12 @@ public class NiceinfoBinding extends StatisticsBinding {
             new int[] { 1 },
             new int[] { R.layout.layout_niceinfo_banner});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.facebook.R.id.title, 2);
+        sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.on_off_badge, 3);
         sViewsWithIds.put(R.id.btn_positive, 4);
     }
     public long mDirtyFlags = -1L;
+    private final NiceinfoBannerBinding niceinfoListHeaderBinding = headerBinding;
 
     public NiceinfoBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -63,7 +64,7 @@ public class NiceinfoBinding extends StatisticsBinding {
         }
 
         if ((dirtyFlags & 0x4L) != 0) {
-                this.niceinfoListHeaderBinding.setStyle(NiceinfoBannerStyle.WHITE);
+                this.niceinfoListHeaderBinding.setBannerStyle(NiceinfoBannerStyle.WHITE);
         }
         this.niceinfoListHeaderBinding.i();
     }

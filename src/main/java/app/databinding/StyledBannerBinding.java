@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.model.niceinfo.NiceinfoBannerStyle;
 
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class StyledBannerBinding extends NiceinfoBannerBinding {
     public final ConstraintLayout rootLayout;
@@ -86,10 +86,10 @@ public class StyledBannerBinding extends NiceinfoBannerBinding {
             }
             if (bannerStyleEquals) {
                 rootLayoutAndroidContentContext = this.rootLayout.getContext();
-                rootLayoutAndroidGraphicsDrawableDrawableNullElseBgWhite001R12BgCblue050R12 = DrawableResources.getDrawable(rootLayoutAndroidContentContext, R.drawable.bg_white_001_r12);
+                rootLayoutAndroidGraphicsDrawableDrawableNullElseBgWhite001R12BgCblue050R12 = AppCompatResources.getDrawable(rootLayoutAndroidContentContext, R.drawable.bg_white_001_r12);
             } else {
                 rootLayoutAndroidContentContext1 = this.rootLayout.getContext();
-                rootLayoutAndroidGraphicsDrawableDrawableNullElseBgWhite001R12BgCblue050R12 = DrawableResources.getDrawable(rootLayoutAndroidContentContext1, R.drawable.bg_cblue_050_r12);
+                rootLayoutAndroidGraphicsDrawableDrawableNullElseBgWhite001R12BgCblue050R12 = AppCompatResources.getDrawable(rootLayoutAndroidContentContext1, R.drawable.bg_cblue_050_r12);
             }
         }
         if ((dirty & 3L) != 0) {

@@ -45,6 +45,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_catch_terms && "layout/fragment_catch_terms_0".equals(tag)) return new TermsBinding(c, view);
     if (layoutId == R.layout.layout_catch_care_banner && "layout-ko/layout_catch_care_banner_0".equals(tag)) return new BriteVexBannerBinding(c, view);
     if (layoutId == R.layout.layout_home_shortcuts && "layout-ko/layout_home_shortcuts_0".equals(tag)) return new HomeShortcutBinding2(c, view);
+    if (layoutId == R.layout.layout_niceinfo_banner && "layout/layout_niceinfo_banner_0".equals(tag)) return new StyledBannerBinding(c, view);
+    if (layoutId == R.layout.layout_home_niceinfo_integration && "layout-ko/layout_home_niceinfo_integration_0".equals(tag)) return new NiceinfoBinding(c, view);
     return null;
   }
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) { return null; }
