@@ -23,7 +23,7 @@ public class PointInfoBinding extends TitleTextBinding {
     super(bindingComponent, root, 2, (TextView) bindings[2], (TextView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.titleView.setTag(null);
-    this.valueView.setTag(null);
+    this.titleView2.setTag(null);
     root.setTag(R.id.dataBinding, this);
     t();
   }
@@ -93,19 +93,19 @@ public class PointInfoBinding extends TitleTextBinding {
 
     if ((dirtyFlags & 0x17L) != 0L) {
       if ((dirtyFlags & 0x15L) != 0L) {
-        LiveData<String> viewModelPointText = viewModel != null ? viewModel.pointText : null;
+        LiveData<String> viewModelPointText = viewModel != null ? viewModel.getPointText() : null;
         E(0, viewModelPointText);
-        String pointValue = viewModelPointText != null ? viewModelPointText.d() : null;
-        pointSpanned = k0.b_2.a(String.format(titleView.getResources().getString(R.string.my_point_with_accent),
+        String pointValue = viewModelPointText != null ? viewModelPointText.getValue() : null;
+        pointSpanned = androidx.core.text.HtmlCompat.fromHtml(String.format(titleView.getResources().getString(R.string.my_point_with_accent),
             pointValue), 0);
       } else {
         pointSpanned = null;
       }
       long visibilityFlags = dirtyFlags & 0x16L;
       if (visibilityFlags != 0L) {
-        LiveData<Boolean> viewModelSnsLoggedIn = viewModel != null ? viewModel.snsLoggedIn : null;
+        LiveData<Boolean> viewModelSnsLoggedIn = viewModel != null ? viewModel.getSnsLoggedIn() : null;
         E(1, viewModelSnsLoggedIn);
-        boolean loggedIn = ViewDataBinding.C(viewModelSnsLoggedIn != null ? viewModelSnsLoggedIn.d() : null);
+        boolean loggedIn = ViewDataBinding.C(viewModelSnsLoggedIn != null ? viewModelSnsLoggedIn.getValue() : null);
         if (visibilityFlags != 0L) {
           dirtyFlags |= loggedIn ? 0x40L : 0x20L;
         }
@@ -123,7 +123,7 @@ public class PointInfoBinding extends TitleTextBinding {
       this.titleView.setVisibility(visibility);
     }
     if ((dirtyFlags & 0x18L) != 0L) {
-      u0.c_2.d(this.valueView, titleValue);
+      u0.c_2.d(this.titleView2, titleValue);
     }
   }
 

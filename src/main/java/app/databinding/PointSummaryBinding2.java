@@ -48,7 +48,7 @@ public class PointSummaryBinding2 extends ContentInfoBinding {
 
     @Override
     public void setViewModel(@Nullable MemberViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -73,7 +73,7 @@ public class PointSummaryBinding2 extends ContentInfoBinding {
             this.dirtyFlags = 0;
         }
         // localize variables for thread safety
-        MemberViewModel ViewModel = mViewModel;
+        MemberViewModel ViewModel = viewModel;
         String Text = text;
         int titleTextVisibility = 0;
         Spanned titleTextSpanned = null;
@@ -83,19 +83,19 @@ public class PointSummaryBinding2 extends ContentInfoBinding {
                 LiveData<String> ViewModelPointText = null;
                 if (ViewModel != null) {
                     // read ViewModel.pointText
-                    ViewModelPointText = ViewModel.pointText;
+                    ViewModelPointText = ViewModel.getPointText();
                 }
                 updateLiveDataRegistration(0, ViewModelPointText);
 
                 // read ViewModel.pointText.getValue()
                 String pointTextValue = ViewModelPointText != null ? ViewModelPointText.getValue() : null;
-                titleTextSpanned = k0.b_2.a(String.format(this.titleText.getResources().getString(R.string.my_point_with_accent), pointTextValue), 0);
+                titleTextSpanned = androidx.core.text.HtmlCompat.fromHtml(String.format(this.titleText.getResources().getString(R.string.my_point_with_accent), pointTextValue), 0);
             }
             if ((dirtyFlags & 0x2cL) != 0) {
                 LiveData<Boolean> ViewModelSnsLoggedIn = null;
                 if (ViewModel != null) {
                     // read ViewModel.snsLoggedIn
-                    ViewModelSnsLoggedIn = ViewModel.snsLoggedIn;
+                    ViewModelSnsLoggedIn = ViewModel.getSnsLoggedIn();
                 }
                 updateLiveDataRegistration(2, ViewModelSnsLoggedIn);
 

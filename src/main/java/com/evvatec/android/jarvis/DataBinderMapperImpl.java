@@ -47,6 +47,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.layout_home_shortcuts && "layout-ko/layout_home_shortcuts_0".equals(tag)) return new HomeShortcutBinding2(c, view);
     if (layoutId == R.layout.layout_niceinfo_banner && "layout/layout_niceinfo_banner_0".equals(tag)) return new StyledBannerBinding(c, view);
     if (layoutId == R.layout.layout_home_niceinfo_integration && "layout-ko/layout_home_niceinfo_integration_0".equals(tag)) return new NiceinfoBinding(c, view);
+    if (layoutId == R.layout.layout_page_header && "layout-ko/layout_page_header_0".equals(tag)) return new PointInfoBinding(c, view);
+    if (layoutId == R.layout.layout_point_header && "layout-ko/layout_point_header_0".equals(tag)) return new PointSummaryBinding2(c, view);
     return null;
   }
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) { return null; }
