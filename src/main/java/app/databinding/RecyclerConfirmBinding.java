@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.R;
+import com.evvatec.android.jarvis.R;
 
 public class RecyclerConfirmBinding extends TitleRecyclerBinding {
 

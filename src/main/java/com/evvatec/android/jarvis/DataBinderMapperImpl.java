@@ -39,6 +39,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.dialog_niceinfo_auth_confirm && "layout/dialog_niceinfo_auth_confirm_0".equals(tag)) return new InputFormBinding2(c, view);
     if (layoutId == R.layout.fragment_login && "layout/fragment_login_0".equals(tag)) return new LoginTermsBinding(c, view);
     if (layoutId == R.layout.fragment_event_catch_care_history && "layout/fragment_event_catch_care_history_0".equals(tag)) return new BriteVexHistoryBinding(c, view);
+    if (layoutId == R.layout.layout_point_history_item && "layout/layout_point_history_item_0".equals(tag)) return new PointHistoryItemBinding(c, view);
+    if (layoutId == R.layout.layout_point_expire_item && "layout/layout_point_expire_item_0".equals(tag)) return new ExpirePointBinding2(c, view);
+    if (layoutId == R.layout.dialog_year_month_select && "layout/dialog_year_month_select_0".equals(tag)) return new RecyclerConfirmBinding(c, view);
     return null;
   }
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) { return null; }
