@@ -115,7 +115,7 @@ public class PointHistoryBinding extends PointBinding {
         PointHistoryViewModel pointHistoryViewModel = this.expiresViewModel;
         if ((dirtyFlags & 172) != 0) {
             if ((dirtyFlags & 164) != 0) {
-                LiveData<Integer> memberViewModelPoint = memberViewModel != null ? memberViewModel.point : null;
+                LiveData<Integer> memberViewModelPoint = memberViewModel != null ? memberViewModel.getPoint() : null;
                 updateLiveDataRegistration(2, memberViewModelPoint);
                 Integer point = memberViewModelPoint != null ? memberViewModelPoint.getValue() : null;
                 boolean z = (point == null ? 0 : point.intValue()) > 0;
@@ -129,7 +129,7 @@ public class PointHistoryBinding extends PointBinding {
                 i = 0;
             }
             if ((dirtyFlags & 168) != 0) {
-                LiveData<String> memberViewModelPointText2 = memberViewModel != null ? memberViewModel.pointText : null;
+                LiveData<String> memberViewModelPointText2 = memberViewModel != null ? memberViewModel.getPointText() : null;
                 updateLiveDataRegistration(3, memberViewModelPointText2);
                 if (memberViewModelPointText2 != null) {
                     memberViewModelPointText = memberViewModelPointText2.getValue();
@@ -146,7 +146,7 @@ public class PointHistoryBinding extends PointBinding {
         }
         if ((dirtyFlags & 209) != 0) {
             if ((dirtyFlags & 193) != 0) {
-                LiveData monthLiveData = pointHistoryViewModel != null ? pointHistoryViewModel.selectedMonth : null;
+                LiveData monthLiveData = pointHistoryViewModel != null ? pointHistoryViewModel.getSelectedMonth() : null;
                 updateLiveDataRegistration(0, monthLiveData);
                 YearMonth month = monthLiveData != null ? (YearMonth) monthLiveData.getValue() : null;
                 if (month != null) {
@@ -158,7 +158,7 @@ public class PointHistoryBinding extends PointBinding {
                 pointHistoryViewModelSelectedMonthGetDisplayName = null;
             }
             if ((dirtyFlags & 208) != 0) {
-                ObservableBoolean observableHasNext = pointHistoryViewModel != null ? pointHistoryViewModel.hasNext : null;
+                ObservableBoolean observableHasNext = pointHistoryViewModel != null ? pointHistoryViewModel.getHasNext() : null;
                 updateRegistration(4, observableHasNext);
                 boolean hasNext = observableHasNext != null ? observableHasNext.get() : false;
                 if (hasNext) {
@@ -212,7 +212,7 @@ public class PointHistoryBinding extends PointBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHistoryViewModelSelectedMonth((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeHistoryViewModelSelectedMonth((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
                 return onChangeHeader((TitleHeaderBinding) object, fieldId);
             case 2:
@@ -226,7 +226,7 @@ public class PointHistoryBinding extends PointBinding {
         }
     }
 
-    private boolean onChangeHistoryViewModelSelectedMonth(androidx.lifecycle.g0_2 lifecycleObject, int fieldId) {
+    private boolean onChangeHistoryViewModelSelectedMonth(androidx.lifecycle.MutableLiveData lifecycleObject, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

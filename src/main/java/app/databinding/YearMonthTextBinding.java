@@ -30,7 +30,7 @@ public class YearMonthTextBinding extends LabelBinding {
     }
 
     @Override
-    public void setSelected(boolean selected) {
+    public void setChecked(boolean selected) {
         this.selected = selected;
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 1;
@@ -40,12 +40,12 @@ public class YearMonthTextBinding extends LabelBinding {
     }
 
     @Override
-    public void setCount(int count) {
+    public void setSelectedPosition(int count) {
         this.count = count;
     }
 
     @Override
-    public void setMonth(YearMonth month) {
+    public void setYearMonth(YearMonth month) {
         this.month = month;
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 2;

@@ -42,6 +42,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.layout_point_history_item && "layout/layout_point_history_item_0".equals(tag)) return new PointHistoryItemBinding(c, view);
     if (layoutId == R.layout.layout_point_expire_item && "layout/layout_point_expire_item_0".equals(tag)) return new ExpirePointBinding2(c, view);
     if (layoutId == R.layout.dialog_year_month_select && "layout/dialog_year_month_select_0".equals(tag)) return new RecyclerConfirmBinding(c, view);
+    if (layoutId == R.layout.layout_month_year_item && "layout/layout_month_year_item_0".equals(tag)) return new YearMonthTextBinding(c, view);
+    if (layoutId == R.layout.fragment_display_mode_setting && "layout/fragment_display_mode_setting_0".equals(tag)) return new DisplayModeBinding(c, view);
+    if (layoutId == R.layout.fragment_point_history && "layout/fragment_point_history_0".equals(tag)) return new PointHistoryBinding(c, view);
     return null;
   }
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) { return null; }
