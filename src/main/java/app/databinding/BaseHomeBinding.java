@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import care.CareEventViewModel;
-import listitem.ListItemViewModel;
+import checkin.CareEventViewModel;
+import app.mypage.ListItemViewModel;
 import app.member.snslogin.MemberViewModel;
 
 public abstract class BaseHomeBinding extends ViewDataBinding {
@@ -14,7 +14,7 @@ public abstract class BaseHomeBinding extends ViewDataBinding {
     public final ToggleBinding listBinding;
     public final BalanceTickerBinding footerBinding;
     public final AboutBaseBinding cardBinding;
-    public final PageHeaderBinding termsBinding;
+    public final TitleTextBinding termsBinding;
     public ListItemViewModel niceinfoViewModel;
     public CareEventViewModel briteVexViewModel;
     public MemberViewModel infoViewModel;
@@ -23,7 +23,7 @@ public abstract class BaseHomeBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public BaseHomeBinding(Object root, View decorView, int localFieldCount, AboutBaseBinding cardBaseBinding, ToggleBinding listBaseBinding, BalanceTickerBinding footerBaseBinding, NestedScrollView briteVexScrollView, PageHeaderBinding termsBaseBinding) {
+    public BaseHomeBinding(Object root, View decorView, int localFieldCount, AboutBaseBinding cardBaseBinding, ToggleBinding listBaseBinding, BalanceTickerBinding footerBaseBinding, NestedScrollView briteVexScrollView, TitleTextBinding termsBaseBinding) {
         super(root, decorView, localFieldCount);
         this.cardBinding = cardBaseBinding;
         this.listBinding = listBaseBinding;

@@ -11,8 +11,8 @@ import androidx.lifecycle.LiveData;
 import com.evvatec.android.jarvis.R;
 
 import adapters.BindingAdapters;
-import careevent.CareEventViewModel;
-import viewmodel.ListItemViewModel;
+import checkin.CareEventViewModel;
+import app.mypage.ListItemViewModel;
 
 public class CareEventJoinBinding extends ListItemBinding {
     public long mDirtyFlags = -1L;
@@ -44,7 +44,7 @@ public class CareEventJoinBinding extends ListItemBinding {
     }
 
     @Override
-    public void setListItemViewModel(ListItemViewModel listItemViewModel) {
+    public void setListViewModel(ListItemViewModel listItemViewModel) {
     }
 
     @Override
@@ -60,7 +60,7 @@ public class CareEventJoinBinding extends ListItemBinding {
         if ((dirtyFlags & 11) != 0) {
             LiveData<Boolean> itemIsJoinedLiveData;
             if (item != null) {
-                itemIsJoinedLiveData = item.isJoined;
+                itemIsJoinedLiveData = item.getBriteVexActiveLiveData();
             } else {
                 itemIsJoinedLiveData = null;
             }

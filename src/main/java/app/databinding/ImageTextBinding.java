@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.member.snslogin.MemberViewModel;
-import fd.ListItemViewModel;
+import app.mypage.ListItemViewModel;
 
 public abstract class ImageTextBinding extends ViewDataBinding {
     public final ConstraintLayout container;

@@ -14,7 +14,7 @@ import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 
 import app.member.snslogin.MemberViewModel;
-import app.viewmodel.ListItemViewModel;
+import app.mypage.ListItemViewModel;
 
 public class InfoPanelBinding extends ImageTextBinding {
     public final ImageView iconView;
@@ -23,7 +23,7 @@ public class InfoPanelBinding extends ImageTextBinding {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
-        VIEWS_WITH_IDS.put(com.facebook.R.id.title, 3);
+        VIEWS_WITH_IDS.put(R.id.title, 3);
         VIEWS_WITH_IDS.put(R.id.btn_info, 4);
     }
 
@@ -92,13 +92,13 @@ public class InfoPanelBinding extends ImageTextBinding {
         int iconViewVisibility = 0;
         int titleTextVisibility = 0;
         Boolean authenticated = null;
-        MemberViewModel viewModel = this.handler;
+        MemberViewModel viewModel = this.mHandler;
         
         if ((flag & 11L) != 0) {
             
             LiveData<Boolean> authenticatedLiveData = null;
             if (viewModel != null) {
-                authenticatedLiveData = viewModel.authenticated;
+                authenticatedLiveData = viewModel.getAuthenticated();
             }
 
             updateLiveDataRegistration(0, authenticatedLiveData);
@@ -132,7 +132,7 @@ public class InfoPanelBinding extends ImageTextBinding {
 
     @Override
     public void setHandler(MemberViewModel viewModel) {
-        this.handler = viewModel;
+        this.mHandler = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import care.CareEventViewModel;
-import list.ListItemViewModel;
+import checkin.CareEventViewModel;
+import app.mypage.ListItemViewModel;
 
 public abstract class ListItemBinding extends ViewDataBinding {
 

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.member.snslogin.MemberViewModel;
-import britevex.CareEventViewModel;
+import checkin.CareEventViewModel;
 import com.evvatec.android.jarvis.R;
-import info.ListItemViewModel;
+import app.mypage.ListItemViewModel;
 
 public class MyPageBinding extends BaseHomeBinding {
 

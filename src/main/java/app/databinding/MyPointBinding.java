@@ -126,7 +126,7 @@ public class MyPointBinding extends BalanceTickerBinding {
 
         if ((dirtyFlags & 0xFL) != 0) {
             if ((dirtyFlags & 0xDL) != 0) {
-                LiveData<Boolean> isSnsLoggedIn = itemModel != null ? itemModel.snsLoggedIn : null;
+                LiveData<Boolean> isSnsLoggedIn = itemModel != null ? itemModel.getSnsLoggedIn() : null;
                 updateLiveDataRegistration(0, isSnsLoggedIn);
 
                 boolean LISTDATA_VISIBLE = ViewDataBinding.safeUnbox(isSnsLoggedIn != null ? isSnsLoggedIn.getValue() : null);
@@ -138,7 +138,7 @@ public class MyPointBinding extends BalanceTickerBinding {
             }
 
             if ((dirtyFlags & 0xEL) != 0) {
-                LiveData<String> pointText = itemModel != null ? itemModel.pointText : null;
+                LiveData<String> pointText = itemModel != null ? itemModel.getPointText() : null;
 
                 updateLiveDataRegistration(1, pointText);
                 if (pointText != null)

@@ -19,9 +19,9 @@ import androidx.lifecycle.LiveData;
 import com.evvatec.android.jarvis.R;
 
 import app.callback.CheckedChangeHandler;
-import app.careevent.CareEventViewModel;
+import checkin.CareEventViewModel;
 import app.member.snslogin.MemberViewModel;
-import app.setting.ListItemViewModel;
+import app.mypage.ListItemViewModel;
 import app.util.PreferenceStore;
 
 public class NotificationSettingsBinding extends ToggleBinding implements CheckedChangeHandler.CheckedChangeCallback {

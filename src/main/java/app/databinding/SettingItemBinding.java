@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evvatec.android.jarvis.R;
 
 import app.member.snslogin.MemberViewModel;
-import app.setting.ListItemViewModel;
+import app.mypage.ListItemViewModel;
 
 public class SettingItemBinding extends ImageTextBinding {
     public long dirtyFlags;
@@ -32,7 +32,7 @@ public class SettingItemBinding extends ImageTextBinding {
 
     @Override
     public void setHandler(@Nullable MemberViewModel handler) {
-        this.handler = handler;
+        this.mHandler = handler;
     }
 
     @Override

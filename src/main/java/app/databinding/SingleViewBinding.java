@@ -9,7 +9,7 @@ import com.evvatec.android.jarvis.R;
 
 import app.member.snslogin.MemberViewModel;
 
-public class SingleViewBinding extends BaseEmptyBinding {
+public class SingleViewBinding extends BalanceTickerBinding {
 
     public long mDirtyFlags = -1L;
 

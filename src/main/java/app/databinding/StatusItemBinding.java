@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evvatec.android.jarvis.R;
 
-import careevent.CareEventViewModel;
-import viewmodel.ListItemViewModel;
+import checkin.CareEventViewModel;
+import app.mypage.ListItemViewModel;
 
 public class StatusItemBinding extends ListItemBinding {
     public long mDirtyFlags = -1L;
@@ -56,7 +56,7 @@ public class StatusItemBinding extends ListItemBinding {
     }
 
     @Override
-    public void setListItemViewModel(ListItemViewModel listItemViewModel) {
+    public void setListViewModel(ListItemViewModel listItemViewModel) {
     }
 
     @Override

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.member.snslogin.MemberViewModel;
-import fd.ListItemViewModel;
-import wc.CareEventViewModel;
+import app.mypage.ListItemViewModel;
+import checkin.CareEventViewModel;
 
 public abstract class ToggleBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;

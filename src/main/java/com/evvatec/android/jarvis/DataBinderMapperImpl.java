@@ -45,6 +45,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.layout_month_year_item && "layout/layout_month_year_item_0".equals(tag)) return new YearMonthTextBinding(c, view);
     if (layoutId == R.layout.fragment_display_mode_setting && "layout/fragment_display_mode_setting_0".equals(tag)) return new DisplayModeBinding(c, view);
     if (layoutId == R.layout.fragment_point_history && "layout/fragment_point_history_0".equals(tag)) return new PointHistoryBinding(c, view);
+    if (layoutId == R.layout.layout_my_page_etc && "layout/layout_my_page_etc_0".equals(tag)) return new AboutBinding(c, view);
+    if (layoutId == R.layout.layout_setting_catch_care_event && "layout/layout_setting_catch_care_event_0".equals(tag)) return new StatusItemBinding(c, view);
+    if (layoutId == R.layout.layout_setting_catch_care_event && "layout-ko/layout_setting_catch_care_event_0".equals(tag)) return new CareEventJoinBinding(c, view);
+    if (layoutId == R.layout.layout_setting_niceinfo_integration && "layout/layout_setting_niceinfo_integration_0".equals(tag)) return new SettingItemBinding(c, view);
+    if (layoutId == R.layout.layout_setting_niceinfo_integration && "layout-ko/layout_setting_niceinfo_integration_0".equals(tag)) return new InfoPanelBinding(c, view);
+    if (layoutId == R.layout.layout_my_page_status && "layout/layout_my_page_status_0".equals(tag)) return new SingleViewBinding(c, view);
+    if (layoutId == R.layout.layout_my_page_status && "layout-ko/layout_my_page_status_0".equals(tag)) return new MyPointBinding(c, view);
     return null;
   }
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) { return null; }
