@@ -60,7 +60,7 @@ public class MyPageBinding extends BaseHomeBinding {
 
     @Override
     public void setBriteVexViewModel(@Nullable CareEventViewModel BriteVexViewModel) {
-        this.mBriteVexViewModel = BriteVexViewModel;
+        this.briteVexViewModel = BriteVexViewModel;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -69,7 +69,7 @@ public class MyPageBinding extends BaseHomeBinding {
     }
     @Override
     public void setNiceinfoViewModel(@Nullable ListItemViewModel NiceinfoViewModel) {
-        this.mNiceinfoViewModel = NiceinfoViewModel;
+        this.niceinfoViewModel = NiceinfoViewModel;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -78,7 +78,7 @@ public class MyPageBinding extends BaseHomeBinding {
     }
     @Override
     public void setInfoViewModel(@Nullable MemberViewModel InfoViewModel) {
-        this.mInfoViewModel = InfoViewModel;
+        this.infoViewModel = InfoViewModel;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -94,20 +94,20 @@ public class MyPageBinding extends BaseHomeBinding {
             this.dirtyFlags = 0;
         }
         // localize variables for thread safety
-        CareEventViewModel BriteVexViewModel = mBriteVexViewModel;
-        ListItemViewModel NiceinfoViewModel = mNiceinfoViewModel;
-        MemberViewModel InfoViewModel = mInfoViewModel;
+        CareEventViewModel BriteVexViewModel = briteVexViewModel;
+        ListItemViewModel NiceinfoViewModel = niceinfoViewModel;
+        MemberViewModel InfoViewModel = infoViewModel;
 
         if ((dirtyFlags & 0xa0L) != 0) {
-            this.listBinding.setNiceinfoViewModel(NiceinfoViewModel);
+            this.listBinding.setQuizState(NiceinfoViewModel);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.listBinding.setInfoViewModel(InfoViewModel);
-            this.footerBinding.setViewModel(InfoViewModel);
+            this.listBinding.setHandler(InfoViewModel);
+            this.footerBinding.setItemModel(InfoViewModel);
             this.termsBinding.setViewModel(InfoViewModel);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            this.listBinding.setBriteVexViewModel(BriteVexViewModel);
+            this.listBinding.setSettingsModel(BriteVexViewModel);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             this.termsBinding.setTitle(getRoot().getResources().getString(R.string.nav_my_page_title));

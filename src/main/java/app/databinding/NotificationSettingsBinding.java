@@ -98,7 +98,7 @@ public class NotificationSettingsBinding extends ToggleBinding implements Checke
 
     @Override
     public void setSettingsModel(@Nullable CareEventViewModel viewModel) {
-        this.settingsModel = viewModel;
+        this.mSettingsModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 512L;
         }
@@ -108,7 +108,7 @@ public class NotificationSettingsBinding extends ToggleBinding implements Checke
 
     @Override
     public void setHandler(@Nullable MemberViewModel handler) {
-        this.handler = handler;
+        this.mHandler = handler;
         synchronized (this) {
             this.dirtyFlags |= 128L;
         }
@@ -118,7 +118,7 @@ public class NotificationSettingsBinding extends ToggleBinding implements Checke
 
     @Override
     public void setQuizState(@Nullable ListItemViewModel viewModel) {
-        this.quizState = viewModel;
+        this.mQuizState = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 256L;
         }
@@ -128,9 +128,9 @@ public class NotificationSettingsBinding extends ToggleBinding implements Checke
 
     @Override
     public final void onCheckedChanged(int i, CompoundButton compoundButton, boolean checked) {
-        ListItemViewModel state = quizState;
+        ListItemViewModel state = mQuizState;
         if (state != null) {
-            state.onChangedNotification(checked);
+            state.getNotificationSettings().saveReceiveNotification(checked);
         }
     }
 
@@ -142,9 +142,9 @@ public class NotificationSettingsBinding extends ToggleBinding implements Checke
             this.dirtyFlags = 0L;
         }
 
-        MemberViewModel handler = this.handler;
-        ListItemViewModel state = this.quizState;
-        CareEventViewModel settings = this.settingsModel;
+        MemberViewModel handler = this.mHandler;
+        ListItemViewModel state = this.mQuizState;
+        CareEventViewModel settings = this.mSettingsModel;
 
         boolean isEnabledPush = false;
         boolean isEnabledAlarm = false;
@@ -153,33 +153,33 @@ public class NotificationSettingsBinding extends ToggleBinding implements Checke
 
         if ((dirtyFlags & 0x1d66L) != 0L) {
             ObservableBoolean push;
-            ListItemViewModel.AlarmState alarm;
+            ListItemViewModel.MarketingSettings alarm;
             ObservableBoolean marketing;
-            ListItemViewModel.NotificationState notification;
+            ListItemViewModel.NotificationSettings notification;
 
             if ((dirtyFlags & 0x1102L) != 0L) {
-                push = state != null ? state.getNotification() : null;
+                push = state != null ? state.getReceiveNotificationEnabled() : null;
                 updateRegistration(1, push);
                 if (push != null)
                     isEnabledPush = push.get();
             }
 
             if ((dirtyFlags & 0x1504L) != 0L) {
-                alarm = state != null ? state.getAlarm() : null;
+                alarm = state != null ? state.getMarketingSettings() : null;
                 updateRegistration(2, alarm);
                 if (alarm != null)
                     isEnabledAlarm = PreferenceStore.instance.getBoolean("property_receive_marketing_alarm", true);
             }
 
             if ((dirtyFlags & 0x1920L) != 0L) {
-                notification = state != null ? state.getPush() : null;
+                notification = state != null ? state.getNotificationSettings() : null;
                 updateRegistration(5, notification);
                 if (notification != null)
                     isEnabledNotification = PreferenceStore.instance.getBoolean("property_receive_notification", true);
             }
 
             if ((dirtyFlags & 0x1140L) != 0L) {
-                marketing = state != null ? state.getMarketing() : null;
+                marketing = state != null ? state.getReceiveMarketingEnabled() : null;
                 updateRegistration(6, marketing);
                 if (marketing != null)
                     isEnabledMarketing = marketing.get();
@@ -193,7 +193,7 @@ public class NotificationSettingsBinding extends ToggleBinding implements Checke
 
         int visibility = 0;
         if ((dirtyFlags & 0x1201L) != 0L) {
-            LiveData<Boolean> visible = settings != null ? settings.getVisible() : null;
+            LiveData<Boolean> visible = settings != null ? settings.getBriteVexEventLiveData() : null;
             updateLiveDataRegistration(0, visible);
             
             boolean visibleState = safeUnbox(visible != null ? visible.getValue() : null);
@@ -222,12 +222,12 @@ public class NotificationSettingsBinding extends ToggleBinding implements Checke
             this.notificationSwitch.setEnabled(isEnabledPush);
 
         if ((dirtyFlags & 0x1100L) != 0L) {
-            this.includedBar.setQuizState(state);
+            this.includedBar.setListViewModel(state);
             this.includedItem.setQuizState(state);
         }
 
         if ((dirtyFlags & 0x1200L) != 0L)
-            this.includedBar.setSettingsModel(settings);
+            this.includedBar.setItem(settings);
 
         if ((dirtyFlags & 0x1080L) != 0L)
             this.includedItem.setHandler(handler);
@@ -290,7 +290,7 @@ public class NotificationSettingsBinding extends ToggleBinding implements Checke
                 return isRegistered;
             }
             case 0x2: {
-                ListItemViewModel.AlarmState state = (ListItemViewModel.AlarmState)field;
+                ListItemViewModel.MarketingSettings state = (ListItemViewModel.MarketingSettings)field;
                 if (lastKey == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x4L;
@@ -326,7 +326,7 @@ public class NotificationSettingsBinding extends ToggleBinding implements Checke
                 return isRegistered;
             }
             case 0x5: {
-                ListItemViewModel.NotificationState state2 = (ListItemViewModel.NotificationState)field;
+                ListItemViewModel.NotificationSettings state2 = (ListItemViewModel.NotificationSettings)field;
                 if (lastKey == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x20L;

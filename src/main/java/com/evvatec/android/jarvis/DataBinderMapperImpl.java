@@ -52,6 +52,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.layout_setting_niceinfo_integration && "layout-ko/layout_setting_niceinfo_integration_0".equals(tag)) return new InfoPanelBinding(c, view);
     if (layoutId == R.layout.layout_my_page_status && "layout/layout_my_page_status_0".equals(tag)) return new SingleViewBinding(c, view);
     if (layoutId == R.layout.layout_my_page_status && "layout-ko/layout_my_page_status_0".equals(tag)) return new MyPointBinding(c, view);
+    if (layoutId == R.layout.layout_my_page_setting && "layout/layout_my_page_setting_0".equals(tag)) return new NotificationSettingsBinding(c, view);
+    if (layoutId == R.layout.fragment_my_page && "layout/fragment_my_page_0".equals(tag)) return new MyPageBinding(c, view);
     return null;
   }
   @Override public ViewDataBinding getDataBinder(DataBindingComponent c, View[] views, int layoutId) { return null; }
