@@ -40,10 +40,11 @@ class YearMonthKeyProvider(private val recyclerView: RecyclerView, private val m
                 // This is the same lookup for vendor rows: a holder of any other type also yields
                 // null.
                 return  if (view != null) (recyclerView.getChildViewHolder(view) as? VendorSelectionAdapter.VendorViewHolder)?.let {
-                    MobileVendorDetails(
+                    @Suppress("UNCHECKED_CAST")
+                    (MobileVendorDetails(
                         it.binding.selectedPosition,
                         it.binding.vendor
-                    )
+                    ) as ItemDetails<YearMonth>)
                 } else {
                     null
                 }
