@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.model.point.ExpirePoint;
 
 public abstract class ExpirePointBinding extends ViewDataBinding
@@ -24,4 +28,8 @@ public abstract class ExpirePointBinding extends ViewDataBinding
 	}
 
 	public abstract void setPoint(ExpirePoint pagerFragment);
+
+	public static ExpirePointBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, R.layout.layout_point_expire_item, root, attachToRoot);
+	}
 }

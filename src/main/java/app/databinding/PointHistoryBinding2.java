@@ -1,13 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.model.point.PointHistory;
 
 public abstract class PointHistoryBinding2 extends ViewDataBinding {
@@ -33,4 +37,14 @@ public abstract class PointHistoryBinding2 extends ViewDataBinding {
         this.pointText = pointText;
     }
     public abstract void setHistory(@Nullable PointHistory History);
+
+    @Nullable
+    public PointHistory getHistory() {
+        return mHistory;
+    }
+
+    @NonNull
+    public static PointHistoryBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_point_history_item, root, attachToRoot);
+    }
 }

@@ -1,11 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvatec.android.jarvis.R;
 
 public abstract class TitleRecyclerBinding extends ViewDataBinding {
     public static final int NONE;
@@ -23,5 +28,10 @@ public abstract class TitleRecyclerBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnConfirm = btnConfirm;
         this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static TitleRecyclerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_year_month_select, root, attachToRoot);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.model.parcelable.YearMonth;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.HashMap;
 public class ActionPointHistoryToYearMonthSelectionDialog implements NavDirections {
     public final HashMap arguments;
 
-    public ActionPointHistoryToYearMonthSelectionDialog(YearMonth selectedYearMonth, DirectionsMarker marker) {
+    public ActionPointHistoryToYearMonthSelectionDialog(YearMonth selectedYearMonth, Object marker) {
         this.arguments = new HashMap();
         this.arguments.put("selectedYearMonth", selectedYearMonth);
     }

@@ -31,7 +31,8 @@ class ExpirePointAdapter :
             is ExpirePointViewHolder -> {
                 val point = getItem(position)
                 holder.run {
-                    binding.point = point
+                    // the setter, not the public field, so that a recycled row binds again
+                    binding.setPoint(point)
                     binding.executePendingBindings()
                 }
             }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LayoutPointHistoryEmptyBinding
-import app.databinding.PointHistoryBinding
+import app.databinding.PointHistoryBinding2 as PointHistoryBinding
 import app.util.inflater
 import com.evvatec.android.jarvis.MainApplication
 import com.evvatec.android.jarvis.R
@@ -21,6 +21,9 @@ class PointHistoryAdapter(
     companion object {
         val EMPTY_HISTORY = PointHistory(0L, 0L, "", Date())
     }
+
+    // An empty list becomes the one EMPTY_HISTORY row that the empty view takes
+    fun setItems(items: List<PointHistory>) = submitList(items.ifEmpty { listOf(EMPTY_HISTORY) })
 
     // Shows the empty view while there are no histories
     override fun getItemViewType(position: Int): Int {

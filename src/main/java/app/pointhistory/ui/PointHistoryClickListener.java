@@ -6,7 +6,7 @@ import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.component.DeepLinkViewModel;
 import com.evvatec.android.jarvis.component.my_page.point_history.PointHistoryFragment;
 
-import navhost.NavFinder;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.ui.NavHelperKt;
 
@@ -41,12 +41,12 @@ public final class PointHistoryClickListener implements View.OnClickListener {
 
     private void popBack(View view) {
         PointHistoryFragment fragment = this.fragment;
-        NavFinder.findNavController(fragment).p();
+        NavHostFragment.findNavController(fragment).popBackStack();
     }
 
     private void openYearMonthSelection(View view) {
         PointHistoryFragment fragment = this.fragment;
-        NavHelperKt.navigateToDirections(NavFinder.findNavController(fragment), new ActionPointHistoryToYearMonthSelectionDialog(fragment.getPointHistoryViewModel().selectedMonth.getValue(), null), null);
+        NavHelperKt.navigateToDirections(NavHostFragment.findNavController(fragment), new ActionPointHistoryToYearMonthSelectionDialog(fragment.getPointHistoryViewModel().getSelectedMonth().getValue(), null), null);
     }
 
     private void reload(View view) {
@@ -56,7 +56,7 @@ public final class PointHistoryClickListener implements View.OnClickListener {
 
     private void popBackAndOpenShopping(View view) {
         PointHistoryFragment fragment = this.fragment;
-        NavFinder.findNavController(fragment).p();
+        NavHostFragment.findNavController(fragment).popBackStack();
         fragment.getDeepLinkViewModel().bottomNavRouting(R.id.nav_shopping);
     }
 }

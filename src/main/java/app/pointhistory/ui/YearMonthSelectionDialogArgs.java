@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.evvatec.android.jarvis.model.parcelable.YearMonth;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;

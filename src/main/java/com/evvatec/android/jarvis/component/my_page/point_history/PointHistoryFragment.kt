@@ -25,8 +25,8 @@ import com.evvatec.android.jarvis.component.viewLifecycle
 import app.databinding.PointHistoryBinding as FragmentPointHistoryBinding
 import com.evvatec.android.jarvis.model.parcelable.YearMonth
 import app.ui.CompositeObserver as OnChangeMonthListener
-import common.collectIn
-import common.toBulletSpannable
+import kotlinx.coroutines.flow.launchIn as collectIn
+import app.ui.toBulletSpannable
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.member.snslogin.MemberViewModel
@@ -50,8 +50,8 @@ class PointHistoryFragment : Fragment() {
     ): View {
         val layoutBinding = FragmentPointHistoryBinding
             .inflate(inflater, container, false)
-        layoutBinding.viewModel = pointHistoryViewModel
-        layoutBinding.memberViewModel = memberViewModel
+        layoutBinding.expiresViewModel = pointHistoryViewModel
+        layoutBinding.historyViewModel = memberViewModel
         // Lets LiveData used in the layout's binding expressions update in step with the view's
         // lifecycle.
         layoutBinding.lifecycleOwner = viewLifecycleOwner
@@ -63,7 +63,7 @@ class PointHistoryFragment : Fragment() {
             pointHistoryViewModel.selectedMonth.value = it
         }
 
-        pointHistoryViewModel.keyword.value = pointHistoryViewModel.numberFormat.format(1234L)
+        pointHistoryViewModel.keyword.set(pointHistoryViewModel.numberFormat.format(1234L))
         // Launched in the view model's scope, so the fetch outlives this view and is started again
         // each time the view is created.
         pointHistoryViewModel.viewModelScope.launch { fetchPointExpires(pointHistoryViewModel) }
@@ -80,7 +80,7 @@ class PointHistoryFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.pointGradeLayout.descriptionButton.setOnClickListener(PointHistoryClickListener(this, 0))
+        binding.header.iconView.setOnClickListener(PointHistoryClickListener(this, 0))
         binding.notificationText.setText(
             getString(R.string.point_history_notification).toBulletSpannable(true),
             TextView.BufferType.SPANNABLE
@@ -106,8 +106,8 @@ class PointHistoryFragment : Fragment() {
             }
             .collectIn(viewLifecycleOwner.lifecycleScope)
 
-        binding.goHomeButton.setOnClickListener(PointHistoryClickListener(this, 2))
-        binding.usePointButton.setOnClickListener(PointHistoryClickListener(this, 3))
+        binding.moreIcon.setOnClickListener(PointHistoryClickListener(this, 2))
+        binding.pointLabel.setOnClickListener(PointHistoryClickListener(this, 3))
         // LiveData delivers its current value once the view starts, so the month set in
         // onCreateView reaches the listener without a further change.
         pointHistoryViewModel.selectedMonth.observe(viewLifecycleOwner, OnChangeMonthListener(this))

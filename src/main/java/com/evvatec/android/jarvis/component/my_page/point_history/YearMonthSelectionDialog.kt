@@ -2,7 +2,7 @@
  * Presents months as a vertical list in a bottom sheet and lets the user pick exactly one through
  * a SelectionTracker keyed by YearMonth. The month passed in the navigation arguments is selected
  * and scrolled into view when the view is built. The title button is enabled only while a
- * selection exists. A chosen month is recorded in selectedMonth, and a tap on the title is handled
+ * selection exists. A chosen month is recorded in selectedYearMonth, and a tap on the title is handled
  * by UsageStatsAccessClickListener.
  */
 package com.evvatec.android.jarvis.component.my_page.point_history
@@ -24,9 +24,9 @@ import com.evvatec.android.jarvis.model.parcelable.YearMonth
 import com.evvatec.android.jarvis.model.parcelable.YearMonthKeyProvider
 import app.ui.UsageStatsAccessClickListener
 import dialogs.BottomSheetShowListener
-import log.Logger
+import logging.Logger
 import app.monthpicker.YearMonthAdapter
-import monthpicker.YearMonthDetailsLookup
+import app.monthpicker.YearMonthKeyProvider as YearMonthDetailsLookup
 import app.pointhistory.ui.YearMonthSelectionDialogArgs
 
 class YearMonthSelectionDialog : BottomSheetDialogFragment() {
@@ -37,7 +37,7 @@ class YearMonthSelectionDialog : BottomSheetDialogFragment() {
      * build() has assigned it.
      */
     private lateinit var selectionTracker: SelectionTracker<YearMonth>
-    private var selectedMonth: YearMonth? = null
+    @JvmField var selectedYearMonth: YearMonth? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
@@ -93,9 +93,9 @@ class YearMonthSelectionDialog : BottomSheetDialogFragment() {
                 // Deselections, such as the one made when another month replaces the current one,
                 // leave selectedMonth at the last chosen key.
                 if (selected) {
-                    selectedMonth = key
+                    selectedYearMonth = key
                 }
-                binding.titleText.isEnabled = !selectionTracker.selection.isEmpty
+                binding.btnConfirm.isEnabled = !selectionTracker.selection.isEmpty
             }
         })
 
@@ -110,7 +110,7 @@ class YearMonthSelectionDialog : BottomSheetDialogFragment() {
 
         // Set here as well because the observer only runs on changes; with no argument month the
         // title starts disabled.
-        binding.titleText.isEnabled = !selectionTracker.selection.isEmpty
-        binding.titleText.setOnClickListener(UsageStatsAccessClickListener(this))
+        binding.btnConfirm.isEnabled = !selectionTracker.selection.isEmpty
+        binding.btnConfirm.setOnClickListener(UsageStatsAccessClickListener(this))
     }
 }
