@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import checkin.CareEventViewModel;
+import com.evvatec.android.jarvis.R;
 import app.mypage.ListItemViewModel;
 import app.member.snslogin.MemberViewModel;
 
@@ -37,4 +41,7 @@ public abstract class BaseHomeBinding extends ViewDataBinding {
 
     public abstract void setNiceinfoViewModel(ListItemViewModel niceinfoViewModel);
 
+    public static BaseHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_my_page, root, attachToRoot);
+    }
 }

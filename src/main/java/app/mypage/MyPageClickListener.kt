@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import app.analytics.AnalyticsTracker
 import app.singleton.DefaultSingleton
-import app.ui.TooltipFactory
+import app.ui.createBuilder
 import app.ui.navigateTo
 import app.ui.navigateToId
 import app.util.DeepLinkBuilder
@@ -49,7 +49,7 @@ class MyPageClickListener(private val fragment: MyPageFragment, private val type
     override fun onClick(view: View?) {
         when (type) {
             TYPE_OSS_LICENSES -> {
-                OssLicensesMenuActivity.h = fragment.getString(R.string.my_page_oss_licenses)
+                OssLicensesMenuActivity.setActivityTitle(fragment.getString(R.string.my_page_oss_licenses))
                 // Every exception from starting the licenses screen is recorded in Crashlytics
                 // instead of being thrown, so the click simply does nothing visible.
                 try {
@@ -82,21 +82,20 @@ class MyPageClickListener(private val fragment: MyPageFragment, private val type
             TYPE_NICE_INFO_RECOMMENDATION -> {
                 // The tooltip is tied to the fragment's view lifecycle owner, and the anchor view
                 // is force-unwrapped, so this branch needs a non-null clicked view.
-                val balloon = TooltipFactory
-                    .create(fragment.requireContext(), fragment.viewLifecycleOwner)
+                val balloon = createBuilder(fragment.requireContext(), fragment.viewLifecycleOwner)
                     .setText(fragment.getString(R.string.my_page_niceinfo_integration_tooltip))
-                    .apply { t = true }
+                    .apply { dismissWhenShowAgain = true }
                     .build()
-                Balloon.u(balloon, view!!, 0, 0, 6)
+                balloon.showAlignBottom(view!!)
             }
             TYPE_NICE_INFO_INTEGRATION -> {
                 // Only an explicit false proceeds; a null flag or an already integrated account
                 // skips the branch entirely, including the analytics event.
-                if (fragment.accountViewModel.niceInfoIntegrated.get() == false) {
+                if (fragment.accountViewModel.authenticated.value == false) {
                     AnalyticsTracker.get(DefaultSingleton).logEvent("enter_niceinfo_integration_from_my_page", null)
                     if (PreferenceStore.hasUserId()) {
                         fragment.findNavController()
-                            .navigateTo("com.evvatec.catch://auth/recommend", DeepLinkBuilder.bottomNavOptions)
+                            .navigateTo("com.evvatec.catch://auth/recommend", DeepLinkBuilder.navOptionsBottom)
                     } else {
                         fragment.findNavController().navigateTo(DeepLinkBuilder.buildSnsLoginUri())
                     }
@@ -117,14 +116,14 @@ class MyPageClickListener(private val fragment: MyPageFragment, private val type
                         category = "my_info_britevex",
                         action = "history",
                     )
-                    fragment.findNavController().navigateTo("com.evvatec.catch://event/catch/care/history", DeepLinkBuilder.bottomNavOptions)
+                    fragment.findNavController().navigateTo("com.evvatec.catch://event/catch/care/history", DeepLinkBuilder.navOptionsBottom)
                 } else {
                     AnalyticsTracker.get(DefaultSingleton).logEvent("btn_catch_care_mypage", null)
                     Airbridge.trackEvent(
                         category = "my_info_britevex",
                         action = "join",
                     )
-                    fragment.findNavController().navigateTo("com.evvatec.catch://event/catch/care", DeepLinkBuilder.bottomNavOptions)
+                    fragment.findNavController().navigateTo("com.evvatec.catch://event/catch/care", DeepLinkBuilder.navOptionsBottom)
                 }
             }
             else -> {

@@ -53,7 +53,7 @@ class DisplayModeSettingFragment : Fragment() {
             setOnCheckedChangeListener(DisplayModeCheckedListener(this@DisplayModeSettingFragment))
         }
 
-        binding.customActionbar.container.setOnClickListener(
+        binding.header.iconView.setOnClickListener(
             UsageStatsAccessClickListener(this@DisplayModeSettingFragment)
         )
     }

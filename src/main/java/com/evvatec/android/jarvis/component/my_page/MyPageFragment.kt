@@ -23,9 +23,9 @@ import app.member.snslogin.MemberViewModel
 import app.mypage.ListItemViewModel
 import mypage.MarketingCheckedListener
 import app.mypage.MyPageClickListener
-import ui.BalloonFactory
+import app.ui.createBuilder
 import app.ui.CompositeObserver
-import ui.navigateToDirections
+import app.ui.navigateTo
 import app.util.DeepLinkBuilder
 import app.util.PreferenceStore
 import checkin.CareEventViewModel
@@ -36,6 +36,7 @@ import app.databinding.BaseHomeBinding as FragmentMyPageBinding
 import com.evvatec.android.jarvis.model.check_in.CatchPointType
 import com.skydoves.balloon.Balloon
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onEach
 import java.text.NumberFormat
 
@@ -52,7 +53,7 @@ class MyPageFragment : Fragment() {
      * shared with the host activity and its other fragments.
      */
     val viewModel: ListItemViewModel by viewModels()
-    private val accountViewModel: MemberViewModel by activityViewModels()
+    val accountViewModel: MemberViewModel by activityViewModels()
     private val rewardViewModel: CareEventViewModel by activityViewModels()
     lateinit var loginBalloon: Balloon
 
@@ -81,10 +82,10 @@ class MyPageFragment : Fragment() {
 
         // Built from the application context with the view lifecycle owner, and the formatted
         // point count fills the placeholder in the tooltip string.
-        val balloonBuilder = BalloonFactory.createBuilder(MainApplication.applicationContext,viewLifecycleOwner)
+        val balloonBuilder = createBuilder(MainApplication.applicationContext,viewLifecycleOwner)
             .apply {
                 text = getString(R.string.my_page_before_login_tooltip, loginRewardPoint)
-                E = true
+                dismissWhenLifecycleOnPause = true
             }
         loginBalloon = balloonBuilder.build()
 
@@ -98,19 +99,19 @@ class MyPageFragment : Fragment() {
         // view is destroyed.
         accountViewModel.snsLoggedIn.observe(viewLifecycleOwner, CompositeObserver(this))
 
-        binding.footerBinding.pointTicker?.typeface =
+        binding.footerBinding.balanceTicker?.typeface =
             ResourcesCompat.getFont(requireContext(), R.font.nanum_square_bold)
 
             // Starts the ticker at zero; nothing in this class updates it afterwards.
-            binding.footerBinding.pointTicker?.text = "0"
+            binding.footerBinding.balanceTicker?.text = "0"
 
         // The integer given to each MyPageClickListener identifies which control was tapped;
         // indices 0 to 10 are each used exactly once in this method.
-        binding.footerBinding.pointLayout?.setOnClickListener(MyPageClickListener(this, 2))
-        binding.footerBinding.couponLayout?.setOnClickListener(MyPageClickListener(this, 3))
-        binding.footerBinding.benefitLayout?.setOnClickListener(MyPageClickListener(this, 4))
+        binding.footerBinding.contentLayout?.setOnClickListener(MyPageClickListener(this, 2))
+        binding.footerBinding.actionLayout?.setOnClickListener(MyPageClickListener(this, 3))
+        binding.footerBinding.balanceLayout?.setOnClickListener(MyPageClickListener(this, 4))
 
-        lifecycleScope.j {
+        lifecycleScope.launch {
 
             // The fetched value is stored under the preference key first, the view model is then
             // told its marketing setting changed, and only then is the switch set. The listener is
@@ -121,8 +122,8 @@ class MyPageFragment : Fragment() {
 
             viewModel.marketingSettings.notifyChange()
 
-            binding.listBinding.marketingSwitch.isChecked = fetchedMarketingState
-            binding.listBinding.marketingSwitch.setOnCheckedChangeListener(
+            binding.listBinding.toggleSwitch.isChecked = fetchedMarketingState
+            binding.listBinding.toggleSwitch.setOnCheckedChangeListener(
                 MarketingCheckedListener(
                     this@MyPageFragment
                 )
@@ -133,27 +134,26 @@ class MyPageFragment : Fragment() {
         // collection runs in the view lifecycle scope and ends when the view is destroyed.
         viewModel.marketingAlarmState
             .onEach { resp ->
-            navigateToDirections(
-                findNavController(),
-                DeepLinkBuilder.buildAlarmUri(resp.formattedTime, resp.isReceiveAlarm)
+            findNavController().navigateTo(
+                DeepLinkBuilder.buildMarketingAlarmUri(resp.formattedTime, resp.isReceiveAlarm)
             )
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // arrowImage and arrowLayout are nullable in the binding, so the safe calls skip wiring
         // when the inflated layout lacks them.
-        binding.listBinding.receiveAlarmBinding.arrowImage?.setOnClickListener(
+        binding.listBinding.includedItem.icon?.setOnClickListener(
             MyPageClickListener(this, 5)
         )
-        binding.listBinding.receiveAlarmBinding.arrowLayout?.setOnClickListener(
+        binding.listBinding.includedItem.container?.setOnClickListener(
             MyPageClickListener(this, 6)
         )
 
-        binding.listBinding.notificationRow.setOnClickListener(MyPageClickListener(this, 7))
-        binding.listBinding.marketingRow.setOnClickListener(MyPageClickListener(this, 8))
-        binding.listBinding.rewardBinding.rewardLayout?.setOnClickListener(MyPageClickListener(this, 9))
-        binding.listBinding.accountRow.setOnClickListener(MyPageClickListener(this, 10))
+        binding.listBinding.footerLayout.setOnClickListener(MyPageClickListener(this, 7))
+        binding.listBinding.contentLayout.setOnClickListener(MyPageClickListener(this, 8))
+        binding.listBinding.includedBar.container?.setOnClickListener(MyPageClickListener(this, 9))
+        binding.listBinding.headerLayout.setOnClickListener(MyPageClickListener(this, 10))
 
-        binding.cardBinding.cardRow.setOnClickListener(MyPageClickListener(this, 0))
-        binding.cardBinding.cardAction.setOnClickListener(MyPageClickListener(this, 1))
+        binding.cardBinding.ossLicensesLayout.setOnClickListener(MyPageClickListener(this, 0))
+        binding.cardBinding.termsLayout.setOnClickListener(MyPageClickListener(this, 1))
     }
 }
