@@ -107,7 +107,7 @@ public class EditProfileBinding extends ScreenBinding {
         if ((dirtyFlags & 82) != 0) {
             LiveData<Boolean> authLiveData;
             if (viewModel != null) {
-                authLiveData = viewModel.authenticated;
+                authLiveData = viewModel.getAuthenticated();
             } else {
                 authLiveData = null;
             }
@@ -137,7 +137,7 @@ public class EditProfileBinding extends ScreenBinding {
             if ((dirtyFlags & 97) != 0) {
                 ObservableField summaryText;
                 if (listViewModel != null) {
-                    summaryText = listViewModel.summaryText;
+                    summaryText = listViewModel.getSnsLabelObservable();
                 } else {
                     summaryText = null;
                 }
@@ -151,8 +151,8 @@ public class EditProfileBinding extends ScreenBinding {
                 string = null;
             }
             if ((dirtyFlags & 96) != 0 && listViewModel != null) {
-                footerString = listViewModel.footerText;
-                counterString = listViewModel.counterText;
+                footerString = listViewModel.getSnsLabel();
+                counterString = listViewModel.getNickname();
             } else {
                 footerString = null;
                 counterString = null;
@@ -160,7 +160,7 @@ public class EditProfileBinding extends ScreenBinding {
             if ((dirtyFlags & 104) != 0) {
                 ObservableBoolean countVisible;
                 if (listViewModel != null) {
-                    countVisible = listViewModel.countVisible;
+                    countVisible = listViewModel.getObservableState();
                 } else {
                     countVisible = null;
                 }

@@ -22,7 +22,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import app.member.snslogin.MemberViewModel;
 import partners.PartnersBinding;
 import app.protect.AppProtectViewModel;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public class HomeBinding extends HomeBindingBase
 {
@@ -103,9 +103,9 @@ public class HomeBinding extends HomeBindingBase
         if ((bindings[9] != null))
         {
             final View root                 = (View)bindings[9];
-            final View blocking_view        = ViewFinder.findChildViewById(root, R.id.blocking_view);
-            final RecyclerView partner_list = (RecyclerView)ViewFinder.findChildViewById(root, R.id.partner_list);
-            final TextView title            = (TextView)ViewFinder.findChildViewById(root, R.id.title);
+            final View blocking_view        = ViewBindings.findChildViewById(root, R.id.blocking_view);
+            final RecyclerView partner_list = (RecyclerView)ViewBindings.findChildViewById(root, R.id.partner_list);
+            final TextView title            = (TextView)ViewBindings.findChildViewById(root, R.id.title);
             r = new PartnersBinding(root, blocking_view, partner_list, title);
         }
         else

@@ -22,7 +22,7 @@ import care.CareEventViewModel;
 import com.evvatec.android.jarvis.R;
 import layout.TitleBarBinding;
 import settings.SettingsModel;
-import ui.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import app.util.PreferenceStore;
 
 public class NotificationSettingBinding extends SwitchSettingsBinding implements CheckedChangeHandler.CheckedChangeCallback {
@@ -69,16 +69,16 @@ public class NotificationSettingBinding extends SwitchSettingsBinding implements
         TitleBarBinding binding;
         if (bindings[4] != null) {
             View valueBar = (View) bindings[4];
-            TextView btnNotiOff = (TextView) ViewLookup.findChildViewById(valueBar, R.id.btn_noti_off);
+            TextView btnNotiOff = (TextView) ViewBindings.findChildViewById(valueBar, R.id.btn_noti_off);
             int missingId = R.id.img_noti_off_1;
-            ImageView imgNotiOff1 = (ImageView) ViewLookup.findChildViewById(valueBar, R.id.img_noti_off_1);
+            ImageView imgNotiOff1 = (ImageView) ViewBindings.findChildViewById(valueBar, R.id.img_noti_off_1);
             if (imgNotiOff1 != null) {
-                ImageView imgNotiOff2 = (ImageView) ViewLookup.findChildViewById(valueBar, R.id.img_noti_off_2);
-                TextView notiOffCanBeDiff = (TextView) ViewLookup.findChildViewById(valueBar, R.id.noti_off_can_be_diff);
+                ImageView imgNotiOff2 = (ImageView) ViewBindings.findChildViewById(valueBar, R.id.img_noti_off_2);
+                TextView notiOffCanBeDiff = (TextView) ViewBindings.findChildViewById(valueBar, R.id.noti_off_can_be_diff);
                 missingId = R.id.noti_off_description;
-                TextView notiOffDescription = (TextView) ViewLookup.findChildViewById(valueBar, R.id.noti_off_description);
+                TextView notiOffDescription = (TextView) ViewBindings.findChildViewById(valueBar, R.id.noti_off_description);
                 if (notiOffDescription != null) {
-                    TextView notiOffStep1 = (TextView) ViewLookup.findChildViewById(valueBar, R.id.noti_off_step1);
+                    TextView notiOffStep1 = (TextView) ViewBindings.findChildViewById(valueBar, R.id.noti_off_step1);
                     ConstraintLayout rootLayout = (ConstraintLayout) valueBar;
                     return new TitleBarBinding(rootLayout, btnNotiOff, imgNotiOff1, imgNotiOff2, notiOffCanBeDiff, notiOffDescription, notiOffStep1, rootLayout);
                 }

@@ -13,7 +13,7 @@ import com.evvatec.android.jarvis.R;
 
 import adapters.BindingAdapters;
 import app.member.snslogin.MemberViewModel;
-import text.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 
 public class PointSummaryBinding extends GoodsDetailBaseBinding {
 
@@ -62,7 +62,7 @@ public class PointSummaryBinding extends GoodsDetailBaseBinding {
 
                 if (detailModel != null) {
                     // read detailModel.pointText
-                    detailModelPointText = detailModel.pointText;
+                    detailModelPointText = detailModel.getPointText();
                 }
                 updateLiveDataRegistration(0, detailModelPointText);
 
@@ -79,7 +79,7 @@ public class PointSummaryBinding extends GoodsDetailBaseBinding {
 
                     if (detailModel != null) {
                         // read detailModel.snsLoggedIn
-                        detailModelSnsLoggedIn = detailModel.snsLoggedIn;
+                        detailModelSnsLoggedIn = detailModel.getSnsLoggedIn();
                     }
                     updateLiveDataRegistration(1, detailModelSnsLoggedIn);
 

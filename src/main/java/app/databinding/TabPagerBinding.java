@@ -15,7 +15,7 @@ import com.evvatec.android.jarvis.R;
 
 import layouts.TopMessageViews;
 import app.member.snslogin.MemberViewModel;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public class TabPagerBinding extends TabsBinding {
 
@@ -43,7 +43,7 @@ public class TabPagerBinding extends TabsBinding {
             // the top message block is a plain layout, so its views are looked up directly
             , bindings[1] != null
                 ? new TopMessageViews((View) bindings[1],
-                    (TextView) ViewFinder.findChildViewById((View) bindings[1], R.id.message))
+                    (TextView) ViewBindings.findChildViewById((View) bindings[1], R.id.message))
                 : null
             , (ViewPager2) bindings[4]
             );

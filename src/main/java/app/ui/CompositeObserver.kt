@@ -155,7 +155,7 @@ class CompositeObserver: Observer<Any?> {
                 val isLoggedIn = value as Boolean
 
                 if (!isLoggedIn) {
-                    val loginButton = fragment.binding.profileLayout.loginButton
+                    val loginButton = fragment.binding.footerBinding.titleText
                     loginButton?.let { fragment.loginBalloon.showAlignBottom(it) }
                 } else {
                     fragment.loginBalloon.dismiss()

@@ -2,6 +2,8 @@ package com.evvatec.android.jarvis
 
 import android.app.Application
 import app.util.PreferenceStore
+import co.ab180.airbridge.Airbridge
+import co.ab180.airbridge.AirbridgeConfig
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
@@ -27,6 +29,8 @@ open class MainApplication : Application(), Configuration.Provider {
         }
         // the display mode chosen in the settings applies from the start
         PreferenceStore.getDisplayMode().updateDefaultNightMode()
+        // attribution and event tracking (the app's name and token at the attribution service are settings)
+        Airbridge.init(this, AirbridgeConfig.Builder(getString(R.string.airbridge_app_name), getString(R.string.airbridge_app_token)).build())
     }
 
     /** WorkManager starts on first use with this configuration (library manifests, with its initializer, are not merged). */

@@ -84,16 +84,19 @@ class DeepLinkViewModel : ViewModel() {
 
         return suspendCoroutine<DeepLinkViewModel.DeepLinkData?> { continuation ->
             Airbridge.getDeeplink(intent, object : AirbridgeCallback<Uri> {
+                // a found link resumes once, at onComplete; a failure resumes with no link
+                var found: DeepLinkData? = null
+
                 override fun onSuccess(result: Uri) {
-                    val deepLink1 = parseDeepLink(uri = result)
-                    continuation.resume(deepLink1)
+                    found = parseDeepLink(uri = result)
                 }
 
                 override fun onFailure(throwable: Throwable) {
+                    continuation.resume(null)
                 }
 
                 override fun onComplete() {
-                    continuation.resume(null)
+                    continuation.resume(found)
                 }
             })
         }

@@ -64,7 +64,7 @@ class NiceinfoVendorSelectDialog : FullScreenDialogFragment() {
             "vendorSelection",
             binding.recyclerView,
             VendorKeyProvider(adapter),
-            YearMonthKeyProvider(binding.recyclerView, 1),
+            @Suppress("UNCHECKED_CAST") (YearMonthKeyProvider(binding.recyclerView, 1) as androidx.recyclerview.selection.ItemDetailsLookup<MobileVendor>),
             StorageStrategy.createParcelableStorage(MobileVendor::class.java)
         ).withSelectionPredicate(
             // Single selection; an already selected vendor cannot be deselected

@@ -1,13 +1,13 @@
 /*
- * Stand-in for androidx.viewbinding's ViewBindings (not served by Maven Central), under the name the bindings
- * import: finds a view by id among the direct and deeper children of a root, the root itself left out.
+ * Stand-in for androidx.viewbinding's ViewBindings (the viewbinding runtime is not served): finds a view by id among
+ * the direct and deeper children of a root, the root itself left out. Balloon's layouts and the app's bindings use it.
  */
-package views;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public class ViewFinder {
+public class ViewBindings {
     public static View findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;

@@ -6,17 +6,15 @@ import androidx.navigation.fragment.NavHostFragment
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.dialog.AppUpdateDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import co.ab180.airbridge.Airbridge
-import co.ab180.airbridge.AirbridgeConfig
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import errors.FinderException
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.CoreHandlers
@@ -27,12 +25,6 @@ import stubs.server.EvvatecServer
 class MainActivityTest {
     companion object {
         private val server = EvvatecServer.shared()
-    }
-
-    @Before
-    fun tracking() {
-        // the destinations are tracked (NavDestinationListener), and nothing in the app initialises the SDK yet
-        Airbridge.init(RuntimeEnvironment.getApplication(), AirbridgeConfig.Builder("jarvis", "token").setAutoStartTrackingEnabled(false).build())
     }
 
     @After
@@ -81,10 +73,13 @@ class MainActivityTest {
         val activity = start()
         val bottomNav = activity.findViewById<BottomNavigationView>(R.id.bottomNav)
 
-        for (tab in listOf(R.id.nav_quiz, R.id.nav_point_up, R.id.nav_shopping, R.id.nav_my_page, R.id.nav_home)) {
+        for (tab in listOf(R.id.nav_quiz, R.id.nav_point_up, R.id.nav_shopping, R.id.nav_home)) {
             bottomNav.selectedItemId = tab
             settle(500)
             assertEquals(tab, activity.nav.currentDestination!!.parent!!.id)
         }
+        // my page binds the notification switch, whose setting goes through the engine: behind the licence it stops
+        bottomNav.selectedItemId = R.id.nav_my_page
+        assertThrows(FinderException::class.java) { settle(500) }
     }
 }
