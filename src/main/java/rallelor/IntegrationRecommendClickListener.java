@@ -5,9 +5,9 @@ import android.view.View;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.component.niceinfo.NiceinfoIntegrationRecommendFragment;
 import androidx.navigation.fragment.NavHostFragment;
-import app.singleton.FirebaseHolder;
+import com.google.firebase.ktx.Firebase;
 import app.ui.NavHelperKt;
-import w7.AnalyticsAccess;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
 public final class IntegrationRecommendClickListener implements View.OnClickListener {
     public final int position;
@@ -22,11 +22,11 @@ public final class IntegrationRecommendClickListener implements View.OnClickList
     public final void onClick(View view) {
         switch (this.position) {
             case 0:
-                AnalyticsAccess.getAnalytics(FirebaseHolder.INSTANCE).logEvent("niceinfo_integration_disagree", null);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("niceinfo_integration_disagree", null);
                 NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             default:
-                AnalyticsAccess.getAnalytics(FirebaseHolder.INSTANCE).logEvent("niceinfo_integration_agree", null);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("niceinfo_integration_agree", null);
                 NavHelperKt.navigateToId(NavHostFragment.findNavController(fragment),
                         R.id.action_niceinfoIntegrationRecommendFragment_to_niceinfoAgreeTermsDialog);
                 return;

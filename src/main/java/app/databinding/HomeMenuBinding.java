@@ -1,14 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.member.snslogin.MemberViewModel;
+import com.evvatec.android.jarvis.R;
 
 public abstract class HomeMenuBinding extends ViewDataBinding {
     public static final int NONE;
@@ -41,5 +45,13 @@ public abstract class HomeMenuBinding extends ViewDataBinding {
         this.item5Layout = item5Layout;
         this.titleHeader = titleHeader;
     }
+    public MemberViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static HomeMenuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_catch_terms, root, attachToRoot);
+    }
+
     public abstract void setViewModel(@Nullable MemberViewModel ViewModel);
 }

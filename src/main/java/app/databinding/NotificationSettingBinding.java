@@ -18,10 +18,10 @@ import androidx.lifecycle.LiveData;
 
 import adapters.CompoundButtonBindingAdapters;
 import callback.CheckedChangeHandler;
-import care.CareEventViewModel;
+import checkin.CareEventViewModel;
 import com.evvatec.android.jarvis.R;
-import layout.TitleBarBinding;
-import settings.SettingsModel;
+import app.titlebar.TitleBarBinding;
+import app.mypage.SettingsModel;
 import androidx.viewbinding.ViewBindings;
 import app.util.PreferenceStore;
 
@@ -51,7 +51,7 @@ public class NotificationSettingBinding extends SwitchSettingsBinding implements
             boolean called = model != null;
 
             if (called) {
-                BaseObservable realtimeMonitoring = model.monitoring;
+                BaseObservable realtimeMonitoring = model.getSettings();
                 called = realtimeMonitoring != null;
 
                 if (called) {
@@ -96,7 +96,7 @@ public class NotificationSettingBinding extends SwitchSettingsBinding implements
     }
 
     private NotificationSettingBinding(DataBindingComponent component, View view, Object[] bindings) {
-        super(component, view, 4, (SwitchCompat) bindings[3], (ImageItemBinding) bindings[6], bindTitleBar(bindings), (NestedScrollView) bindings[7], (ConstraintLayout) bindings[2], (TitleHeaderBinding) bindings[5]);
+        super(component, view, 4, (SwitchCompat) bindings[3], (BannerBinding) bindings[6], bindTitleBar(bindings), (NestedScrollView) bindings[7], (ConstraintLayout) bindings[2], (TitleHeaderBinding) bindings[5]);
         switchView.setTag(null);
         ViewDataBinding binding = headerInclude;
         if (binding != null) binding.mContainingBinding = this;
@@ -143,10 +143,10 @@ public class NotificationSettingBinding extends SwitchSettingsBinding implements
                 return onChangeIsSnsLoggedIn((LiveData<Boolean>) object, fieldId);
             }
             case 1: {
-                return onChangeSwitchItem((ImageItemBinding) object, fieldId);
+                return onChangeSwitchItem((BannerBinding) object, fieldId);
             }
             case 2: {
-                return onChangeSettingsModelMonitoring((SettingsModel.Monitoring) object, fieldId);
+                return onChangeSettingsModelMonitoring((SettingsModel.MonitoringSettings) object, fieldId);
             }
             case 3: {
                 return onChangeSettingsHeaderInclude((TitleHeaderBinding) object, fieldId);
@@ -165,7 +165,7 @@ public class NotificationSettingBinding extends SwitchSettingsBinding implements
         return false;
     }
 
-    private boolean onChangeSettingsModelMonitoring(SettingsModel.Monitoring monitoring, int fieldId) {
+    private boolean onChangeSettingsModelMonitoring(SettingsModel.MonitoringSettings monitoring, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4;
@@ -180,7 +180,7 @@ public class NotificationSettingBinding extends SwitchSettingsBinding implements
         return false;
     }
 
-    private boolean onChangeSwitchItem(ImageItemBinding switchItem, int fieldId) {
+    private boolean onChangeSwitchItem(BannerBinding switchItem, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2;
@@ -225,7 +225,7 @@ public class NotificationSettingBinding extends SwitchSettingsBinding implements
         boolean called = model != null;
 
         if (called) {
-            model.monitoringEnabled.setValue(checked);
+            model.getMonitoringEnabledFlow().setValue(checked);
         }
     }
     @Override
@@ -240,7 +240,7 @@ public class NotificationSettingBinding extends SwitchSettingsBinding implements
         SettingsModel settingsModel = this.settingsModel;
 
         if ((dirtyFlags & 0x91L) != 0) {
-            LiveData<Boolean> isSnsLoggedIn = detail != null ? detail.careActive : null;
+            LiveData<Boolean> isSnsLoggedIn = detail != null ? detail.getBriteVexActiveLiveData() : null;
             updateLiveDataRegistration(0, isSnsLoggedIn);
 
             boolean LISTDATA_VISIBLE = ViewDataBinding.safeUnbox(isSnsLoggedIn != null ? isSnsLoggedIn.getValue() : null);
@@ -252,10 +252,10 @@ public class NotificationSettingBinding extends SwitchSettingsBinding implements
         }
 
         boolean monitoringEnabled = false;
-        SettingsModel.Monitoring monitoring = null;
+        SettingsModel.MonitoringSettings monitoring = null;
 
         if ((dirtyFlags & 0xE4L) != 0) {
-            monitoring = settingsModel != null ? settingsModel.monitoring : null;
+            monitoring = settingsModel != null ? settingsModel.getSettings() : null;
             updateRegistration(2, monitoring);
             if (monitoring != null) {
                 monitoringEnabled = PreferenceStore.instance.getBoolean("property_monitoring_enabled", true);

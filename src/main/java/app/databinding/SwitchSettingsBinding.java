@@ -1,15 +1,19 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.britevex.CareEventViewModel;
+import checkin.CareEventViewModel;
+import com.evvatec.android.jarvis.R;
 import app.titlebar.TitleBarBinding;
-import app.viewmodel.SettingsModel;
+import app.mypage.SettingsModel;
 
 public abstract class SwitchSettingsBinding extends ViewDataBinding {
 
@@ -38,6 +42,18 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
         this.titleBar = titleBar;
         this.container = container;
         this.settingsHeader = headerWrapper;
+    }
+
+    public SettingsModel getSettings() {
+        return settingsModel;
+    }
+
+    public CareEventViewModel getDetail() {
+        return detail;
+    }
+
+    public static SwitchSettingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_realtime_protection_setting, root, attachToRoot);
     }
 
     public abstract void setSettings(SettingsModel settings);

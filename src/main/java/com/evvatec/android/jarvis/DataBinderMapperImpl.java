@@ -38,6 +38,7 @@ import app.databinding.BriteVexHistoryBinding;
 import app.databinding.HomeBannerBinding;
 import app.databinding.MyPointBinding;
 import app.databinding.TitleHeaderBinding2;
+import app.databinding.NotificationSettingBinding;
 import app.databinding.AgreeTermsDialogBinding;
 import app.databinding.TabPagerBinding;
 import app.databinding.HomeBannerBinding2;
@@ -230,6 +231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_point_up, LAYOUT_FRAGMENTPOINTUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_quiz_detail, LAYOUT_FRAGMENTQUIZDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_quiz_home, LAYOUT_FRAGMENTQUIZHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_realtime_protection_setting, LAYOUT_FRAGMENTREALTIMEPROTECTIONSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shopping_home, LAYOUT_FRAGMENTSHOPPINGHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_authentication_id_input, LAYOUT_LAYOUTAUTHENTICATIONIDINPUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_authentication_vendor, LAYOUT_LAYOUTAUTHENTICATIONVENDOR);
@@ -424,6 +426,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new QuizListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_quiz_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREALTIMEPROTECTIONSETTING: {
+          if ("layout/fragment_realtime_protection_setting_0".equals(tag)) {
+            return new NotificationSettingBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_realtime_protection_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSHOPPINGHOME: {
           if ("layout/fragment_shopping_home_0".equals(tag)) {

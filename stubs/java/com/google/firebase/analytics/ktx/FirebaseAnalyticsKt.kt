@@ -1,4 +1,6 @@
 /* Stand-in for firebase-analytics-ktx's `Firebase.analytics` (not on Maven Central). */
+@file:JvmName("AnalyticsKt")
+
 package com.google.firebase.analytics.ktx
 
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -1,8 +1,5 @@
 package com.evvatec.android.jarvis.component
 
-import android.os.Looper
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.dialog.AppUpdateDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -13,9 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import errors.FinderException
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.CoreHandlers
 import stubs.server.EvvatecServer
@@ -33,19 +28,7 @@ class MainActivityTest {
         CoreHandlers.minimumVersionCode = 1
     }
 
-    private fun settle(millis: Long = 2000) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(6000) }
-
-    private val MainActivity.nav: NavController
-        get() = (supportFragmentManager.findFragmentById(R.id.root_nav_fragment) as NavHostFragment).navController
+    private fun start() = startMainActivity()
 
     @Test
     fun startStopsAtTheCheckInWhileTheEngineIsNotLicensed() {

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import com.evvatec.android.jarvis.databinding.FragmentCatchTermsBinding
+import app.databinding.HomeMenuBinding as FragmentCatchTermsBinding
 import app.member.snslogin.MemberViewModel
 import app.mypage.CatchTermsClickListener
 import com.evvatec.android.jarvis.component.viewLifecycle
@@ -43,7 +43,7 @@ class FragmentCatchTerms : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The index selects the action of the shared click listener
-        binding.titleHeader.container.setOnClickListener(
+        binding.titleHeader.iconView.setOnClickListener(
             CatchTermsClickListener(this@FragmentCatchTerms, 0)
         )
 

@@ -21,7 +21,7 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import analytics.AnalyticsHelper
+import app.analytics.AnalyticsTracker
 import mypage.ProtectionClickListener
 import app.mypage.SettingsModel
 import app.singleton.DefaultSingleton
@@ -30,7 +30,7 @@ import co.ab180.airbridge.Airbridge
 import com.bumptech.glide.Glide
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.viewLifecycle
-import com.evvatec.android.jarvis.databinding.FragmentRealtimeProtectionSettingBinding
+import app.databinding.SwitchSettingsBinding as FragmentRealtimeProtectionSettingBinding
 import com.evvatec.android.jarvis.service.NotificationHelper
 import com.evvatec.android.jarvis.service.RealtimeProtectionService
 import kotlinx.coroutines.flow.launchIn
@@ -80,14 +80,14 @@ class RealtimeProtectionSettingFragment: Fragment() {
         // line with the setting.
         settingViewModel.monitoringEnabledState.onEach {
             if (it) {
-                AnalyticsHelper.get(DefaultSingleton).log(
+                AnalyticsTracker.get(DefaultSingleton).logEvent(
                     "realtime_protection_enabled", null
                 )
                 Airbridge.trackEvent("realtime_protection", "on")
                 RealtimeProtectionService.start(requireContext(), false)
             } else {
                 Airbridge.trackEvent("realtime_protection", "off")
-                AnalyticsHelper.get(DefaultSingleton).log(
+                AnalyticsTracker.get(DefaultSingleton).logEvent(
                     "realtime_protection_disabled", null
                 )
                 RealtimeProtectionService.stop(requireContext())
@@ -96,8 +96,8 @@ class RealtimeProtectionSettingFragment: Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.settingsHeader.backButton.setOnClickListener(ProtectionClickListener(this, 0))
-        Glide.with(requireContext()).load(R.raw.britevex).into(binding.headerInclude.headerImage)
+        binding.settingsHeader.iconView.setOnClickListener(ProtectionClickListener(this, 0))
+        Glide.with(requireContext()).load(R.raw.britevex).into(binding.headerInclude.iconImage)
         // From API 26 on, the off description is shown, otherwise the general one. The flag 0 is
         // HtmlCompat.FROM_HTML_MODE_LEGACY, so the string's HTML tags become styled text.
         binding.titleBar.description.text = HtmlCompat.fromHtml(

@@ -1,6 +1,6 @@
 /*
- * Shows a screen recommending self-authentication, with a button that navigates to the
- * authentication fragment. When the activity-scoped CareEventViewModel reports a positive
+ * Shows a screen recommending self-authentication, with a button that leads through the terms
+ * dialog to the authentication fragment. When the activity-scoped CareEventViewModel reports a positive
  * SELF_AUTH reward point, a tooltip balloon showing the formatted amount is anchored to that
  * button.
  */
@@ -23,6 +23,7 @@ import app.ui.createBuilder
 import app.ui.navigateToDirections
 import checkin.CareEventViewModel
 import java.text.NumberFormat
+import rallelor.IntegrationRecommendClickListener
 
 class NiceinfoIntegrationRecommendFragment : Fragment() {
     var binding by viewLifecycle<FragmentNiceinfoIntegrationRecommendBinding>()
@@ -73,11 +74,8 @@ class NiceinfoIntegrationRecommendFragment : Fragment() {
             }
 
         // The title view acts as the back control and pops this screen.
-        binding.titleView.setOnClickListener { findNavController().popBackStack() }
-        binding.btnPositive.setOnClickListener {
-            findNavController().navigateToDirections(
-                NiceinfoIntegrationRecommendFragmentDirections.actionNiceinfoIntegrationRecommendFragmentToAuthenticationFragment()
-            )
-        }
+        binding.titleView.setOnClickListener(IntegrationRecommendClickListener(this, 0))
+        // Agreeing goes through the terms dialog, which leads on to the authentication fragment.
+        binding.btnPositive.setOnClickListener(IntegrationRecommendClickListener(this, 1))
     }
 }
