@@ -31,28 +31,29 @@ import stubs.server.EvvatecServer
 class CareEventJoinTest {
     companion object {
         private val server = EvvatecServer.shared()
+
+        /** A member signed in as the check-in makes one (also for the event's screens and its ping). */
+        fun signIn(device: String) = runBlocking {
+            val param = CheckInParam(AppInfo("ANDROID", "1.0.0", "1"), device, "127.0.0.1", "ko", device,
+                "maker", "brand", "model", 35, null, null, emptyList())
+            val token = ApiClient.execute(ApiClient.api.submitCheckIn(param)).data.firebaseToken
+            FirebaseAuth.getInstance().signInWithCustomToken(token)
+            server.memberByToken(token)!!.also { PreferenceStore.putString2("user_id", it.uid.toString()) }
+        }
+
+        fun waitFor(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            do {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+            } while (!done() && System.currentTimeMillis() < end)
+        }
     }
 
     private val care = CareEventViewModel(RuntimeEnvironment.getApplication())
 
-    private fun signIn(device: String) = runBlocking {
-        val param = CheckInParam(AppInfo("ANDROID", "1.0.0", "1"), device, "127.0.0.1", "ko", device,
-            "maker", "brand", "model", 35, null, null, emptyList())
-        val token = ApiClient.execute(ApiClient.api.submitCheckIn(param)).data.firebaseToken
-        FirebaseAuth.getInstance().signInWithCustomToken(token)
-        PreferenceStore.putString2("user_id", server.memberByToken(token)!!.uid.toString())
-    }
-
     /** Joins by the call joinBriteVex makes (its ListModel builds once DeepLinkViewModel, with MainActivity, does). */
     private fun join() = runBlocking { ApiClient.execute(ApiClient.api.joinCare()) }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        } while (!done() && System.currentTimeMillis() < end)
-    }
 
     @After
     fun signOut() {

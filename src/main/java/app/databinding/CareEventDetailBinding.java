@@ -1,7 +1,9 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -21,7 +24,7 @@ import com.evvatec.android.jarvis.R;
 
 import checkin.CareEventViewModel;
 import britevex.viewmodel.ListModel;
-import app.viewbinding.HeaderBinding;
+import ui.HeaderBinding;
 
 public class CareEventDetailBinding extends ContentBinding {
     public static final ViewDataBinding.IncludedLayouts includes;
@@ -50,8 +53,12 @@ public class CareEventDetailBinding extends ContentBinding {
         viewsWithIds.put(R.id.detail_title, 14);
         viewsWithIds.put(R.id.detail, 15);
         viewsWithIds.put(R.id.notification, 16);
-        viewsWithIds.put(com.facebook.R.id.action_container, 17);
+        viewsWithIds.put(R.id.action_container, 17);
         viewsWithIds.put(R.id.loading_view, 18);
+    }
+
+    public static CareEventDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_event_catch_care, parent, attachToParent);
     }
 
     public CareEventDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -104,7 +111,7 @@ public class CareEventDetailBinding extends ContentBinding {
 
     @Override
     public void setSettingsModel(@Nullable CareEventViewModel viewModel) {
-        this.settingsModel = viewModel;
+        this.mSettingsModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
@@ -114,7 +121,7 @@ public class CareEventDetailBinding extends ContentBinding {
 
     @Override
     public void setListModel(@Nullable ListModel listModel) {
-        this.listModel = listModel;
+        this.mListModel = listModel;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
@@ -131,8 +138,8 @@ public class CareEventDetailBinding extends ContentBinding {
             this.dirtyFlags = 0L;
         }
 
-        ListModel listModel = this.listModel;
-        CareEventViewModel settingsModel = this.settingsModel;
+        ListModel listModel = this.mListModel;
+        CareEventViewModel settingsModel = this.mSettingsModel;
         String data = null;
         boolean isShow = false;
         int visibility = 0;
@@ -141,13 +148,13 @@ public class CareEventDetailBinding extends ContentBinding {
 
         if ((dirtyFlags & 89L) != 0L) {
             if ((dirtyFlags & 81L) != 0L) {
-                LiveData<String> name = (listModel != null) ? listModel.getName() : null;
+                LiveData<String> name = (listModel != null) ? listModel.getButtonText() : null;
                 updateLiveDataRegistration(0, name);
                 data = name != null ? name.getValue() : null;
             }
 
             if ((dirtyFlags & 0x58L) != 0L) {
-                ObservableBoolean show = listModel != null ? listModel.getShow() : null;
+                ObservableBoolean show = listModel != null ? listModel.get_isLoading() : null;
                 updateRegistration(3, show);
                 isShow = show != null ? show.get() : false;
 
@@ -160,7 +167,7 @@ public class CareEventDetailBinding extends ContentBinding {
         }
 
         if ((dirtyFlags & 98L) != 0L) {
-            LiveData<Boolean> visible = (settingsModel != null) ? settingsModel.getVisible() : null;
+            LiveData<Boolean> visible = (settingsModel != null) ? settingsModel.getBriteVexActiveLiveData() : null;
             updateLiveDataRegistration(1, visible);
             boolean loading = ViewDataBinding.safeUnbox(visible != null ? visible.getValue() : null);
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import g2.HeaderBinding;
+import ui.HeaderBinding;
 import checkin.CareEventViewModel;
 import britevex.viewmodel.ListModel;
 
@@ -40,6 +40,14 @@ public abstract class ContentBinding extends ViewDataBinding {
         this.summaryText = summaryText;
         this.emptyText = emptyText;
         this.titleHeader = titleHeader;
+    }
+
+    public ListModel getListModel() {
+        return mListModel;
+    }
+
+    public CareEventViewModel getSettingsModel() {
+        return mSettingsModel;
     }
 
     public abstract void setListModel(ListModel listModel);

@@ -29,6 +29,7 @@ import app.databinding.GoodsItemBinding2;
 import app.databinding.QuizBinding;
 import app.databinding.NotificationSettingsBinding;
 import app.databinding.SettingItemBinding;
+import app.databinding.CareEventDetailBinding;
 import app.databinding.CategoryItemBinding2;
 import app.databinding.InfoPanelBinding;
 import app.databinding.DangerDialogBinding;
@@ -217,6 +218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_category_goods, LAYOUT_FRAGMENTCATEGORYGOODS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_display_mode_setting, LAYOUT_FRAGMENTDISPLAYMODESETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_profile, LAYOUT_FRAGMENTEDITPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_event_catch_care, LAYOUT_FRAGMENTEVENTCATCHCARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_event_catch_care_history, LAYOUT_FRAGMENTEVENTCATCHCAREHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fake_app_result, LAYOUT_FRAGMENTFAKEAPPRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_goods_detail, LAYOUT_FRAGMENTGOODSDETAIL);
@@ -346,6 +348,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new EditProfileBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_profile is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTEVENTCATCHCARE: {
+          if ("layout/fragment_event_catch_care_0".equals(tag)) {
+            return new CareEventDetailBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_event_catch_care is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEVENTCATCHCAREHISTORY: {
           if ("layout/fragment_event_catch_care_history_0".equals(tag)) {

@@ -39,6 +39,6 @@ class BriteVexJoinSuccessDialog : BottomSheetDialogFragment() {
 
         // The true flag makes the pop inclusive, so the resolved start destination is removed
         // along with everything above it; this runs after the base dismissal handling.
-        findNavController().popBackStack(resolveStartDestination(findNavController()), true)
+        findNavController().popBackStack(findNavController().resolveStartDestination(), true)
     }
 }

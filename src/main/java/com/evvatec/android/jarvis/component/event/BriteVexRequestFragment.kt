@@ -25,9 +25,9 @@ class BriteVexRequestFragment : WebViewFragment() {
      */
     private val formUrl = lazy { getString(R.string.catch_care_history_google_form) }
 
-    override fun getHeaderTitle() = formUrl.value
+    override val headerTitle get() = formUrl.value
 
-    override fun getWebViewClient() = listener
+    override val webViewClient get() = listener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -27,7 +27,7 @@ import britevex.viewmodel.ListModel as BriteVexViewModel
 import checkin.CareEventViewModel
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.viewLifecycle
-import com.evvatec.android.jarvis.databinding.FragmentEventBriteVexBinding
+import app.databinding.CareEventDetailBinding as FragmentEventBriteVexBinding
 import com.evvatec.android.jarvis.service.RealtimeProtectionService
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -65,7 +65,7 @@ class EventBriteVexFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.titleHeader.backButton.setOnClickListener(EventClickListener(this, 0))
+        binding.titleHeader.iconView.setOnClickListener(EventClickListener(this, 0))
         // Both texts are converted with toBulletSpannable, false here and true for the summary,
         // and SPANNABLE stores the result as a Spannable so the spans are kept.
         binding.emptyText.setText(
