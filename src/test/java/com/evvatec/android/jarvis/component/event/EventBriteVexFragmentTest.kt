@@ -20,6 +20,7 @@ import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.MainActivity
 import com.evvatec.android.jarvis.service.RealtimeProtectionService
 import com.google.firebase.auth.FirebaseAuth
+import errors.FinderException
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** The catch-care event screens, opened by their deep link from the started MainActivity. */
@@ -83,12 +85,14 @@ class EventBriteVexFragmentTest {
         val spec = CompletableFuture.supplyAsync { WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(ping.id.toString())!! }
         assertEquals(TimeUnit.MINUTES.toMillis(15), spec.get().intervalDuration)
         // the service's first scan goes through the engine, whose licence stand-in refuses
+        ShadowLog.clear()
         Robolectric.buildService(RealtimeProtectionService::class.java, started).create().startCommand(0, 1)
         val scan = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("SyriNixBackgroundWorker").get().single() }
         // Robolectric has no job scheduler: the work is started as the system scheduler would start it
         WorkManagerImpl.getInstance(app).startWork(StartStopToken(WorkGenerationalId(scan().id.toString(), 0)))
         waitFor { scan().state.isFinished }
         assertEquals(WorkInfo.State.FAILED, scan().state)
+        assertTrue(ShadowLog.getLogsForTag("Jarvis").any { it.throwable is FinderException })
 
         // the sheet closes back to where the event was opened from; the event, opened again, leads to the history
         (activity.screen() as BriteVexJoinSuccessDialog).dismissNow()
