@@ -1,0 +1,53 @@
+package com.evvatec.android.jarvis.component
+
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.NavHostFragment
+import app.api.ApiClient
+import com.evvatec.android.jarvis.R
+import com.evvatec.android.jarvis.model.check_in.AppInfo
+import com.evvatec.android.jarvis.model.check_in.CheckInParam
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.server.EvvatecServer
+
+/** The screens as MainActivity hosts them (its start stops at the licence, so tests go to a screen directly). */
+object Screens {
+    val server: EvvatecServer = EvvatecServer.shared()
+
+    /** Runs the main looper (and lets the background calls answer) for this long. */
+    fun settle(millis: Long = 1000) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(3000) }
+
+    val MainActivity.nav: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.root_nav_fragment) as NavHostFragment).navController
+
+    val MainActivity.shown get() = (supportFragmentManager.findFragmentById(R.id.root_nav_fragment) as NavHostFragment)
+        .childFragmentManager.fragments.last()
+
+    /** A tab's inner screen: my page (the tab's start) stops at the licence, so the tab is opened at this screen. */
+    fun MainActivity.openInTab(tab: Int, screen: Int) {
+        (nav.graph.findNode(tab) as NavGraph).setStartDestination(screen)
+        nav.navigate(tab)
+        settle()
+    }
+
+    /** The app's check-in with the server, as the entry flow makes it; returns the server's member. */
+    fun checkIn(device: String): EvvatecServer.Member = runBlocking {
+        val param = CheckInParam(AppInfo("ANDROID", "1.0.0", "1"), device, "127.0.0.1", "ko", device,
+            "maker", "brand", "model", 35, null, null, emptyList())
+        FirebaseAuth.getInstance().signInWithCustomToken(ApiClient.execute(ApiClient.api.submitCheckIn(param)).data.firebaseToken)
+        server.memberByToken(FirebaseAuth.getInstance().currentUser!!.uid)!!
+    }
+}
