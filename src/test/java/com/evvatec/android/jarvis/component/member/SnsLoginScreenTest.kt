@@ -31,6 +31,7 @@ class SnsLoginScreenTest {
 
     @Test
     fun signInFromTheSheetStopsAtTheEngineBeforeTheServer() {
+        PreferenceStore.prefs.edit().clear().commit()
         checkIn("sns-screen")
         val activity = start()
         activity.nav.navigate(Uri.parse("com.evvatec.catch://sns/login?needToAuthentication=true&needToShowRecommend=true"))
