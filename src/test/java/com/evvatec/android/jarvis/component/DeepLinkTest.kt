@@ -2,12 +2,11 @@ package com.evvatec.android.jarvis.component
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import co.ab180.airbridge.AirbridgeConfig
 import co.ab180.airbridge.server.AttributionServer
 import com.evvatec.android.jarvis.R
+import com.evvatec.android.jarvis.component.Screens.nav
+import com.evvatec.android.jarvis.component.Screens.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.EvvatecServer
 
 /** A tracking link that opens the app is resolved by the attribution SDK (started by MainApplication) and navigated to. */
@@ -42,21 +40,9 @@ class DeepLinkTest {
         app = config.name
     }
 
-    private fun settle(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun open(link: String): MainActivity = Robolectric
         .buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
         .also { settle(4000) }
-
-    private val MainActivity.nav: NavController
-        get() = (supportFragmentManager.findFragmentById(R.id.root_nav_fragment) as NavHostFragment).navController
 
     @Test
     fun trackingLinkToAQuizOpensTheQuizDetail() {
@@ -70,7 +56,7 @@ class DeepLinkTest {
 
     @Test
     fun unresolvedLinkEndsTheLookupWithoutNavigating() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(3000) }
+        val activity = Screens.start()
         // a tracking link the attribution service doesn't know: the SDK reports a failure, and the lookup still ends
         activity.intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://$app.airbridge.io/unknown0"))
         val lookup = activity.processDeepLink()

@@ -1,6 +1,8 @@
 package com.evvatec.android.jarvis.component
 
 import com.evvatec.android.jarvis.R
+import com.evvatec.android.jarvis.component.Screens.nav
+import com.evvatec.android.jarvis.component.Screens.settle
 import com.evvatec.android.jarvis.component.dialog.AppUpdateDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -28,7 +30,7 @@ class MainActivityTest {
         CoreHandlers.minimumVersionCode = 1
     }
 
-    private fun start() = startMainActivity()
+    private fun start() = Screens.start().also { settle(3000) }
 
     @Test
     fun startStopsAtTheCheckInWhileTheEngineIsNotLicensed() {

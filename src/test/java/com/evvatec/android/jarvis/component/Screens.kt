@@ -30,11 +30,11 @@ object Screens {
 
     fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(3000) }
 
-    val MainActivity.nav: NavController
-        get() = (supportFragmentManager.findFragmentById(R.id.root_nav_fragment) as NavHostFragment).navController
+    val MainActivity.host get() = supportFragmentManager.findFragmentById(R.id.root_nav_fragment) as NavHostFragment
 
-    val MainActivity.shown get() = (supportFragmentManager.findFragmentById(R.id.root_nav_fragment) as NavHostFragment)
-        .childFragmentManager.fragments.last()
+    val MainActivity.nav: NavController get() = host.navController
+
+    val MainActivity.shown get() = host.childFragmentManager.fragments.last()
 
     /** A tab's inner screen: my page (the tab's start) stops at the licence, so the tab is opened at this screen. */
     fun MainActivity.openInTab(tab: Int, screen: Int) {

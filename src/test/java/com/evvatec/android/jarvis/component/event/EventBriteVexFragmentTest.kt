@@ -3,8 +3,6 @@ package com.evvatec.android.jarvis.component.event
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.StartStopToken
@@ -18,6 +16,8 @@ import checkin.CareEventJoinTest.Companion.signIn
 import checkin.CareEventJoinTest.Companion.waitFor
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.MainActivity
+import com.evvatec.android.jarvis.component.Screens.nav
+import com.evvatec.android.jarvis.component.Screens.shown
 import com.evvatec.android.jarvis.service.RealtimeProtectionService
 import com.google.firebase.auth.FirebaseAuth
 import errors.FinderException
@@ -42,11 +42,7 @@ import org.robolectric.shadows.ShadowToast
 class EventBriteVexFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private val MainActivity.nav: NavController
-        get() = (supportFragmentManager.findFragmentById(R.id.root_nav_fragment) as NavHostFragment).navController
-
-    private fun MainActivity.screen() = (supportFragmentManager.findFragmentById(R.id.root_nav_fragment) as NavHostFragment)
-        .childFragmentManager.fragments.last()
+    private fun MainActivity.screen() = shown
 
     private fun MainActivity.open(link: String): View {
         val before = screen()

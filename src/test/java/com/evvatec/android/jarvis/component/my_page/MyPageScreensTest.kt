@@ -8,10 +8,10 @@ import app.databinding.SwitchSettingsBinding
 import app.util.PreferenceStore
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.MainActivity
-import com.evvatec.android.jarvis.component.host
-import com.evvatec.android.jarvis.component.nav
-import com.evvatec.android.jarvis.component.settle
-import com.evvatec.android.jarvis.component.startMainActivity
+import com.evvatec.android.jarvis.component.Screens.host
+import com.evvatec.android.jarvis.component.Screens.nav
+import com.evvatec.android.jarvis.component.Screens.settle
+import com.evvatec.android.jarvis.component.Screens
 import com.evvatec.android.jarvis.component.terms.TermsFragment
 import com.evvatec.android.jarvis.component.terms.TermsFragmentArgs
 import com.evvatec.android.jarvis.service.RealtimeProtectionService
@@ -42,7 +42,7 @@ class MyPageScreensTest {
     }
 
     private fun settle() = settle(500)
-    private fun start() = startMainActivity()
+    private fun start() = Screens.start().also { settle(3000) }
     private val MainActivity.screen get() = host.childFragmentManager.primaryNavigationFragment!!
 
     @Test

@@ -56,6 +56,9 @@ class NiceinfoScreensTest {
         settle(300)
         (activity.shown as NiceinfoIntegrationRecommendFragment).binding.btnPositive.performClick()
         settle(500)
+        // the terms dialog: agreeing leads on to the entry form
+        (activity.shown as NiceinfoAgreeTermsDialog).requireDialog().findViewById<View>(R.id.btn_agree).performClick()
+        settle(500)
 
         // name, then birth date and gender digit; the carrier list opens by itself
         val entry = activity.shown as NiceinfoAuthenticationFragment
