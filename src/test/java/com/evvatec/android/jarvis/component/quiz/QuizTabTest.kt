@@ -1,0 +1,104 @@
+package com.evvatec.android.jarvis.component.quiz
+
+import android.text.Spanned
+import android.text.style.ImageSpan
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.quiz.QuizHomeViewModelTest.Companion.signIn
+import app.point.PointManager
+import app.util.PreferenceStore
+import com.evvatec.android.jarvis.R
+import com.evvatec.android.jarvis.component.MainActivity
+import com.evvatec.android.jarvis.component.nav
+import com.evvatec.android.jarvis.component.openTab
+import com.evvatec.android.jarvis.component.settle
+import com.evvatec.android.jarvis.component.shown
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubs.server.EvvatecServer
+import stubs.server.QuizHandlers
+
+/** The quiz tab as MainActivity joins it: list → detail → answer dialog, against the server's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class QuizTabTest {
+    companion object {
+        private val server = EvvatecServer.shared()
+    }
+
+    @After
+    fun signOut() = FirebaseAuth.getInstance().signOut()
+
+    private fun openQuizTab(device: String): MainActivity {
+        signIn(device)
+        PreferenceStore.instance.putString2("user_id", server.checkIn(device).uid.toString())
+        return openTab(R.id.nav_quiz)
+    }
+
+    /** Opens quiz [quizId] from the tab's list and its answer dialog; returns the detail's question text. */
+    private fun MainActivity.openAnswerDialog(quizId: Long): Spanned {
+        val list = shown.requireView().findViewById<RecyclerView>(R.id.quiz_list)
+        val title = QuizHandlers.QUIZZES.getValue(quizId).title
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.quiz_title)?.text == title }.performClick()
+        settle()
+        assertEquals(R.id.quizDetailFragment, nav.currentDestination!!.id)
+        val question = shown.requireView().findViewById<TextView>(R.id.quiz_content).text as Spanned
+        shown.requireView().findViewById<TextView>(R.id.btn_answer).performClick()
+        settle(500)
+        assertEquals(R.id.quizAnswerDialog, nav.currentDestination!!.id)
+        return question
+    }
+
+    /** Types [answer] (null: leaves the field untouched) and taps submit. */
+    private fun MainActivity.submit(answer: String?) {
+        val dialog = shown.requireView()
+        if (answer != null) dialog.findViewById<TextView>(R.id.input_quiz_answer)!!.text = answer
+        dialog.findViewById<TextView>(R.id.btn_submit)!!.performClick()
+        settle()
+    }
+
+    @Test
+    fun rightAnswerFromTheQuizTabAddsTheRewardAndMarksTheQuizSolved() {
+        QuizHandlers.add(QuizHandlers.Quiz(40, "Dots", "A {4} app<br/>copies a {2} one", "fake", 300, 1000, "ACTIVE"))
+        val activity = openQuizTab("quiz-right")
+        val question = activity.openAnswerDialog(40)
+
+        // each {n} marker of the question shows n dot images
+        val dots = question.getSpans(0, question.length, ImageSpan::class.java)
+        assertEquals(6, dots.size)
+        assertTrue(dots.all { it.drawable.bounds.width() > 0 })
+        assertTrue(question.startsWith("A ") && question.contains("copies a"))
+
+        activity.submit(" Fake ")
+        assertEquals(R.id.rewardPointDialog, activity.nav.currentDestination!!.id)
+        assertEquals(300, server.checkIn("quiz-right").point())
+        assertEquals(300, PointManager.point.value)
+
+        // back on the detail, the quiz reads as solved
+        activity.nav.popBackStack()
+        settle()
+        assertEquals(activity.getString(R.string.quiz_detail_quiz_solved),
+            activity.shown.requireView().findViewById<TextView>(R.id.btn_answer).text.toString())
+    }
+
+    @Test
+    fun wrongOrEmptyAnswerEarnsNothing() {
+        val activity = openQuizTab("quiz-wrong")
+        activity.openAnswerDialog(1)
+
+        for (answer in listOf(null, "unreal")) {
+            ShadowToast.reset()
+            activity.submit(answer)
+            assertEquals(activity.getString(R.string.quiz_detail_question_answer_dialog_wrong_answer), ShadowToast.getTextOfLatestToast())
+            assertEquals(R.id.quizAnswerDialog, activity.nav.currentDestination!!.id)
+        }
+        assertEquals(0, server.checkIn("quiz-wrong").point())
+        assertEquals(0, QuizHandlers.QUIZZES.getValue(1).joinUser)
+    }
+}
