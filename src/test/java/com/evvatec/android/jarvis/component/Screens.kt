@@ -8,6 +8,7 @@ import com.evvatec.android.jarvis.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Runs the main looper for [millis] while the screens' requests to the server stand-ins answer. */
 fun settle(millis: Long = 1500) {
@@ -20,12 +21,14 @@ fun settle(millis: Long = 1500) {
 }
 
 /** Starts MainActivity (it stops at the entry screen behind the licence) and opens the bottom [tab]. */
-fun openTab(tab: Int): MainActivity {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(6000) }
-    activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = tab
+fun startTab(tab: Int): ActivityController<MainActivity> {
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { settle(6000) }
+    controller.get().findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = tab
     settle()
-    return activity
+    return controller
 }
+
+fun openTab(tab: Int): MainActivity = startTab(tab).get()
 
 val MainActivity.nav: NavController
     get() = (supportFragmentManager.findFragmentById(R.id.root_nav_fragment) as NavHostFragment).navController
