@@ -1,7 +1,10 @@
 package com.evvatec.android.jarvis.component.quiz
 
+import android.content.Intent
 import android.text.Spanned
 import android.text.style.ImageSpan
+import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.quiz.QuizHomeViewModelTest.Companion.signIn
@@ -20,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.EvvatecServer
 import stubs.server.QuizHandlers
@@ -40,16 +44,12 @@ class QuizTabTest {
         return openTab(R.id.nav_quiz)
     }
 
-    /** Opens quiz [quizId] from the tab's list and its answer dialog; returns the detail's question text. */
+    /** Opens quiz [quizId]'s detail from the tab's list and its answer dialog; returns the detail's question text. */
     private fun MainActivity.openAnswerDialog(quizId: Long): Spanned {
-        val list = shown.requireView().findViewById<RecyclerView>(R.id.quiz_list)
-        val title = QuizHandlers.QUIZZES.getValue(quizId).title
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.quiz_title)?.text == title }.performClick()
-        settle()
+        val detail = openDetail(quizId)
         assertEquals(R.id.quizDetailFragment, nav.currentDestination!!.id)
-        val question = shown.requireView().findViewById<TextView>(R.id.quiz_content).text as Spanned
-        shown.requireView().findViewById<TextView>(R.id.btn_answer).performClick()
+        val question = detail.findViewById<TextView>(R.id.quiz_content).text as Spanned
+        detail.findViewById<TextView>(R.id.btn_answer).performClick()
         settle(500)
         assertEquals(R.id.quizAnswerDialog, nav.currentDestination!!.id)
         return question
@@ -100,5 +100,40 @@ class QuizTabTest {
         }
         assertEquals(0, server.checkIn("quiz-wrong").point())
         assertEquals(0, QuizHandlers.QUIZZES.getValue(1).joinUser)
+    }
+
+    /** Opens quiz [quizId]'s detail from the tab's list. */
+    private fun MainActivity.openDetail(quizId: Long): View {
+        nav.popBackStack(R.id.quizHomeFragment, false)
+        settle(500)
+        val list = shown.requireView().findViewById<RecyclerView>(R.id.quiz_list)
+        val title = QuizHandlers.QUIZZES.getValue(quizId).title
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.quiz_title)?.text == title }.performClick()
+        settle()
+        return shown.requireView()
+    }
+
+    @Test
+    fun detailSharesALinkOpensTheHintAndShowsAFinishedQuizsAnswer() {
+        val activity = openQuizTab("quiz-detail")
+
+        activity.openDetail(1).findViewById<View>(R.id.btn_share).performClick()
+        settle(500)
+        val chooser = shadowOf(activity).nextStartedActivity
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, shared.contains("QUIZ_DETAIL||1"))
+
+        activity.openDetail(1).findViewById<View>(R.id.btn_hint).performClick()
+        settle(500)
+        assertEquals(R.id.quizHintFragment, activity.nav.currentDestination!!.id)
+        assertEquals("https://www.quizapp.example/hint/1",
+            shadowOf(activity.shown.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+
+        // a finished quiz's button shows its answer
+        activity.openDetail(2).findViewById<View>(R.id.btn_answer).performClick()
+        settle(500)
+        assertEquals(R.id.quizAnswerDisplayDialog, activity.nav.currentDestination!!.id)
+        assertEquals("store", activity.shown.requireView().findViewById<TextView>(R.id.title).text.toString())
     }
 }
