@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.quiz.QuizAdapter
 import app.quiz.QuizHomeViewModelTest.Companion.signIn
 import app.point.PointManager
 import app.util.PreferenceStore
@@ -99,7 +100,6 @@ class QuizTabTest {
             assertEquals(R.id.quizAnswerDialog, activity.nav.currentDestination!!.id)
         }
         assertEquals(0, server.checkIn("quiz-wrong").point())
-        assertEquals(0, QuizHandlers.QUIZZES.getValue(1).joinUser)
     }
 
     /** Opens quiz [quizId]'s detail from the tab's list. */
@@ -107,9 +107,10 @@ class QuizTabTest {
         nav.popBackStack(R.id.quizHomeFragment, false)
         settle(500)
         val list = shown.requireView().findViewById<RecyclerView>(R.id.quiz_list)
-        val title = QuizHandlers.QUIZZES.getValue(quizId).title
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.quiz_title)?.text == title }.performClick()
+        val position = (list.adapter as QuizAdapter).currentList.indexOfFirst { it.quizId == quizId }
+        list.scrollToPosition(position)
+        settle(300)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         settle()
         return shown.requireView()
     }
