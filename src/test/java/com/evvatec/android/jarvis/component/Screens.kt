@@ -10,7 +10,9 @@ import com.evvatec.android.jarvis.model.check_in.AppInfo
 import com.evvatec.android.jarvis.model.check_in.CheckInParam
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.server.EvvatecServer
 
@@ -29,6 +31,16 @@ object Screens {
     }
 
     fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(3000) }
+
+    /** Starts MainActivity and opens the bottom [tab]. */
+    fun startTab(tab: Int): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also {
+            settle(3000)
+            it.get().findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = tab
+            settle(1500)
+        }
+
+    fun openTab(tab: Int): MainActivity = startTab(tab).get()
 
     val MainActivity.host get() = supportFragmentManager.findFragmentById(R.id.root_nav_fragment) as NavHostFragment
 
