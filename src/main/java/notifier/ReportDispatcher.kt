@@ -15,11 +15,6 @@ import syrinix.FinderApi
 import settings.SettingsStore
 
 open class ReportDispatcher<T>(val delegate: FinderApi): BaseDispatcher<T>(), FinderApi {
-    companion object {
-        /** The app context, for the danger notification (set when the engine starts). */
-        lateinit var context: android.content.Context
-    }
-
     val externalListeners = mutableListOf<ExternalResultListener<T>>()
 
     fun <R> invokeIfEnabled(

@@ -17,6 +17,7 @@ import apk.update.S3Clients
 import errors.AuthorizationException
 import errors.FinderException
 import feature.AppFeature
+import notifier.NotificationHelper
 import notifier.ReportDispatcher
 import settings.SettingsStore
 import io.reactivex.Completable
@@ -105,7 +106,7 @@ class FinderClient private constructor() : ClientBase(), FinderApi {
         SettingsStore.context = appContext
         TransferNetworkLossHandler.getInstance(appContext)
         S3Clients.appContext = appContext
-        ReportDispatcher.context = appContext
+        NotificationHelper.context = appContext
         isReady()
 
         val request = Callable {
