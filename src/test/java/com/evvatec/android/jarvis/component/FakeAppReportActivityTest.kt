@@ -19,6 +19,7 @@ import com.evvatec.android.jarvis.room.AppDatabase
 import com.evvatec.android.sdk.base.model.FakeAppResultStatus
 import com.evvatec.android.sdk.base.model.fake_app.FakeAppItem
 import com.evvatec.android.sdk.base.model.fake_app.FakeAppResult
+import com.evvatec.android.sdk.jarvis.repository.dao.SyriNixDatabase
 import errors.FinderException
 import fakeapp.FakeAppNotifierUpdate
 import kotlinx.coroutines.runBlocking
@@ -45,6 +46,9 @@ class FakeAppReportActivityTest {
 
     @Before
     fun startTheEngine() {
+        // the engine's database is held per process: open it again for this test's app
+        SyriNixDatabase.instance?.close()
+        SyriNixDatabase.instance = null
         // as the app starts it: the licence is refused, and the engine's contexts are set before that
         val refused = runCatching { FinderClient.getInstance().start(app).blockingAwait() }.exceptionOrNull()
         assertEquals(100, (refused as FinderException).code)
@@ -58,12 +62,14 @@ class FakeAppReportActivityTest {
 
     @Test
     fun dangerInTheBackgroundPostsTheNotificationWhoseReportUninstallsTheApp() {
+        // the app in the background (activities of other tests in this JVM may have left it started)
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.example.lookalike"
             applicationInfo = ApplicationInfo().apply { packageName = packageName; enabled = true }
         })
         // the engine's stored verdict, and the app's record of it with the notification
-        FakeAppRepository.syncApps("evvatec", app.packageName,
+        FakeAppRepository.syncApps(FinderClient.instance.config.siteId, app.packageName,
             listOf(FakeAppItem("com.example.lookalike", FakeAppResultStatus.DANGER, "10001")))!!.blockingAwait()
         runBlocking { FakeAppNotifierUpdate(listOf(result("com.example.lookalike", FakeAppResultStatus.DANGER))).update() }
         val record = runBlocking { AppDatabase.instance.getDao().getAll() }.single()

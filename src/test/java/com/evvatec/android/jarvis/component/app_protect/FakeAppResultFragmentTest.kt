@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo
 import android.graphics.drawable.ShapeDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
@@ -147,5 +148,32 @@ class FakeAppResultFragmentTest {
         settle(500)
         assertEquals(true, activity.reviewPending)
         assertEquals(listOf("bank"), result.tab(0).names())
+    }
+
+    @Test
+    fun dangerPopupPagesThroughTheDangerAppsAndUninstallsTheShownOne() {
+        val (activity, _) = startOnHome()
+        activity.appManagerViewModel.resultList.value = listOf(
+            item("com.example.first", FakeAppResultStatus.DANGER),
+            item("com.example.allowed", FakeAppResultStatus.DANGER, allowed = true),
+            item("com.example.bank", FakeAppResultStatus.VALID),
+            item("com.example.second", FakeAppResultStatus.DANGER),
+        )
+        activity.nav.navigate(R.id.action_homeFragment_to_detectedDangerAppsDialog)
+        settle(500)
+        val root = (activity.screen() as DetectedDangerAppsDialog).requireView()
+        val name = root.findViewById<TextView>(R.id.app_name)!!
+        val previous = root.findViewById<View>(R.id.btn_previous)!!
+        assertEquals("first", name.text.toString())
+        assertEquals(View.GONE, previous.visibility)
+
+        (root.findViewById<View>(R.id.icon_container) as ViewGroup).getChildAt(2).performClick()
+        settle(300)
+        assertEquals("second", name.text.toString())
+        assertEquals(View.VISIBLE, previous.visibility)
+
+        root.findViewById<View>(R.id.btn_uninstall)!!.performClick()
+        settle(500)
+        assertEquals("package:com.example.second", shadowOf(activity).nextStartedActivityForResult.intent.dataString)
     }
 }
