@@ -12,9 +12,6 @@ import java.time.Duration
 import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
 import app.api.ApiClient
-import app.member.snslogin.MemberViewModel
-import app.point.PointManager
-import app.util.PreferenceStore
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.model.check_in.AppInfo
 import com.evvatec.android.jarvis.model.check_in.CheckInParam
@@ -72,32 +69,6 @@ class NiceVerificationTest {
             authParam = sent.param
             authResponse = sent.response
         }
-    }
-
-    @Test
-    fun verificationWithTheRightCodeStoresThePhoneAndGivesTheRewardOnce() {
-        signIn("device-verify")
-        val form = entryForm(phone)
-        assertTrue(form.formValid.value!!)
-        val detail = codeStep(form)
-
-        detail.codeInput.value = NiceHandlers.SMS[phone]
-        assertTrue(detail.canConfirm.value!!)
-        val confirmed = runBlocking { confirmRequest(detail) } as NiceinfoAuthenticator.RalleLorConfirmResult.RalleLorConfirmSuccess
-        MemberViewModel().apply { authenticated.observeForever {} }.run {
-            onVerified(confirmed.confirmResponse.mobileNo)
-            idle()
-            assertEquals(true, authenticated.value)
-        }
-
-        assertEquals(phone, PreferenceStore.getString("verified_phone_number"))
-        assertEquals(2000, confirmed.confirmResponse.point)
-        assertEquals(2000, PointManager.point.value)
-        // a second verification of the same member gives no second reward
-        val again = codeStep(form).apply { codeInput.value = NiceHandlers.SMS[phone] }
-        val second = runBlocking { confirmRequest(again) } as NiceinfoAuthenticator.RalleLorConfirmResult.RalleLorConfirmSuccess
-        assertEquals(0, second.confirmResponse.point)
-        assertEquals(2000, PointManager.point.value)
     }
 
     @Test

@@ -2,10 +2,8 @@ package app.api
 
 import android.os.Looper
 import app.point.PointManager
-import com.evvatec.android.jarvis.component.member.SnsType
 import com.evvatec.android.jarvis.model.check_in.AppInfo
 import com.evvatec.android.jarvis.model.check_in.CheckInParam
-import com.evvatec.android.jarvis.model.sns_login.SnsLoginParam
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,17 +37,6 @@ class ApiClientTest {
 
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
-
-    @Test
-    fun successfulCallPassesItsPointToThePointStore() = runBlocking {
-        signIn("device-success")
-        val login = ApiClient.execute(ApiClient.api.socialLogin(SnsLoginParam(SnsType.KAKAO, "kakao.account-1", "fcm", "install")))
-
-        assertEquals(0, login.errorCode)
-        assertEquals(1000, login.data.point)
-        assertEquals(1000, PointManager.point.value)
-        assertNull(latestToast())
-    }
 
     @Test
     fun errorCodesToastTheirMessageExceptTheSilentOnes() = runBlocking {

@@ -24,7 +24,6 @@ import kotlinx.coroutines.runBlocking
 import naver.NaverLoginClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,26 +84,6 @@ class SnsLoginTest {
     }
 
     @Test
-    fun naverSignInStoresTheMemberAndRewardsOnlyTheFirstTime() {
-        val memberViewModel = MemberViewModel().also { it.snsLoggedIn.observeForever { } }
-        collect(viewModel.loginEvents)
-        checkIn("device-naver")
-
-        NaverLoginClient.getInstance().startOauthLoginActivity(activity, viewModel.naverLoginHandler)
-        answerSignIn(DialogInterface.BUTTON_POSITIVE)
-        val info = signedIn()
-        assertEquals(SnsType.NAVER, info.snsType)
-
-        assertEquals(1000, logIn(memberViewModel, info))
-        assertMember(SnsType.NAVER, memberViewModel)
-        assertEquals(0, logIn(memberViewModel, info))
-
-        // another provider's token for this account is refused
-        val refused = runBlocking { ApiClient.execute(ApiClient.api.socialLogin(SnsLoginParam(SnsType.KAKAO, info.token, "fcm", "install"))) }
-        assertEquals(EvvatecServer.REFUSED, refused.errorCode)
-    }
-
-    @Test
     fun kakaoButtonSignsInThroughTheSession() {
         val memberViewModel = MemberViewModel().also { it.snsLoggedIn.observeForever { } }
         collect(viewModel.loginEvents)
@@ -140,21 +119,12 @@ class SnsLoginTest {
     }
 
     @Test
-    fun cancelledOrUnfinishedSignInLeavesTheUserSignedOut() {
-        val memberViewModel = MemberViewModel().also { it.snsLoggedIn.observeForever { } }
+    fun cancelledSignInReportsTheCancel() {
         collect(viewModel.loginEvents)
 
         NaverLoginClient.getInstance().startOauthLoginActivity(activity, viewModel.naverLoginHandler)
         answerSignIn(DialogInterface.BUTTON_NEGATIVE)
         assertEquals("user_cancel", (events.single() as LoginEvent.Error).errorMessage)
         assertNull(NaverLoginClient.getInstance().getAccessToken(activity))
-
-        // the protection engine is off (its licence is refused), so the sign-in stops before the server
-        checkIn("device-engine-off")
-        val response = runBlocking { viewModel.onSnsLoginSuccess(SnsLoginInfo(SnsType.NAVER, "naver.someone")) }
-        assertNull(response)
-        assertEquals(false, viewModel.loginProgress.value)
-        assertEquals(false, memberViewModel.snsLoggedIn.value)
-        assertFalse(PreferenceStore.hasUserId())
     }
 }

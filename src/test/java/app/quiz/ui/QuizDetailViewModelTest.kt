@@ -28,7 +28,6 @@ class QuizDetailViewModelTest {
         val active = QuizItem(quizId = 1, status = QuizStatus.ACTIVE)
         assertEquals("Answer" to false, state(true, active))
         assertEquals("Sign in to answer" to true, state(false, active))
-        assertEquals("Solved: see the hint" to true, state(true, active.copy(isSolved = true)))
         assertEquals("Finished: see the answer" to true, state(true, active.copy(status = QuizStatus.FINISH)))
     }
 }

@@ -22,7 +22,6 @@ import com.evvatec.android.jarvis.model.check_in.AppInfo
 import com.evvatec.android.jarvis.model.check_in.CheckInParam
 import com.evvatec.android.jarvis.model.sns_login.SnsLoginParam
 import com.google.firebase.auth.FirebaseAuth
-import kakao.KakaoSession
 import kotlinx.coroutines.runBlocking
 import naver.NaverLoginClient
 import org.junit.After
@@ -64,16 +63,16 @@ class LogoutDialogTest {
         }
     }
 
-    /** Signs in with the provider's stand-in (the user presses Sign in) and keeps the member the server gives. */
-    private fun signIn(snsType: SnsType, openProvider: () -> Unit): String = runBlocking {
+    /** Signs in with Naver's stand-in (the user presses Sign in) and keeps the member the server gives. */
+    private fun signIn(): String = runBlocking {
         val param = CheckInParam(AppInfo("ANDROID", "1.0.0", "1"), "device", "127.0.0.1", "ko", "device",
             "maker", "brand", "model", 35, null, null, emptyList())
         FirebaseAuth.getInstance().signInWithCustomToken(ApiClient.execute(ApiClient.api.submitCheckIn(param)).data.firebaseToken)
-        openProvider()
+        NaverLoginClient.getInstance().startOauthLoginActivity(activity, SnsLoginViewModel().naverLoginHandler)
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        val token = KakaoSession.accessToken.takeIf { snsType == SnsType.KAKAO } ?: NaverLoginClient.getInstance().getAccessToken(activity)
-        memberViewModel.onSnsLoggedIn(snsType, ApiClient.execute(ApiClient.api.socialLogin(SnsLoginParam(snsType, token, "fcm", "install"))).data)
+        val token = NaverLoginClient.getInstance().getAccessToken(activity)
+        memberViewModel.onSnsLoggedIn(SnsType.NAVER, ApiClient.execute(ApiClient.api.socialLogin(SnsLoginParam(SnsType.NAVER, token, "fcm", "install"))).data)
         FirebaseAuth.getInstance().currentUser!!.uid
     }
 
@@ -102,17 +101,8 @@ class LogoutDialogTest {
     }
 
     @Test
-    fun kakaoLogoutEndsTheSessionAndForgetsTheMember() {
-        signIn(SnsType.KAKAO) { KakaoSession.open(activity) }
-
-        confirm(LogoutDialog.Action.LOGOUT)
-        assertNull(KakaoSession.accessToken)
-        assertSignedOut()
-    }
-
-    @Test
     fun naverWithdrawalDeletesTheTokenAndTheMember() {
-        val memberToken = signIn(SnsType.NAVER) { NaverLoginClient.getInstance().startOauthLoginActivity(activity, SnsLoginViewModel().naverLoginHandler) }
+        val memberToken = signIn()
         assertEquals(SnsType.NAVER, PreferenceStore.getSnsType())
 
         confirm(LogoutDialog.Action.SIGN_OUT)

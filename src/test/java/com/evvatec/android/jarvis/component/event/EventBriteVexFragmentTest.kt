@@ -101,6 +101,7 @@ class EventBriteVexFragmentTest {
         waitFor { activity.nav.currentDestination!!.id == R.id.eventBriteVexHistoryFragment }
         val history = activity.screen().requireView().getTag(R.id.dataBinding) as BriteVexHistoryBinding
         assertTrue(history.joinDateText.text.matches(Regex("""\d{4}\.\d{2}\.\d{2} \d{2}:\d{2}:\d{2}""")))
+        assertTrue(history.durationText.text.matches(Regex("""Until \d{4}\.\d{2}\.\d{2}""")))
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import app.monthpicker.YearMonthAdapter
+import app.pointhistory.ui.ExpirePointAdapter
 import app.util.PreferenceStore
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.Screens.checkIn
@@ -77,8 +78,14 @@ class PointHistoryScreenTest {
         settle()
     }
 
+    private fun recyclers(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { recyclers(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun pagesOfFiveMoreAndAMonthChangeStartsTheListOver() {
+    fun pagesOfFiveMoreAndAMonthChangeStartsTheListOverAndTheExpiringPointsShow() {
         val member = checkIn("history-screen")
         (1..7).forEach { member.addPoint(10L * it, "entry $it") }
         val activity = start()
@@ -87,6 +94,9 @@ class PointHistoryScreenTest {
         val binding = Views(screen.requireView() as ViewGroup)
         val list = screen.requireView().findViewById<RecyclerView>(R.id.point_history)
         assertEquals(listOf("entry 7", "entry 6", "entry 5", "entry 4", "entry 3"), memos(list))
+        // the expiring points' list: its header row, then the member's points that expire
+        val expires = recyclers(screen.requireView()).single { it.adapter is ExpirePointAdapter }.adapter as ExpirePointAdapter
+        assertEquals(280L, expires.currentList.drop(1).sumOf { it.expirePoint })
 
         // the "more" row loads the next page and then hides itself
         assertEquals(View.VISIBLE, binding.moreIcon.visibility)

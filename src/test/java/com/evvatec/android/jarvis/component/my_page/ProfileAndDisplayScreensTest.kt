@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.api.ApiClient
 import app.member.snslogin.MemberViewModel
 import app.util.PreferenceStore
+import com.evvatec.android.jarvis.MainApplication
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.NightMode
 import com.evvatec.android.jarvis.component.Screens.checkIn
@@ -34,6 +35,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +83,7 @@ class ProfileAndDisplayScreensTest {
     }
 
     @Test
-    fun displayModeScreenShowsTheStoredModeAndAppliesTheChosenOne() {
+    fun displayModeScreenShowsTheStoredModeAndTheChosenOneIsAppliedNowAndAtTheNextStart() {
         PreferenceStore.putString2("display_mode", NightMode.DARK.name)
         val activity = start()
         activity.openInTab(R.id.nav_my_page, R.id.displayModeSettingFragment)
@@ -91,6 +93,11 @@ class ProfileAndDisplayScreensTest {
         view.findViewById<RadioButton>(R.id.btn_light_mode).performClick()
         settle(300)
         assertEquals(NightMode.LIGHT, PreferenceStore.getDisplayMode())
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+
+        // the app's next start applies the stored mode again
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        (RuntimeEnvironment.getApplication() as MainApplication).onCreate()
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
     }
 }

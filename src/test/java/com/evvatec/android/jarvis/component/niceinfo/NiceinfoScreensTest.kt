@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.ViewModelProvider
+import app.member.snslogin.MemberViewModel
 import app.point.PointManager
 import app.util.PreferenceStore
 import com.evvatec.android.jarvis.R
@@ -82,6 +84,9 @@ class NiceinfoScreensTest {
         settle()
 
         assertEquals(phone, PreferenceStore.getString("verified_phone_number"))
+        val authenticated = ViewModelProvider(activity)[MemberViewModel::class.java].authenticated.apply { observeForever {} }
+        settle(100)
+        assertEquals(true, authenticated.value)
         assertEquals(R.id.rewardPointDialog, activity.nav.currentDestination!!.id)
         assertEquals(2000, PointManager.point.value)
     }
