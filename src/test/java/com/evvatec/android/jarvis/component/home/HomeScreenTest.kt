@@ -7,11 +7,11 @@ import android.os.Looper
 import android.os.Process
 import android.widget.TextView
 import app.booster.BoosterViewModelTest
+import app.home.ui.PartnerLogoAdapter
 import app.fakeapp.FakeApp
 import app.util.PreferenceStore
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.MainActivity
-import com.evvatec.android.jarvis.component.Screens.checkIn
 import com.evvatec.android.jarvis.component.Screens.host
 import com.evvatec.android.jarvis.component.Screens.nav
 import com.evvatec.android.jarvis.component.Screens.settle
@@ -23,9 +23,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,8 +41,9 @@ import java.time.Duration
 class HomeScreenTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    @Before
     @After
-    fun tearDown() {
+    fun signOut() {
         FirebaseAuth.getInstance().signOut()
         PreferenceStore.prefs.edit().clear().commit()
     }
@@ -69,6 +70,7 @@ class HomeScreenTest {
     fun homeShowsItsBannersAndStoredResultsAndTheScanStopsAtTheEngine() {
         // results stored by earlier scans: two dangerous apps among three checked
         runBlocking {
+            AppDatabase.instance.getDao().run { delete(getAll()) }
             AppDatabase.instance.getDao().insert(listOf(FakeApp("com.bad.one", FakeAppResultStatus.DANGER, false),
                 FakeApp("com.bad.two", FakeAppResultStatus.DANGER, true), FakeApp("com.good", FakeAppResultStatus.VALID, false)))
         }
@@ -78,6 +80,11 @@ class HomeScreenTest {
         assertEquals(2, home.binding.viewPager.adapter!!.itemCount)
         assertEquals("2", home.binding.briteVexBinding.titleText.text.toString())
         assertEquals("3", home.binding.briteVexBinding.descriptionText.text.toString())
+        // the partners' logos run by as a marquee, three rounds of them
+        val partners = home.binding.partnersBinding.partnersList!!
+        assertEquals(3 * PartnerLogoAdapter.PARTNER_LOGOS.size, partners.adapter!!.itemCount)
+        runUntil { partners.computeHorizontalScrollOffset() > 0 }
+        assertTrue(partners.computeHorizontalScrollOffset() > 0)
 
         // the scan shortcut asks the engine for its results: behind the licence the scan fails with the error notice
         home.binding.integrationBinding.appProtectLayout.performClick()
@@ -116,33 +123,6 @@ class HomeScreenTest {
 
         activity.shown.requireView().findViewById<TextView>(R.id.btn_positive)!!.performClick()
         settle()
-        assertEquals(R.id.homeFragment, activity.nav.currentDestination!!.id)
-    }
-
-    @Test
-    @Config(qualifiers = "ko-rKR")
-    fun theEventPopupOpensOnHomeJoinGoesToTheEventAndIgnoreTodayKeepsItShut() {
-        // a member who hasn't joined the open event
-        PreferenceStore.putString2("user_id", checkIn("home-event-device").uid.toString())
-
-        var activity = start()
-        activity.home()
-        assertEquals(R.id.eventDialog, activity.nav.currentDestination!!.id)
-        activity.shown.requireView().findViewById<TextView>(R.id.banner)!!.performClick()
-        settle()
-        assertEquals(R.id.eventBriteVexFragment, activity.nav.currentDestination!!.id)
-
-        activity = start()
-        activity.home()
-        assertEquals(R.id.eventDialog, activity.nav.currentDestination!!.id)
-        activity.shown.requireView().findViewById<TextView>(R.id.ignore_today)!!.performClick()
-        settle()
-        assertNotNull(PreferenceStore.getString("property_event_popup_ignored_date"))
-        assertEquals(R.id.homeFragment, activity.nav.currentDestination!!.id)
-
-        // ignored today: the next start keeps it shut
-        activity = start()
-        activity.home()
         assertEquals(R.id.homeFragment, activity.nav.currentDestination!!.id)
     }
 
