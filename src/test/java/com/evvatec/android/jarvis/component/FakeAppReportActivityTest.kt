@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HomeCardBinding
 import app.syrinix.FakeAppRepository
 import com.evvatec.android.jarvis.R
+import com.evvatec.android.jarvis.component.Screens.settle
 import com.evvatec.android.jarvis.room.AppDatabase
 import com.evvatec.android.sdk.base.model.FakeAppResultStatus
 import com.evvatec.android.sdk.base.model.fake_app.FakeAppItem

@@ -19,10 +19,10 @@ import app.protect.FakeAppResultItem
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.MainActivity
 import com.evvatec.android.jarvis.component.home.HomeFragment
-import com.evvatec.android.jarvis.component.host
-import com.evvatec.android.jarvis.component.nav
-import com.evvatec.android.jarvis.component.settle
-import com.evvatec.android.jarvis.component.startMainActivity
+import com.evvatec.android.jarvis.component.Screens.host
+import com.evvatec.android.jarvis.component.Screens.nav
+import com.evvatec.android.jarvis.component.Screens.settle
+import com.evvatec.android.jarvis.component.Screens
 import com.evvatec.android.sdk.base.model.FakeAppResultStatus
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -50,7 +50,7 @@ class FakeAppResultFragmentTest {
     private fun MainActivity.screen() = host.childFragmentManager.fragments.last()
 
     private fun startOnHome(): Pair<MainActivity, HomeFragment> {
-        val activity = startMainActivity()
+        val activity = Screens.start().also { settle(3000) }
         activity.findViewById<BottomNavigationView>(R.id.bottomNav)!!.selectedItemId = R.id.nav_home
         settle(1000)
         return activity to activity.screen() as HomeFragment
