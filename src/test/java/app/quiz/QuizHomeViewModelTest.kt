@@ -2,9 +2,7 @@ package app.quiz
 
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import app.api.ApiClient
-import com.evvatec.android.jarvis.model.check_in.AppInfo
-import com.evvatec.android.jarvis.model.check_in.CheckInParam
+import com.evvatec.android.jarvis.component.Screens.checkIn
 import com.evvatec.android.jarvis.model.quiz.QuizItem
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.flow.launchIn
@@ -16,22 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.EvvatecServer
 import stubs.server.QuizHandlers
 
 @RunWith(RobolectricTestRunner::class)
 class QuizHomeViewModelTest {
-    companion object {
-        val server = EvvatecServer.shared()
-
-        /** Checks in as a new device and signs in with the server's token. */
-        fun signIn(device: String) = runBlocking {
-            val param = CheckInParam(AppInfo("ANDROID", "1.0.0", "1"), device, "127.0.0.1", "ko", device,
-                "maker", "brand", "model", 35, null, null, emptyList())
-            FirebaseAuth.getInstance().signInWithCustomToken(ApiClient.execute(ApiClient.api.submitCheckIn(param)).data.firebaseToken)
-        }
-    }
-
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
@@ -39,7 +25,7 @@ class QuizHomeViewModelTest {
     fun listHidesReadyQuizzesAndOrdersByStatus() {
         QuizHandlers.add(QuizHandlers.Quiz(10, "Ended", "{2}", "a", 10, 0, "FINISH"))
         QuizHandlers.add(QuizHandlers.Quiz(11, "Open", "{2}", "b", 10, 100, "ACTIVE"))
-        signIn("quiz-list")
+        checkIn("quiz-list")
         val viewModel = QuizHomeViewModel()
         runBlocking { viewModel.fetchQuizList() }
 

@@ -3,7 +3,7 @@ package com.evvatec.android.jarvis.component.point_up
 import android.widget.HeaderViewListAdapter
 import android.widget.ListView
 import android.widget.TextView
-import app.quiz.QuizHomeViewModelTest.Companion.signIn
+import com.evvatec.android.jarvis.component.Screens.checkIn
 import com.eltetec.offerwall.OfferwallTestSupport
 import com.eltetec.offerwall.OfferwallTestSupport.await
 import com.eltetec.offerwall.OfferwallTestSupport.id
@@ -39,7 +39,7 @@ class PointUpTabTest {
     fun pointUpTabShowsTheOfferwallsOffers() {
         offerwallServer.addOffer("a1", "Alpha", "CPE", 2, 300, false)
         offerwallServer.addOffer("a2", "Beta", "CPA", 5, 100, false)
-        signIn("point-up")
+        checkIn("point-up")
         val controller = startTab(R.id.nav_point_up)
         val activity = controller.get()
         assertEquals(R.id.pointUpFragment, activity.nav.currentDestination!!.id)

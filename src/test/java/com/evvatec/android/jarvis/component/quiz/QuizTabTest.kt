@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.quiz.QuizAdapter
-import app.quiz.QuizHomeViewModelTest.Companion.signIn
+import com.evvatec.android.jarvis.component.Screens.checkIn
 import app.point.PointManager
 import app.util.PreferenceStore
 import com.evvatec.android.jarvis.R
@@ -40,7 +40,7 @@ class QuizTabTest {
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
     private fun openQuizTab(device: String): MainActivity {
-        signIn(device)
+        checkIn(device)
         PreferenceStore.instance.putString2("user_id", server.checkIn(device).uid.toString())
         return openTab(R.id.nav_quiz)
     }
