@@ -130,7 +130,7 @@ public class NotificationSettingsBinding extends ToggleBinding implements Checke
     public final void onCheckedChanged(int i, CompoundButton compoundButton, boolean checked) {
         ListItemViewModel state = mQuizState;
         if (state != null) {
-            state.getNotificationSettings().saveReceiveNotification(checked);
+            state.onChangedNotification(checked);
         }
     }
 

@@ -9,6 +9,7 @@ package app.mypage
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.api.ApiClient
 import logging.Logger
 import settings.SettingsStore
@@ -18,6 +19,7 @@ import syrinix.FinderClient
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 
 class ListItemViewModel : ViewModel() {
     class NotificationSettings : BaseObservable() {
@@ -52,6 +54,11 @@ class ListItemViewModel : ViewModel() {
      * Starts true; the switch handlers set it to false for the duration of a request.
      */
     val receiveNotificationEnabled = ObservableBoolean(true)
+
+    /** The notification switch's change: sent to the server, which decides whether it is kept. */
+    fun onChangedNotification(enabled: Boolean) {
+        viewModelScope.launch { receiveNotificationSwitchChanged(enabled) }
+    }
 
     val marketingSettings = MarketingSettings()
     val receiveMarketingEnabled = ObservableBoolean(true)

@@ -48,7 +48,7 @@ object Screens {
 
     val MainActivity.shown get() = host.childFragmentManager.fragments.last()
 
-    /** A tab's inner screen: my page (the tab's start) stops at the licence, so the tab is opened at this screen. */
+    /** A tab's inner screen, opened as the tab's start. */
     fun MainActivity.openInTab(tab: Int, screen: Int) {
         (nav.graph.findNode(tab) as NavGraph).setStartDestination(screen)
         nav.navigate(tab)

@@ -129,4 +129,15 @@ class EventBriteVexFragmentTest {
         val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("param=CATCH_CARE_EVENT"))
     }
+
+    @Test
+    fun theRequestLinkOpensTheRequestFormWithTheMembersNickname() {
+        PreferenceStore.prefs.edit().putString("user_nickname", "Kim Lee").commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { false }
+        activity.open("com.evvatec.catch://event/catch/care/request")
+        assertEquals(R.id.briteVexRequestFragment, activity.nav.currentDestination!!.id)
+        val form = shadowOf((activity.screen() as BriteVexRequestFragment).binding.webView).lastLoadedUrl
+        assertTrue(form, form.endsWith("viewform?usp=pp_url&entry.556514533=Kim%20Lee"))
+    }
 }

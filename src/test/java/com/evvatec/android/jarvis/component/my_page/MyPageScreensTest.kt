@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import app.databinding.FragmentNiceinfoIntegrationRecommendBinding
 import app.databinding.HomeMenuBinding
+import app.databinding.NotificationSettingsBinding
 import app.databinding.SwitchSettingsBinding
 import app.util.PreferenceStore
 import com.evvatec.android.jarvis.R
@@ -16,16 +17,16 @@ import com.evvatec.android.jarvis.component.terms.TermsFragment
 import com.evvatec.android.jarvis.component.terms.TermsFragmentArgs
 import com.evvatec.android.jarvis.service.RealtimeProtectionService
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import errors.FinderException
+import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import stubs.server.EvvatecServer
 
@@ -38,6 +39,7 @@ class MyPageScreensTest {
 
     @After
     fun clear() {
+        FirebaseAuth.getInstance().signOut()
         PreferenceStore.prefs.edit().clear().commit()
     }
 
@@ -73,8 +75,7 @@ class MyPageScreensTest {
     fun termsOpenFromMyPageAndEachRowShowsItsTerms() {
         val activity = start()
         activity.findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.nav_my_page
-        // my page's notification switch goes through the engine, which refuses its licence; the page stays
-        assertThrows(FinderException::class.java) { settle() }
+        settle()
         (activity.screen as MyPageFragment).binding.cardBinding.termsLayout.performClick()
         settle()
         assertEquals(R.id.fragmentCatchTerms, activity.nav.currentDestination!!.id)
@@ -98,9 +99,8 @@ class MyPageScreensTest {
             activity.nav.popBackStack()
             settle()
         }
-        // back on my page, its switch meets the licence again
         terms.titleHeader.iconView.performClick()
-        assertThrows(FinderException::class.java) { settle() }
+        settle()
         assertEquals(R.id.myPageFragment, activity.nav.currentDestination!!.id)
     }
 
@@ -122,5 +122,22 @@ class MyPageScreensTest {
         settle()
         assertEquals(R.id.entryFragment, activity.nav.currentDestination!!.id)
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("niceinfo_integration_disagree") })
+    }
+
+    @Test
+    @Config(qualifiers = "ko")
+    fun myPageInKoreanShowsTheMembersPointsAndItsNotificationSwitchReachesTheServer() {
+        val member = Screens.checkIn("my-page-ko-device").apply { addPoint(1500, "test") }
+        PreferenceStore.putString2("user_id", member.uid.toString())
+        val page = (Screens.openTab(R.id.nav_my_page).screen as MyPageFragment).binding
+        settle()
+        assertEquals("1,500", page.footerBinding.balanceTicker!!.text)
+
+        val notification = (page.listBinding as NotificationSettingsBinding).notificationSwitch
+        assertTrue(notification.isChecked)
+        notification.performClick()
+        settle()
+        assertFalse(member.receiveNotification)
+        assertFalse(notification.isChecked)
     }
 }
