@@ -1,13 +1,15 @@
 package app.syrinix
 
 import app.alvelin.SyriNixResult
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
-object FilterUpdatedFunction : mf.c_2<List<SyriNixResult>, if_.m_2<List<SyriNixResult>>> {
-    override fun apply(items: List<SyriNixResult>): if_.m_2<List<SyriNixResult>> {
+object FilterUpdatedFunction : Function<List<SyriNixResult>, Single<List<SyriNixResult>>> {
+    override fun apply(items: List<SyriNixResult>): Single<List<SyriNixResult>> {
         return items.let { value ->
             FilterUpdatedTask(value)
         }.let { task ->
-            if_.m_2.e(task)
+            Single.fromCallable(task)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.syrinix
 
 import app.alvelin.SyriNixDao
+import app.alvelin.SyriNixDao.Companion.getNonValidResults
 import app.alvelin.SyriNixResult
 import java.util.concurrent.Callable
 

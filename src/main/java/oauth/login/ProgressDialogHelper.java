@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.facebook.R;
+import com.evvatec.android.jarvis.R;
 
 public class ProgressDialogHelper {
 
