@@ -7,10 +7,8 @@ import com.evvatec.android.jarvis.component.dialog.AppUpdateDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import errors.FinderException
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
@@ -58,13 +56,10 @@ class MainActivityTest {
         val activity = start()
         val bottomNav = activity.findViewById<BottomNavigationView>(R.id.bottomNav)
 
-        for (tab in listOf(R.id.nav_quiz, R.id.nav_point_up, R.id.nav_shopping, R.id.nav_home)) {
+        for (tab in listOf(R.id.nav_quiz, R.id.nav_point_up, R.id.nav_shopping, R.id.nav_home, R.id.nav_my_page)) {
             bottomNav.selectedItemId = tab
             settle(500)
             assertEquals(tab, activity.nav.currentDestination!!.parent!!.id)
         }
-        // my page binds the notification switch, whose setting goes through the engine: behind the licence it stops
-        bottomNav.selectedItemId = R.id.nav_my_page
-        assertThrows(FinderException::class.java) { settle(500) }
     }
 }
