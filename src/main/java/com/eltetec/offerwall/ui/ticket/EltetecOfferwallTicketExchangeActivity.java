@@ -74,9 +74,9 @@ public class EltetecOfferwallTicketExchangeActivity extends EltetecStandardActiv
         ListView pricuxTicketListview = (ListView) this.findViewById(this.getResources().getIdentifier("listview_exchange", "id", this.getPackageName()));
         TextView textExchangeNotfound = (TextView) this.findViewById(this.getResources().getIdentifier("text_exchange_not_found", "id", this.getPackageName()));
         if (this.products != null && this.products.size() > 0) {
-            // Drop the products that are flagged as unavailable
+            // Drop the "more" tile that the main screen hands over with its list, and the products flagged as unavailable
             for (int index = 0; index < this.products.size(); ++index) {
-                if (this.products.get(index).isSoldOut()) {
+                if (this.products.get(index).isMore() || this.products.get(index).isSoldOut()) {
                     // This removes from the field itself, so the adapter and any later saved state
                     // both see only the remaining products.
                     this.products.remove(index);
