@@ -192,15 +192,15 @@ fun <T : Any> KClass<T>.toJavaObjectType(): Class<T> {
         return type as Class<T>
     }
     when (type.name) {
-        "double" -> type = java.lang.Double::class.java
-        "int" -> type = java.lang.Integer::class.java
-        "byte" -> type = java.lang.Byte::class.java
-        "char" -> type = java.lang.Character::class.java
-        "long" -> type = java.lang.Long::class.java
-        "void" -> type = java.lang.Void::class.java
-        "boolean" -> type = java.lang.Boolean::class.java
-        "float" -> type = java.lang.Float::class.java
-        "short" -> type = java.lang.Short::class.java
+        "double" -> type = Double::class.javaObjectType
+        "int" -> type = Int::class.javaObjectType
+        "byte" -> type = Byte::class.javaObjectType
+        "char" -> type = Char::class.javaObjectType
+        "long" -> type = Long::class.javaObjectType
+        "void" -> type = Void::class.java
+        "boolean" -> type = Boolean::class.javaObjectType
+        "float" -> type = Float::class.javaObjectType
+        "short" -> type = Short::class.javaObjectType
         else -> {
         }
     }
