@@ -52,7 +52,7 @@ class PointUpFragment : Fragment() {
         offerwall.setShowPermissionPopup(false)
         // The lambda given with the view runs the same popBackStack as the title, so leaving from
         // inside the offerwall returns to the previous destination.
-        binding.wrapper.addView(offerwall.getEltetecOfferwallView(requireContext()) { findNavController().popBackStack() })
+        binding.wrapper.addView(offerwall.getEltetecOfferwallView(requireContext()) { findNavController().popBackStack() }, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         // title
         binding.title.setOnClickListener { findNavController().popBackStack() }
