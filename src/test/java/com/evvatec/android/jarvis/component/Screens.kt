@@ -1,6 +1,7 @@
 package com.evvatec.android.jarvis.component
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
@@ -30,11 +31,19 @@ object Screens {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(3000) }
+    /** The view models' factory keeps the first application it was given for the whole JVM; each test has its own
+     * (with its own locale), so the activity's view models must get this test's. */
+    private fun forgetEarlierApplications() = ViewModelProvider.AndroidViewModelFactory::class.java
+        .getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+
+    fun start(): MainActivity {
+        forgetEarlierApplications()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(3000) }
+    }
 
     /** Starts MainActivity and opens the bottom [tab]. */
     fun startTab(tab: Int): ActivityController<MainActivity> =
-        Robolectric.buildActivity(MainActivity::class.java).setup().also {
+        Robolectric.buildActivity(MainActivity::class.java).also { forgetEarlierApplications() }.setup().also {
             settle(3000)
             it.get().findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = tab
             settle(1500)

@@ -12,6 +12,7 @@ import app.fakeapp.FakeApp
 import app.util.PreferenceStore
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.MainActivity
+import com.evvatec.android.jarvis.component.Screens.checkIn
 import com.evvatec.android.jarvis.component.Screens.host
 import com.evvatec.android.jarvis.component.Screens.nav
 import com.evvatec.android.jarvis.component.Screens.settle
@@ -26,6 +27,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -123,6 +125,33 @@ class HomeScreenTest {
 
         activity.shown.requireView().findViewById<TextView>(R.id.btn_positive)!!.performClick()
         settle()
+        assertEquals(R.id.homeFragment, activity.nav.currentDestination!!.id)
+    }
+
+    @Test
+    @Config(qualifiers = "ko-rKR")
+    fun theEventPopupOpensOnHomeJoinGoesToTheEventAndIgnoreTodayKeepsItShut() {
+        // a member who hasn't joined the open event
+        PreferenceStore.putString2("user_id", checkIn("home-event-device").uid.toString())
+
+        var activity = start()
+        activity.home()
+        assertEquals(R.id.eventDialog, activity.nav.currentDestination!!.id)
+        activity.shown.requireView().findViewById<TextView>(R.id.banner)!!.performClick()
+        settle()
+        assertEquals(R.id.eventBriteVexFragment, activity.nav.currentDestination!!.id)
+
+        activity = start()
+        activity.home()
+        assertEquals(R.id.eventDialog, activity.nav.currentDestination!!.id)
+        activity.shown.requireView().findViewById<TextView>(R.id.ignore_today)!!.performClick()
+        settle()
+        assertNotNull(PreferenceStore.getString("property_event_popup_ignored_date"))
+        assertEquals(R.id.homeFragment, activity.nav.currentDestination!!.id)
+
+        // ignored today: the next start keeps it shut
+        activity = start()
+        activity.home()
         assertEquals(R.id.homeFragment, activity.nav.currentDestination!!.id)
     }
 
