@@ -8,13 +8,11 @@ import app.databinding.FormInputBinding
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewModelScope
 import app.databinding.InputFormBinding
+import com.evvatec.android.jarvis.component.Screens.checkIn
 import java.time.Duration
 import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
-import app.api.ApiClient
 import com.evvatec.android.jarvis.R
-import com.evvatec.android.jarvis.model.check_in.AppInfo
-import com.evvatec.android.jarvis.model.check_in.CheckInParam
 import com.evvatec.android.jarvis.model.parcelable.MobileVendor
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
@@ -38,12 +36,6 @@ class NiceVerificationTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val phone = "01012345678"
-
-    private fun signIn(device: String) = runBlocking {
-        val param = CheckInParam(AppInfo("ANDROID", "1.0.0", "1"), device, "127.0.0.1", "ko", device,
-            "maker", "brand", "model", 35, null, null, emptyList())
-        FirebaseAuth.getInstance().signInWithCustomToken(ApiClient.execute(ApiClient.api.submitCheckIn(param)).data.firebaseToken)
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -110,7 +102,7 @@ class NiceVerificationTest {
 
     @Test
     fun wrongCodeFailsAndWhenTheTimeIsUpANewCodeCanBeAskedFor() {
-        signIn("device-retry")
+        checkIn("device-retry")
         val detail = codeStep(entryForm("01198765432"))
         // the code dialog's layout, bound as the dialog binds it; the timer starts when it opens
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -8,11 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.evvatec.android.jarvis.R
+import com.evvatec.android.jarvis.component.Screens.checkIn
 import com.evvatec.android.jarvis.component.dialog.MarketingAlarmDialog
-import app.api.ApiClient
 import app.util.PreferenceStore
-import com.evvatec.android.jarvis.model.check_in.AppInfo
-import com.evvatec.android.jarvis.model.check_in.CheckInParam
 import com.evvatec.android.jarvis.model.member.MarketingAlarmResponse
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.CoroutineScope
@@ -42,12 +40,6 @@ class MarketingAlarmTest {
 
     init {
         CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.marketingAlarmState.collect { notices += it } }
-    }
-
-    private fun checkIn(device: String) = runBlocking {
-        val param = CheckInParam(AppInfo("ANDROID", "1.0.0", "1"), device, "127.0.0.1", "ko", device,
-            "maker", "brand", "model", 35, null, null, emptyList())
-        FirebaseAuth.getInstance().signInWithCustomToken(ApiClient.execute(ApiClient.api.submitCheckIn(param)).data.firebaseToken)
     }
 
     private fun switchTo(enabled: Boolean) {

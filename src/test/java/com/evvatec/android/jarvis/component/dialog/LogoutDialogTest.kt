@@ -17,9 +17,8 @@ import app.member.snslogin.MemberViewModel
 import app.member.snslogin.SnsLoginViewModel
 import app.util.PreferenceStore
 import com.evvatec.android.jarvis.R
+import com.evvatec.android.jarvis.component.Screens.checkIn
 import com.evvatec.android.jarvis.component.member.SnsType
-import com.evvatec.android.jarvis.model.check_in.AppInfo
-import com.evvatec.android.jarvis.model.check_in.CheckInParam
 import com.evvatec.android.jarvis.model.sns_login.SnsLoginParam
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
@@ -65,9 +64,7 @@ class LogoutDialogTest {
 
     /** Signs in with Naver's stand-in (the user presses Sign in) and keeps the member the server gives. */
     private fun signIn(): String = runBlocking {
-        val param = CheckInParam(AppInfo("ANDROID", "1.0.0", "1"), "device", "127.0.0.1", "ko", "device",
-            "maker", "brand", "model", 35, null, null, emptyList())
-        FirebaseAuth.getInstance().signInWithCustomToken(ApiClient.execute(ApiClient.api.submitCheckIn(param)).data.firebaseToken)
+        checkIn("device")
         NaverLoginClient.getInstance().startOauthLoginActivity(activity, SnsLoginViewModel().naverLoginHandler)
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()

@@ -5,21 +5,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ApiClient
 import app.databinding.FragmentCategoryGoodsBinding
 import app.databinding.InfoPanelBinding2
 import app.databinding.SoltaNiaBinding
 import app.util.PreferenceStore
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.MainActivity
+import com.evvatec.android.jarvis.component.Screens.checkIn
 import com.evvatec.android.jarvis.component.Screens.nav
 import com.evvatec.android.jarvis.component.Screens.openTab
 import com.evvatec.android.jarvis.component.Screens.settle
 import com.evvatec.android.jarvis.component.Screens.shown
-import com.evvatec.android.jarvis.model.check_in.AppInfo
-import com.evvatec.android.jarvis.model.check_in.CheckInParam
 import com.google.firebase.auth.FirebaseAuth
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,19 +31,12 @@ import stubs.server.EvvatecServer
 /** The shop tab as MainActivity joins it: home → category goods / goods detail → purchase, against the server's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ShopTabTest {
-    companion object {
-        private val server = EvvatecServer.shared()
-    }
-
     @After
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
     /** Signs a verified member with [points] in and opens the shop tab. */
     private fun openShop(device: String, points: Int): Pair<MainActivity, EvvatecServer.Member> {
-        val param = CheckInParam(AppInfo("ANDROID", "1.0.0", "1"), device, "127.0.0.1", "ko", device,
-            "maker", "brand", "model", 35, null, null, emptyList())
-        FirebaseAuth.getInstance().signInWithCustomToken(runBlocking { ApiClient.execute(ApiClient.api.submitCheckIn(param)) }.data.firebaseToken)
-        val member = server.checkIn(device).apply { addPoint(points.toLong(), "test") }
+        val member = checkIn(device).apply { addPoint(points.toLong(), "test") }
         PreferenceStore.instance.putString2("user_id", member.uid.toString())
         PreferenceStore.instance.setVerifiedPhoneNumber("01012345678")
         return openTab(R.id.nav_shopping) to member

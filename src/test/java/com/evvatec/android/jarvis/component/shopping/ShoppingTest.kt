@@ -1,11 +1,11 @@
 package com.evvatec.android.jarvis.component.shopping
 
-import app.api.ApiClient
 import app.member.snslogin.MemberViewModel
 import app.point.PointManager
 import app.soltania.SoltaNiaViewModel
 import app.util.PreferenceStore
 import android.os.Looper
+import com.evvatec.android.jarvis.component.Screens.checkIn
 import com.evvatec.android.jarvis.model.giftishow.GiftyShowGoodsDetail
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,10 +16,7 @@ import androidx.lifecycle.Observer
 import com.evvatec.android.jarvis.R
 import org.robolectric.RuntimeEnvironment
 import shopping.goods_detail.GoodsDetailViewModel
-import com.evvatec.android.jarvis.model.check_in.AppInfo
-import com.evvatec.android.jarvis.model.check_in.CheckInParam
 import com.google.firebase.auth.FirebaseAuth
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,20 +27,11 @@ import stubs.server.EvvatecServer
 
 @RunWith(RobolectricTestRunner::class)
 class ShoppingTest {
-    companion object {
-        private val server = EvvatecServer.shared()
-    }
-
     private lateinit var member: EvvatecServer.Member
 
     @Before
-    fun signIn() = runBlocking {
-        val device = "shop-device"
-        val param = CheckInParam(AppInfo("ANDROID", "1.0.0", "1"), device, "127.0.0.1", "ko", device,
-            "maker", "brand", "model", 35, null, null, emptyList())
-        val checkIn = ApiClient.execute(ApiClient.api.submitCheckIn(param))
-        FirebaseAuth.getInstance().signInWithCustomToken(checkIn.data.firebaseToken)
-        member = server.checkIn(device)
+    fun signIn() {
+        member = checkIn("shop-device")
     }
 
     @After
