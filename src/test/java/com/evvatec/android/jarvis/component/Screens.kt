@@ -6,6 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
 import app.api.ApiClient
+import app.util.PreferenceStore
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.model.check_in.AppInfo
 import com.evvatec.android.jarvis.model.check_in.CheckInParam
@@ -36,18 +37,18 @@ object Screens {
     private fun forgetEarlierApplications() = ViewModelProvider.AndroidViewModelFactory::class.java
         .getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
 
-    fun start(): MainActivity {
+    private fun launch(): ActivityController<MainActivity> {
         forgetEarlierApplications()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(3000) }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle(3000) }
     }
 
+    fun start(): MainActivity = launch().get()
+
     /** Starts MainActivity and opens the bottom [tab]. */
-    fun startTab(tab: Int): ActivityController<MainActivity> =
-        Robolectric.buildActivity(MainActivity::class.java).also { forgetEarlierApplications() }.setup().also {
-            settle(3000)
-            it.get().findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = tab
-            settle(1500)
-        }
+    fun startTab(tab: Int): ActivityController<MainActivity> = launch().also {
+        it.get().findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = tab
+        settle(1500)
+    }
 
     fun openTab(tab: Int): MainActivity = startTab(tab).get()
 
@@ -71,4 +72,8 @@ object Screens {
         FirebaseAuth.getInstance().signInWithCustomToken(ApiClient.execute(ApiClient.api.submitCheckIn(param)).data.firebaseToken)
         server.memberByToken(FirebaseAuth.getInstance().currentUser!!.uid)!!
     }
+
+    /** [checkIn], and the member kept as the app's signed-in member (its user id), as an SNS sign-in keeps it. */
+    fun signIn(device: String): EvvatecServer.Member =
+        checkIn(device).also { PreferenceStore.putString2("user_id", it.uid.toString()) }
 }

@@ -10,9 +10,9 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.api.ApiClient
 import app.util.PreferenceStore
-import checkin.CareEventJoinTest.Companion.signIn
 import checkin.CareEventJoinTest.Companion.waitFor
 import checkin.CareEventViewModel
+import com.evvatec.android.jarvis.component.Screens.signIn
 import com.google.firebase.auth.FirebaseAuth
 import java.util.UUID
 import java.util.concurrent.Executors

@@ -12,12 +12,12 @@ import app.api.ApiClient
 import app.databinding.BriteVexHistoryBinding
 import app.databinding.CareEventDetailBinding
 import app.util.PreferenceStore
-import checkin.CareEventJoinTest.Companion.signIn
 import checkin.CareEventJoinTest.Companion.waitFor
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.MainActivity
 import com.evvatec.android.jarvis.component.Screens.nav
 import com.evvatec.android.jarvis.component.Screens.shown
+import com.evvatec.android.jarvis.component.Screens.signIn
 import com.evvatec.android.jarvis.service.RealtimeProtectionService
 import com.google.firebase.auth.FirebaseAuth
 import errors.FinderException

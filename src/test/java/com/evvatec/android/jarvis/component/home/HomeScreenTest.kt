@@ -12,11 +12,11 @@ import app.fakeapp.FakeApp
 import app.util.PreferenceStore
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.MainActivity
-import com.evvatec.android.jarvis.component.Screens.checkIn
 import com.evvatec.android.jarvis.component.Screens.host
 import com.evvatec.android.jarvis.component.Screens.nav
 import com.evvatec.android.jarvis.component.Screens.settle
 import com.evvatec.android.jarvis.component.Screens.shown
+import com.evvatec.android.jarvis.component.Screens.signIn
 import com.evvatec.android.jarvis.component.Screens.start
 import com.evvatec.android.jarvis.room.AppDatabase
 import com.evvatec.android.sdk.base.model.FakeAppResultStatus
@@ -132,7 +132,7 @@ class HomeScreenTest {
     @Config(qualifiers = "ko-rKR")
     fun theEventPopupOpensOnHomeJoinGoesToTheEventAndIgnoreTodayKeepsItShut() {
         // a member who hasn't joined the open event
-        PreferenceStore.putString2("user_id", checkIn("home-event-device").uid.toString())
+        signIn("home-event-device")
 
         var activity = start()
         activity.home()

@@ -127,8 +127,7 @@ class MyPageScreensTest {
     @Test
     @Config(qualifiers = "ko")
     fun myPageInKoreanShowsTheMembersPointsAndItsNotificationSwitchReachesTheServer() {
-        val member = Screens.checkIn("my-page-ko-device").apply { addPoint(1500, "test") }
-        PreferenceStore.putString2("user_id", member.uid.toString())
+        val member = Screens.signIn("my-page-ko-device").apply { addPoint(1500, "test") }
         val page = (Screens.openTab(R.id.nav_my_page).screen as MyPageFragment).binding
         settle()
         assertEquals("1,500", page.footerBinding.balanceTicker!!.text)

@@ -8,9 +8,8 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.quiz.QuizAdapter
-import com.evvatec.android.jarvis.component.Screens.checkIn
+import com.evvatec.android.jarvis.component.Screens.signIn
 import app.point.PointManager
-import app.util.PreferenceStore
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.MainActivity
 import com.evvatec.android.jarvis.component.Screens.nav
@@ -40,8 +39,7 @@ class QuizTabTest {
     fun signOut() = FirebaseAuth.getInstance().signOut()
 
     private fun openQuizTab(device: String): MainActivity {
-        checkIn(device)
-        PreferenceStore.instance.putString2("user_id", server.checkIn(device).uid.toString())
+        signIn(device)
         return openTab(R.id.nav_quiz)
     }
 

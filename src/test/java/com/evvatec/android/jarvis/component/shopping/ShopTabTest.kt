@@ -11,11 +11,11 @@ import app.databinding.SoltaNiaBinding
 import app.util.PreferenceStore
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.component.MainActivity
-import com.evvatec.android.jarvis.component.Screens.checkIn
 import com.evvatec.android.jarvis.component.Screens.nav
 import com.evvatec.android.jarvis.component.Screens.openTab
 import com.evvatec.android.jarvis.component.Screens.settle
 import com.evvatec.android.jarvis.component.Screens.shown
+import com.evvatec.android.jarvis.component.Screens.signIn
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,8 +36,7 @@ class ShopTabTest {
 
     /** Signs a verified member with [points] in and opens the shop tab. */
     private fun openShop(device: String, points: Int): Pair<MainActivity, EvvatecServer.Member> {
-        val member = checkIn(device).apply { addPoint(points.toLong(), "test") }
-        PreferenceStore.instance.putString2("user_id", member.uid.toString())
+        val member = signIn(device).apply { addPoint(points.toLong(), "test") }
         PreferenceStore.instance.setVerifiedPhoneNumber("01012345678")
         return openTab(R.id.nav_shopping) to member
     }
