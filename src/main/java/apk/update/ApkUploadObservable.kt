@@ -7,6 +7,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import io.reactivex.Single
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -18,22 +19,30 @@ class ApkUploadObservable constructor(
 
     override fun subscribeActual(emitter: SingleObserver<in S3Clients.TransferStatus>) {
         if (!file.exists()) {
+            emitter.onSubscribe(Disposables.empty())
             emitter.onSuccess(S3Clients.TransferStatus.FILE_NOT_EXISTS)
             return
         }
 
         if (file.length() > 50000000) {
+            emitter.onSubscribe(Disposables.empty())
             emitter.onSuccess(S3Clients.TransferStatus.TOO_LARGE_SIZE)
             return
         }
 
         val observer = transferUtility.upload(filePath, file)
-        // The listener is handed over as the subscription's disposable.
-        emitter.onSubscribe(TransferStateListener(observer, emitter))
+        // Disposing the subscription releases the listener and cancels an unfinished upload.
+        val listener = TransferStateListener(observer, emitter)
+        emitter.onSubscribe(Disposables.fromAction {
+            if (!listener.isDisposed) {
+                listener.dispose()
+                transferUtility.cancel(observer.id)
+            }
+        })
     }
 
     class TransferStateListener(
-        observer: TransferObserver,
+        private val observer: TransferObserver,
         private val emitter: SingleObserver<in S3Clients.TransferStatus>,
     ) : Disposable, TransferListener {
         private val disposed = AtomicBoolean(false)
@@ -69,6 +78,7 @@ class ApkUploadObservable constructor(
 
         override fun dispose() {
             disposed.compareAndSet(false, true)
+            observer.cleanTransferListener()
         }
     }
 }
