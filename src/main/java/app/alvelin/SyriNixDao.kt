@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import java.util.Date
 
 @Dao
@@ -59,6 +60,12 @@ interface SyriNixDao {
         isAllowed: Boolean,
         createdAt: Date,
     )
+
+    @Transaction
+    fun replaceClientResults(clientId: Long, kept: List<SyriNixResult>) {
+        deleteResultsByClientId(clientId)
+        replaceAll(kept)
+    }
 
     companion object {
         fun SyriNixDao.getOrCreateClientId(siteId: String, clientPackageId: String): Long {
@@ -127,8 +134,7 @@ interface SyriNixDao {
             val clientId = getClient(siteId, clientPackageId)?.id ?: return
             val ids = unmatched.map { it.packageId }.toSet()
             val kept = getClientResults(clientId).filter { it.packageId !in ids }
-            deleteResultsByClientId(clientId)
-            replaceAll(kept)
+            replaceClientResults(clientId, kept)
         }
 
         fun SyriNixDao.getUserAllowedResults(siteId: String, clientPackageId: String): List<SyriNixResult> {

@@ -209,6 +209,18 @@ public class SyriNixDaoImpl implements SyriNixDao {
     }
 
     @Override
+    public void replaceClientResults(long clientId, List<SyriNixResult> kept) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            SyriNixDao.super.replaceClientResults(clientId, kept);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
     public void deleteResultsByClientId(long clientId) {
         execute("DELETE FROM syriNixResult where clientId = ?", clientId, null);
     }
