@@ -304,6 +304,10 @@ public class SyriNixDaoImpl implements SyriNixDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            try {
+                stmt.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
