@@ -96,5 +96,5 @@ class SecurityApiClient {
         licenseKey: String, versionName: String, siteId: String, packageId: String,
     ): SystemConfig? =
         api.fetchSystemConfigRaw(licenseKey, versionName, "$siteId/enterprise/$packageId/config")
-            .let(this::parseResponse) as SystemConfig?
+            .let(this::parseResponse) as? SystemConfig
 }
