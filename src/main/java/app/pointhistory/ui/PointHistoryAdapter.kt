@@ -28,7 +28,7 @@ class PointHistoryAdapter(
     // Shows the empty view while there are no histories
     override fun getItemViewType(position: Int): Int {
         return when {
-            viewModel.historiesFlow.value.isNullOrEmpty() -> 0
+            getItem(position) === EMPTY_HISTORY -> 0
             else -> 1
         }
     }
