@@ -49,6 +49,7 @@ class PointHistoryViewModel : ViewModel() {
             hasNext.set(data.isNext)
         }
         catch (e: Exception) {
+            requestCounter.decrementAndGet()
             Logger.error(e)
         }
     }
