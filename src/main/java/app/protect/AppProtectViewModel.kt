@@ -146,7 +146,7 @@ class AppProtectViewModel(application: Application) : AndroidViewModel(applicati
             if (!fetchJob.isCancelled) {
                 hasScanned.set(true)
                 this@AppProtectViewModel.resultList.value = resultList
-                hasResultsChannel.emit(!hasResultsFlow.value.isEmpty())
+                hasResultsChannel.emit(!ScanFlowMapper(resultFlow).first().isEmpty())
             }
 
             isScanning.set(false)
