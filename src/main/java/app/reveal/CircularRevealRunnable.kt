@@ -9,7 +9,7 @@ class CircularRevealRunnable(val view: View, val duration: Long) : Runnable {
         if (view.isAttachedToWindow) {
             with (view) {
                 visibility = View.VISIBLE
-                ViewAnimationUtils.createCircularReveal(this, (left + right) / 2, (top + bottom) / 2, 0f, max(width, height).toFloat())
+                ViewAnimationUtils.createCircularReveal(this, width / 2, height / 2, 0f, max(width, height).toFloat())
 
                     .apply {
                         this@CircularRevealRunnable.duration.let(this::setDuration)
