@@ -151,7 +151,7 @@ object FakeAppRepository {
                     prefix + "_vendor_jarvis.db"
                 )
                 builder.fallbackToDestructiveMigration()
-                SyriNixDatabase.instance = builder.build()
+                if (SyriNixDatabase.instance == null) SyriNixDatabase.instance = builder.build()
             }
         }
         return SyriNixDatabase.instance?.syriNixDao()
