@@ -59,7 +59,11 @@ fun NavController.navigateTo(
     navOptions: NavOptions? = null,
 ): Any {
     return when (dir) {
-        is Int -> navigateToId(dir)
+        is Int -> try {
+            navigate(dir, null, navOptions)
+        } catch (e: IllegalArgumentException) {
+            ErrorReporter.report(e)
+        }
         is NavDirections -> navigateToDirections(dir, navOptions)
         is Uri -> try {
             navigate(dir, navOptions)
