@@ -41,8 +41,8 @@ public class AirbridgeConfig {
     private final String appMarketIdentifier;
     private final String platform;
     /**
-     * Same list instance the Builder owns, because build does not copy it. Later setCustomDomains
-     * calls on that Builder therefore also change what this config returns.
+     * Copy of the Builder's list taken at build time. Later setCustomDomains calls on that Builder
+     * do not change what this config returns.
      */
     private final List<String> customDomains;
     private final OnDeferredDeeplinkReceiveListener onDeferredDeeplinkReceiveListener;
@@ -61,7 +61,7 @@ public class AirbridgeConfig {
         this.errorLogCollectionEnabled = builder.errorLogCollectionEnabled;
         this.appMarketIdentifier = builder.appMarketIdentifier;
         this.platform = builder.platform;
-        this.customDomains = builder.customDomains;
+        this.customDomains = new ArrayList<>(builder.customDomains);
         this.onDeferredDeeplinkReceiveListener = builder.onDeferredDeeplinkReceiveListener;
         this.onAttributionResultReceiveListener = builder.onAttributionResultReceiveListener;
     }
@@ -94,8 +94,8 @@ public class AirbridgeConfig {
 
 
     /**
-     * Wraps the list in a read-only view rather than copying it. Callers cannot add domains, but
-     * they do see later changes made to the underlying Builder list.
+     * Wraps the list in a read-only view rather than copying it. Callers cannot add domains, and
+     * later changes made to the Builder list are not reflected here.
      */
     public List<String> getCustomDomains() {
         return Collections.unmodifiableList(customDomains);
@@ -191,8 +191,8 @@ public class AirbridgeConfig {
         }
 
         /**
-         * Each call creates a new config from the current field values. Configs built from the
-         * same Builder share its customDomains list.
+         * Each call creates a new config from the current field values. Each config gets its own
+         * copy of the customDomains list.
          */
         public AirbridgeConfig build() {
             return new AirbridgeConfig(this);
@@ -210,8 +210,8 @@ public class AirbridgeConfig {
 
         /**
          * Replaces the current domains rather than appending: it clears the list and copies the
-         * given elements in. The list object itself stays the same, which is why an already built
-         * config sees the change.
+         * given elements in. The list object itself stays the same; already built configs hold
+         * their own copy and do not see the change.
          */
         public Builder setCustomDomains(List<String> customDomains) {
             this.customDomains.clear();
