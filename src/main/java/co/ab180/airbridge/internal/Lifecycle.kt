@@ -11,6 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.newSingleThreadContext
+import kotlinx.coroutines.runInterruptible
 
 /**
  * An Event queue which keeps the order of lifecycle events.
@@ -42,7 +43,7 @@ internal class Lifecycle {
 
         listenJob = scope.launch {
             while (true) {
-                val (event, timestamp, intent) = eventQueue.take()
+                val (event, timestamp, intent) = runInterruptible { eventQueue.take() }
                 listener(event, timestamp, intent)
 
                 // To keep the event order, delay for 300ms every available event.
@@ -91,6 +92,7 @@ internal class Lifecycle {
 
         fun stop() {
             instance?.cancelListen()
+            instance?.dispatcher?.close()
             instance = null
         }
     }
