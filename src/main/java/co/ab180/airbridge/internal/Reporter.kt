@@ -95,7 +95,7 @@ internal class Reporter: Logger.LogSink() {
                 items[level]?.add(JsonParser.parseString(data))
                 savedIds.add(uuid)
             }
-            db.execSQL("DELETE FROM log")
+            savedIds.forEach { db.delete("log", "uuid = ?", arrayOf(it)) }
             items.forEach {
                 // A failure while sending one level's batch does not stop the remaining ones
                 runCatching {
