@@ -25,6 +25,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.MissingResourceException;
 import java.util.UUID;
 
 @SuppressWarnings("unused")
@@ -353,7 +354,11 @@ public class UserInfo implements Serializable {
             locale = context.getResources().getConfiguration().locale;
         }
         if (locale != null) {
-            iso3Country = locale.getISO3Country();
+            try {
+                iso3Country = locale.getISO3Country();
+            } catch (MissingResourceException e) {
+                iso3Country = "";
+            }
             country = locale.getCountry();
             displayCountry = locale.getDisplayCountry();
             language = locale.getLanguage();
