@@ -179,7 +179,7 @@ public class ChargePage {
         }
 
         // 입력값 최대금액 검증
-        if(point > chargeInfo.getPoint()){
+        if(chargeInfo == null || point > chargeInfo.getPoint()){
             ToastUtil.show(context, ResourceHelper.getStringByName(context, context.getResources(), "eltetec_offerwall_tmonet_charge_point_over", "string", context));
             return -1;
         }
