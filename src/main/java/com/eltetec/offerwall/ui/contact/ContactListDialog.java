@@ -87,7 +87,7 @@ public class ContactListDialog {
             }
         });
 
-        dialog.setCancelable(false);
+        dialog.setCancelable(this.items.isEmpty());
         dialog.show();
     }
 
