@@ -240,8 +240,6 @@ public class EltetecContactActivity extends EltetecStandardActivity {
                 showMessage(errorMessage, Toast.LENGTH_SHORT);
             }
 
-            finish();
-
         }
     };
 
