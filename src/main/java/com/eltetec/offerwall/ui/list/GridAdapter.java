@@ -212,7 +212,7 @@ public class GridAdapter extends BaseAdapter {
         }
     }
 
-    public class ViewHolder {
+    public static class ViewHolder {
         private LinearLayout leftItem;
         private TextView leftSubTitle;
         private EltetecCornerNetImageView leftIcon;
