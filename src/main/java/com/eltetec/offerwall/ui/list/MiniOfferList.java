@@ -139,7 +139,11 @@ public class MiniOfferList {
                     }
                 }
                 if (changed) {
-                    MiniOfferList.this.saveToCache(context, arrayList);
+                    if (arrayList.isEmpty()) {
+                        MiniOfferList.this.clearCache(context);
+                    } else {
+                        MiniOfferList.this.saveToCache(context, arrayList);
+                    }
                 }
             }
 
@@ -265,7 +269,11 @@ public class MiniOfferList {
                     }
                 }
                 if (changed) {
-                    MiniOfferList.this.saveToCache(context, arrayList);
+                    if (arrayList.isEmpty()) {
+                        MiniOfferList.this.clearCache(context);
+                    } else {
+                        MiniOfferList.this.saveToCache(context, arrayList);
+                    }
                 }
             }
 
