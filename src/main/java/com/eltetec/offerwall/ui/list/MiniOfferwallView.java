@@ -129,7 +129,7 @@ public class MiniOfferwallView {
         calendar_now.setTimeInMillis(System.currentTimeMillis());
 
         loadCachedList();
-        if (time == 0L || calendar_offerwall_loaded_time.before(calendar_now) || items.size() < 4) {
+        if (time == 0L || calendar_offerwall_loaded_time.before(calendar_now) || items == null || items.size() < 4) {
             Logger.debug(logTag, "offerwall list from server(Mini)");
             showProgressBar();
             MiniOfferLoader miniOfferLoader = new MiniOfferLoader(context, loadCallback);
@@ -199,6 +199,7 @@ public class MiniOfferwallView {
                         items.get(index).setTried("1");
                     }
                     validateItems();
+                    requestOfferwallMini();
                 }
             }
         }
