@@ -247,7 +247,7 @@ public class OfferwallListAdapter extends BaseAdapter {
                     int start = title.indexOf('|');
                     int end = title.lastIndexOf('|') - 1;
 
-                    if(end > 0) {
+                    if(end > 0 && end >= start) {
                         title = title.replaceAll("\\|", "");
                         SpannableStringBuilder spn = new SpannableStringBuilder(title);
                         int color = ResourceColors.getColorByName(context, context.getResources(), "eltetec_offerwall_premium_reward", "color", context.getResources());
@@ -370,7 +370,7 @@ public class OfferwallListAdapter extends BaseAdapter {
                 if(settings.getListType() > 2) {
                     textView.setBackgroundColor(ResourceColors.getColorByName(context, context.getResources(), "eltetec_offerwall_cpi", "color", context.getResources()));
                 } else {
-                    GradientDrawable gd = (GradientDrawable) textView.getBackground();
+                    GradientDrawable gd = (GradientDrawable) textView.getBackground().mutate();
                     textView.setTextColor(ResourceColors.getColorByName(context, context.getResources(), "eltetec_offerwall_cpi", "color", context.getResources()));
                     gd.setStroke(3, ResourceColors.getColorByName(context, context.getResources(), "eltetec_offerwall_cpi", "color", context.getResources()));
                 }
@@ -379,7 +379,7 @@ public class OfferwallListAdapter extends BaseAdapter {
                 if(settings.getListType() > 2) {
                     textView.setBackgroundColor(ResourceColors.getColorByName(context, context.getResources(), "eltetec_offerwall_cpe", "color", context.getResources()));
                 } else {
-                    GradientDrawable gd = (GradientDrawable) textView.getBackground();
+                    GradientDrawable gd = (GradientDrawable) textView.getBackground().mutate();
                     textView.setTextColor(ResourceColors.getColorByName(context, context.getResources(), "eltetec_offerwall_cpe", "color", context.getResources()));
                     gd.setStroke(3, ResourceColors.getColorByName(context, context.getResources(), "eltetec_offerwall_cpe", "color", context.getResources()));
                 }
@@ -388,7 +388,7 @@ public class OfferwallListAdapter extends BaseAdapter {
                 if(settings.getListType() > 2) {
                     textView.setBackgroundColor(ResourceColors.getColorByName(context, context.getResources(), "eltetec_offerwall_cps", "color", context.getResources()));
                 } else {
-                    GradientDrawable gd = (GradientDrawable) textView.getBackground();
+                    GradientDrawable gd = (GradientDrawable) textView.getBackground().mutate();
                     textView.setTextColor(ResourceColors.getColorByName(context, context.getResources(), "eltetec_offerwall_cps", "color", context.getResources()));
                     gd.setStroke(3, ResourceColors.getColorByName(context, context.getResources(), "eltetec_offerwall_cps", "color", context.getResources()));
                 }
@@ -397,7 +397,7 @@ public class OfferwallListAdapter extends BaseAdapter {
                 if(settings.getListType() > 2) {
                     textView.setBackgroundColor(ResourceColors.getColorByName(context, context.getResources(), "eltetec_offerwall_cpc", "color", context.getResources()));
                 } else {
-                    GradientDrawable gd = (GradientDrawable) textView.getBackground();
+                    GradientDrawable gd = (GradientDrawable) textView.getBackground().mutate();
                     textView.setTextColor(ResourceColors.getColorByName(context, context.getResources(), "eltetec_offerwall_cpc", "color", context.getResources()));
                     gd.setStroke(3, ResourceColors.getColorByName(context, context.getResources(), "eltetec_offerwall_cpc", "color", context.getResources()));
                 }
@@ -406,7 +406,7 @@ public class OfferwallListAdapter extends BaseAdapter {
                 if(settings.getListType() > 2) {
                     textView.setBackgroundColor(ResourceColors.getColorByName(context, context.getResources(), "eltetec_offerwall_cpa", "color", context.getResources()));
                 } else {
-                    GradientDrawable gd = (GradientDrawable) textView.getBackground();
+                    GradientDrawable gd = (GradientDrawable) textView.getBackground().mutate();
                     textView.setTextColor(ResourceColors.getColorByName(context, context.getResources(), "eltetec_offerwall_cpa", "color", context.getResources()));
                     gd.setStroke(3, ResourceColors.getColorByName(context, context.getResources(), "eltetec_offerwall_cpa", "color", context.getResources()));
                 }
@@ -415,7 +415,7 @@ public class OfferwallListAdapter extends BaseAdapter {
                 if(settings.getListType() > 2) {
                     textView.setBackgroundColor(ResourceColors.getColorByName(context, context.getResources(), "eltetec_offerwall_cpm", "color", context.getResources()));
                 } else {
-                    GradientDrawable gd = (GradientDrawable) textView.getBackground();
+                    GradientDrawable gd = (GradientDrawable) textView.getBackground().mutate();
                     textView.setTextColor(ResourceColors.getColorByName(context, context.getResources(), "eltetec_offerwall_cpm", "color", context.getResources()));
                     gd.setStroke(3, ResourceColors.getColorByName(context, context.getResources(), "eltetec_offerwall_cpm", "color", context.getResources()));
                 }
