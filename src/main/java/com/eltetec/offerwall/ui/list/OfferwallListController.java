@@ -453,8 +453,8 @@ public class OfferwallListController {
         Logger.d(TAG, "updateSortList : isHigh=" + isHighTo);
         try {
             if (isHighTo) {
-                // the list is already in ascending order at this point
-                Collections.reverse(offerwallList);
+                // order the list by points, highest first
+                Collections.sort(offerwallList, descendingComparator);
             } else {
                 Collections.sort(offerwallList, ascendingComparator);
             }
