@@ -28,6 +28,7 @@ public abstract class ScrollTracker implements AbsListView.OnScrollListener {
 
         if (total > visible) {
             View firstItem = view.getChildAt(0);
+            if (firstItem == null) return;
             int currentTop = firstItem.getTop();
             int headerHeight = firstItem.getHeight();
 
