@@ -535,7 +535,7 @@ public class EltetecPremiumDetailActivity extends EltetecStandardActivity {
             int start = src.indexOf('|');
             int end = src.lastIndexOf('|') - 1;
 
-            if (end > 0) {
+            if (end > start) {
                 src = src.replaceAll("\\|", "");
                 SpannableStringBuilder mBuilder = new SpannableStringBuilder(src);
                 int color = getResources().getColor(getResources().getIdentifier("toomics_point", "color", getPackageName()));
