@@ -256,6 +256,8 @@ public class EltetecOfferwallTicketExchangeActivity extends EltetecStandardActiv
                     if (!TextUtils.isEmpty(product.getImageUrl()) && (product.getImageUrl().startsWith("https://") || product.getImageUrl().startsWith("http://"))) {
                         holder.getProductImage().setRound(0);
                         holder.getProductImage().setImageUrl(product.getImageUrl(), this.imageLoader);
+                    } else {
+                        holder.getProductImage().setImageUrl(null, this.imageLoader);
                     }
 
                     holder.getProductName().setText(product.getSellerName());
