@@ -307,6 +307,9 @@ public class EltetecOfferwallTicketExchangeDetailActivity extends EltetecStandar
             @Override
             public void onReceive(Object object) {
                 dismissConsentDialog();
+                if (isDestroyed()) {
+                    return;
+                }
                 authState = STATE_CODE_SENT;
                 updateViewState();
                 showMessage(getString(getResources().getIdentifier("eltetec_detail_auth_code_sent", "string", getPackageName())), 0);
