@@ -424,7 +424,7 @@ public class EltetecOfferwallTicketMainActivity extends EltetecStandardActivity 
                 holder.priceText.setTextColor(userInfo.getColorTheme().getPrimaryColor());
                 if (product.isMore()) {
                     holder.useText.setVisibility(View.VISIBLE);
-                    holder.moreLayout.setVisibility(View.GONE);
+                    holder.moreLayout.setVisibility(View.VISIBLE);
                     holder.imageView.setVisibility(View.GONE);
                     holder.productLayout.setOnClickListener(new ClickListener() {
                         @Override
