@@ -161,7 +161,7 @@ public class TicketPointDialog implements Handler.Callback {
 		return new DecimalFormat("#,##0").format(value);
 	}
 
-	private void release() {
+	private synchronized void release() {
 		if (handler != null) {
 			handler.removeMessages(0);
 		}
