@@ -373,7 +373,7 @@ public class EltetecOfferwallCPSBridgeActivity extends EltetecStandardActivity {
         int dividerHeight = listView.getDividerHeight();
         // Dividers sit only between rows: three 100px rows with 2px dividers give 300 + 2 * 2 =
         // 304.
-        totalHeight += dividerHeight * (adapter.getCount() - 1);
+        totalHeight += dividerHeight * Math.max(adapter.getCount() - 1, 0);
         params.height = totalHeight;
         listView.setLayoutParams(params);
 
