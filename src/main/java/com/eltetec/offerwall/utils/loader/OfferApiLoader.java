@@ -231,6 +231,7 @@ public class OfferApiLoader {
                 try {
                     JSONArray itemList = object.getJSONArray("item_list");
                     for (int i = 0; i < itemList.length(); i++) {
+                        try {
                         JSONObject itemObject = itemList.getJSONObject(i);
 
                         String appKey = itemObject.getString("appkey");
@@ -285,6 +286,9 @@ public class OfferApiLoader {
                             }
                         } else {
                             offerItems.add(item);
+                        }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
                     }
                 } catch (JSONException e) {
