@@ -365,6 +365,10 @@ public class ProductLoader {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (root.has("item_list")) {
+                        listener.onError(1007, null);
+                        return;
+                    }
                 }
 
                 listener.onReceive(list);
