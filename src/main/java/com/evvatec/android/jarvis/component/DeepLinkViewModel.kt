@@ -106,10 +106,11 @@ class DeepLinkViewModel : ViewModel() {
         val param = uri.getQueryParameter("param") ?: return null
         val paramParts = param.split("||")
 
-        val type = enumValueOf<DeepLinkType>(paramParts[0])
+        val type = DeepLinkType.values().firstOrNull { it.name == paramParts[0] }
+            ?: return DeepLinkData.UnspecifiedDeepLink
 
         return when(type){
-            DeepLinkType.QUIZ_DETAIL -> DeepLinkData.QuizDetail(paramParts.getOrNull(1)?.toLong() ?: 0L)
+            DeepLinkType.QUIZ_DETAIL -> DeepLinkData.QuizDetail(paramParts.getOrNull(1)?.toLongOrNull() ?: 0L)
             DeepLinkType.CATCH_CARE_EVENT -> DeepLinkData.BriteVexEvent
         }
 
