@@ -83,7 +83,7 @@ class LogoutDialog : BottomSheetAlertDialog() {
     }
 
     fun onSignOutComplete() {
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             viewModel.signOutSNS()
             dismiss()
             setNavigationResult("isLoggedOut", true)
