@@ -33,7 +33,7 @@ class BriteVexRequestFragment : WebViewFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.webView.loadUrl(
-            "https://docs.google.com/forms/d/e/FORM_ID/viewform?usp=pp_url&entry.556514533=${Uri.encode(PreferenceStore.prefs.getString("user_nickname", null))}"
+            "https://docs.google.com/forms/d/e/FORM_ID/viewform?usp=pp_url&entry.556514533=${Uri.encode(PreferenceStore.prefs.getString("user_nickname", null) ?: "")}"
         )
 
         binding.webView.setOnKeyListener(BackKeyListener(this))
