@@ -111,7 +111,7 @@ class MyPageFragment : Fragment() {
         binding.footerBinding.actionLayout?.setOnClickListener(MyPageClickListener(this, 3))
         binding.footerBinding.balanceLayout?.setOnClickListener(MyPageClickListener(this, 4))
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
 
             // The fetched value is stored under the preference key first, the view model is then
             // told its marketing setting changed, and only then is the switch set. The listener is
