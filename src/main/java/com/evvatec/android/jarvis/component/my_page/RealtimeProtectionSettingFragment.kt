@@ -33,6 +33,7 @@ import com.evvatec.android.jarvis.component.viewLifecycle
 import app.databinding.SwitchSettingsBinding as FragmentRealtimeProtectionSettingBinding
 import com.evvatec.android.jarvis.service.NotificationHelper
 import com.evvatec.android.jarvis.service.RealtimeProtectionService
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -42,6 +43,8 @@ class RealtimeProtectionSettingFragment: Fragment() {
 
     private val settingViewModel: SettingsModel by activityViewModels()
     private val alarmViewModel: CareEventViewModel by activityViewModels()
+
+    private var monitoringJob: Job? = null
 
     fun openChannelNotificationSettings() {
         // Does nothing below API 26 (Android O), where notification channels and this settings
@@ -78,7 +81,8 @@ class RealtimeProtectionSettingFragment: Fragment() {
         // Collected in the view lifecycle scope, so it ends when the view is destroyed. Each value
         // maps to matching analytics, Airbridge and service calls, keeping the service state in
         // line with the setting.
-        settingViewModel.monitoringEnabledState.onEach {
+        monitoringJob?.cancel()
+        monitoringJob = settingViewModel.monitoringEnabledState.onEach {
             if (it) {
                 AnalyticsTracker.get(DefaultSingleton).logEvent(
                     "realtime_protection_enabled", null
