@@ -71,7 +71,9 @@ class PointHistoryFragment : Fragment() {
         val calendar = Calendar.getInstance()
         // Calendar.MONTH counts from zero, so adding 1 gives 1 to 12; in March this stores
         // YearMonth(year, 3).
-        pointHistoryViewModel.selectedMonth.value = YearMonth(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1)
+        if (pointHistoryViewModel.selectedMonth.value == null) {
+            pointHistoryViewModel.selectedMonth.value = YearMonth(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1)
+        }
 
 
         return binding.root
