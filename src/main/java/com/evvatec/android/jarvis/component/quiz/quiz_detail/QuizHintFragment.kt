@@ -35,6 +35,9 @@ class QuizHintFragment : WebViewFragment() {
                 var intent: Intent? = null
                 try {
                     intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                    intent.component = null
+                    intent.selector = null
                     startActivity(intent)
                 } catch (ex: URISyntaxException) {
                     val instance = FirebaseCrashlytics.getInstance()
