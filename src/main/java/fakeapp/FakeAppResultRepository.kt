@@ -110,7 +110,7 @@ object FakeAppResultRepository {
 
         if (PreferenceStore.instance.hasVerifiedPhoneNumber()) {
             scope.launch {
-                ReportToNiceJob(results, label).run()
+                ReportToNiceJob(unknownDangersFixed, label).run()
             }
         }
     }
