@@ -28,7 +28,7 @@ public class ErrorResult {
     ErrorResult another = (ErrorResult) obj;
     if (errorCode != another.errorCode) return false;
     if (statusCode != another.statusCode) return false;
-    return errorMessage.equals(another.errorMessage);
+    return errorMessage == null ? another.errorMessage == null : errorMessage.equals(another.errorMessage);
   }
 
   @Override
