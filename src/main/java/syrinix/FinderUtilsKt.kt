@@ -57,7 +57,7 @@ fun Drawable.tintDrawable(
     color ?: return this
     val wrapped = DrawableCompat.wrap(this)
     DrawableCompat.setTintList(wrapped, ColorStateList.valueOf(color))
-    return this
+    return wrapped
 }
 
 /** Range from [from] up to, but not including, [to]. */
