@@ -452,11 +452,11 @@ public class EltetecOfferwallTicketMainActivity extends EltetecStandardActivity 
                         }
                     });
 
-                    if (!TextUtils.isEmpty(product.getImageUrl())) {
-                        if (product.getImageUrl().startsWith("https://") || product.getImageUrl().startsWith("http://")) {
-                            holder.imageView.setRound(0);
-                            holder.imageView.setImageUrl(product.getImageUrl(), imageLoader);
-                        }
+                    if (!TextUtils.isEmpty(product.getImageUrl()) && (product.getImageUrl().startsWith("https://") || product.getImageUrl().startsWith("http://"))) {
+                        holder.imageView.setRound(0);
+                        holder.imageView.setImageUrl(product.getImageUrl(), imageLoader);
+                    } else {
+                        holder.imageView.setImageUrl(null, imageLoader);
                     }
 
                     holder.nameText.setText(product.getName());
