@@ -88,6 +88,7 @@ class FakeAppReportActivityTest {
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView.getTag(R.id.dataBinding) as HomeCardBinding
         assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("list visibility", View.VISIBLE, list.visibility)
 
         // uninstall: the system is asked, and once the app is gone the report closes
         row.priceText.performClick()
