@@ -55,6 +55,13 @@ class DeepLinkTest {
     }
 
     @Test
+    fun linkOfAKindThisVersionDoesNotKnowOpensHome() {
+        val activity = open(attribution.createTrackingLink(app, "jarvis://main?param=NEW_KIND||7").url)
+
+        assertEquals(R.id.homeFragment, activity.nav.currentDestination!!.id)
+    }
+
+    @Test
     fun unresolvedLinkEndsTheLookupWithoutNavigating() {
         val activity = Screens.start()
         // a tracking link the attribution service doesn't know: the SDK reports a failure, and the lookup still ends
