@@ -93,18 +93,38 @@ public class EltetecOfferwallTest {
         return titles;
     }
 
+    private static View sortButton(ListView list) {
+        return list.getAdapter().getView(0, null, list).findViewById(id("layout_eltetec_offerwall_sort"));
+    }
+
     @Test
     public void offerListLoadsFromTheServerAndSortsByPointBothWays() {
         ListView list = openOfferwall();
         assertEquals(Arrays.asList("Alpha", "Beta", "Gamma"), titles(list));
 
-        View sortHeader = list.getAdapter().getView(0, null, list);
-        View sort = sortHeader.findViewById(id("layout_eltetec_offerwall_sort"));
+        View sort = sortButton(list);
         tap(sort);
         assertEquals(Arrays.asList("Beta", "Gamma", "Alpha"), titles(list));
         tap(sort);
         assertEquals(Arrays.asList("Alpha", "Gamma", "Beta"), titles(list));
         assertFalse(closed);
+    }
+
+    @Test
+    public void highToLowSortOrdersAListReadAgainByPointsHighestFirst() {
+        server.join(USER, "a2");
+        ListView list = openOfferwall();
+        tap(sortButton(list));
+        assertEquals(Arrays.asList("Beta", "Gamma", "Alpha"), titles(list));
+
+        // completing the joined offer from the list reads the list again, in the server's order
+        server.addOffer("a4", "Delta", "CPA", 3, 250, false);
+        ListAdapter offers = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        tap(offers.getView(0, null, list).findViewById(id("layout_eltetec_offerwall_list_item")));
+        await(() -> titles(list).equals(Arrays.asList("Alpha", "Gamma", "Delta")));
+
+        tap(sortButton(list));
+        assertEquals(Arrays.asList("Alpha", "Delta", "Gamma"), titles(list));
     }
 
     @Test

@@ -99,6 +99,11 @@ public class OfferwallServer {
         user(usrKey).points = points;
     }
 
+    /** The user joined the offer on an earlier visit. */
+    public synchronized void join(String usrKey, String appKey) {
+        user(usrKey).joined.add(appKey);
+    }
+
     public synchronized boolean joined(String usrKey, String appKey) {
         return user(usrKey).joined.contains(appKey);
     }

@@ -6,6 +6,7 @@ import static com.eltetec.offerwall.OfferwallTestSupport.id;
 import static com.eltetec.offerwall.OfferwallTestSupport.string;
 import static com.eltetec.offerwall.OfferwallTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -37,17 +38,19 @@ public class ChargePageTest {
         server = OfferwallTestSupport.startServer();
         server.setPoints(USER, 5000);
         EltetecOfferwall.getInstance().init(OfferwallTestSupport.context(), OfferwallTestSupport.PUB_KEY, USER);
-        Intent intent = new Intent(OfferwallTestSupport.context(), EltetecOfferwallActivity.class)
-                .putExtra("userInfo", EltetecOfferwall.getInstance().getUserInfo());
-        offerwall = Robolectric.buildActivity(EltetecOfferwallActivity.class, intent).setup().get();
-        tap(offerwall.findViewById(id("text_eltetec_tab2")));
-        TextView total = offerwall.findViewById(id("text_eltetec_charge_total_point"));
-        await(() -> total.getText().toString().contains("5,000"));
     }
 
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /** Opens the offerwall (its charge page reads the balance from the server) on the charge tab. */
+    private void openCharge() {
+        Intent intent = new Intent(OfferwallTestSupport.context(), EltetecOfferwallActivity.class)
+                .putExtra("userInfo", EltetecOfferwall.getInstance().getUserInfo());
+        offerwall = Robolectric.buildActivity(EltetecOfferwallActivity.class, intent).setup().get();
+        tap(offerwall.findViewById(id("text_eltetec_tab2")));
     }
 
     private void charge(String amount) {
@@ -59,6 +62,9 @@ public class ChargePageTest {
 
     @Test
     public void chargeRefusesAmountsUnder1000OrNotAMultipleOf100() {
+        openCharge();
+        TextView total = offerwall.findViewById(id("text_eltetec_charge_total_point"));
+        await(() -> total.getText().toString().contains("5,000"));
         charge("900");
         assertEquals(string("eltetec_offerwall_tmonet_charge_minimum_error"), ShadowToast.getTextOfLatestToast());
         charge("1050");
@@ -67,5 +73,13 @@ public class ChargePageTest {
 
         charge("1000");
         await(() -> server.points(USER) == 4000);
+    }
+
+    @Test
+    public void chargeBeforeTheBalanceHasLoadedIsRefusedAsOverTheBalance() {
+        server.stop();
+        openCharge();
+        charge("1000");
+        assertTrue(ShadowToast.showedToast(string("eltetec_offerwall_tmonet_charge_point_over")));
     }
 }

@@ -75,4 +75,14 @@ public class EltetecContactActivityTest {
         assertEquals("My points did not arrive.", inquiry.get("context"));
         await(contact::isFinishing);
     }
+
+    @Test
+    public void aQuestionThatCouldNotBeSentStaysOnTheForm() {
+        fill("edit_eltetec_offerwall_question_email", "kim@example.com");
+        server.stop();
+        tap(contact.findViewById(id("text_eltetec_offerwall_question_confirm")));
+        await(() -> string("eltetec_error_network").equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(contact.isFinishing());
+        assertEquals("My points did not arrive.", ((EditText) contact.findViewById(id("edit_eltetec_offerwall_question"))).getText().toString());
+    }
 }
