@@ -10,7 +10,7 @@ import app.databinding.LayoutQuizItemFinishedBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.google.common.collect.f_2
+import com.google.common.collect.FloatUtils
 import com.evvatec.android.jarvis.R
 import com.evvatec.android.jarvis.model.quiz.QuizItem
 import com.evvatec.android.jarvis.model.quiz.QuizStatus
@@ -61,7 +61,7 @@ class QuizAdapter(
                 .load(quizItem.bannerImg)
                 .placeholder(R.drawable.ic_empty_goods)
                 .apply(RequestOptions.bitmapTransform(
-                    RoundedCorners(f_2.f(12))
+                    RoundedCorners(FloatUtils.roundDpToPx(12))
                 ))
                 .into(binding.iconView)
 
@@ -79,7 +79,7 @@ class QuizAdapter(
                 .load(quizItem.brandImg)
                 .placeholder(R.drawable.ic_empty_goods)
                 .apply(RequestOptions.bitmapTransform(
-                    RoundedCorners(f_2.f(20))
+                    RoundedCorners(FloatUtils.roundDpToPx(20))
                 ))
                 .into(binding.titleView)
 

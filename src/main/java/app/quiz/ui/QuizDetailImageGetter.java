@@ -31,8 +31,8 @@ public final class QuizDetailImageGetter implements Html.ImageGetter {
             Objects.requireNonNull(it);
             drawable = it;
             drawable.setBounds(0, 0,
-                com.google.common.collect.f_2.f(22),
-                com.google.common.collect.f_2.f(22));
+                com.google.common.collect.FloatUtils.roundDpToPx(22),
+                com.google.common.collect.FloatUtils.roundDpToPx(22));
         }
         return drawable;
     }

@@ -6,4 +6,8 @@ import android.content.res.Resources
 object FloatUtils {
     @JvmStatic
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
+
+    /** As [dpToPx], rounded to the nearest pixel. */
+    @JvmStatic
+    fun roundDpToPx(dp: Int): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
 }
