@@ -17,8 +17,8 @@ class HomeBannerProgress(val packageManager: PackageManager) {
         val progressTarget = progressFloor(appsSize).let {
             if (it < 5000) 5000 else it
         }
-        val progressStrideMillis = 20..80
-        val offsetMillis = if (appsSize > 0) {
+        val progressStride = 20..80
+        val progressPerApp = if (appsSize > 0) {
             (progressTarget / appsSize).let {
                 if (it < 1) 1 else it
             }
@@ -27,12 +27,12 @@ class HomeBannerProgress(val packageManager: PackageManager) {
         var progress = 0
         while (progress < progressTarget && !job.isCancelled) {
             delay(10L)
-            // Full steps when j0() holds; otherwise the steps shrink as progress nears 95% of the target.
+            // Full steps once the job is completed; otherwise the steps shrink as progress nears 95% of the target.
             val last = if (job.isCompleted) 1f else (0.95f * progressTarget - progress) / progressTarget
-            progress += (progressStrideMillis.random() * last).toInt()
+            progress += (progressStride.random() * last).toInt()
 
-            if (offsetMillis > 0) {
-                val offset = progress / offsetMillis
+            if (progressPerApp > 0) {
+                val offset = progress / progressPerApp
                 val index = if (offset < appsSize) offset else (appsSize - 1)
                 try {
                     val appName = apps[index]
