@@ -558,8 +558,7 @@ public class MiniOfferwallView {
         }
 
         private String formatReward(long reward) {
-            String text = "+" + String.valueOf(reward);
-            return text;
+            return "+" + String.valueOf(reward);
         }
 
         public class ViewHolder {

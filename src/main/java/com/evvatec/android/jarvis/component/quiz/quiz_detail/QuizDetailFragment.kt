@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -73,7 +72,7 @@ class QuizDetailFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.headerBinding.iconView.setOnClickListener(QuizDetailClickListener(this, 0))
-        (binding.networkStateView.contentLayout as ConstraintLayout).setOnClickListener(QuizDetailClickListener(this, 1))
+        binding.networkStateView.contentLayout.setOnClickListener(QuizDetailClickListener(this, 1))
         binding.countText.setText(
             getString(R.string.quiz_detail_question_cs).toBulletSpannable(true),
             TextView.BufferType.SPANNABLE
