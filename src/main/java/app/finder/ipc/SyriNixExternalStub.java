@@ -86,7 +86,7 @@ public abstract class SyriNixExternalStub extends Binder implements IInterface {
                     SyriNixExternalCallback current = binder.getService().getClients().get(pid);
                     if (current != null) {
                         RemoteCallbackList<SyriNixCallback> callbacks = current.callback;
-                        if (callbacks != null && Build.VERSION.SDK_INT >= 17 && callbacks.getRegisteredCallbackCount() == 0) {
+                        if (callbacks != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && callbacks.getRegisteredCallbackCount() == 0) {
                             binder.getService().getClients().remove(Integer.valueOf(pid));
                         }
                     }

@@ -112,7 +112,7 @@ public class DeviceInfoLoader
 					return "";
 				}
 
-				if(Build.VERSION.SDK_INT >= 26)
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 				{
 					return telephonyManager.getImei();
 				}

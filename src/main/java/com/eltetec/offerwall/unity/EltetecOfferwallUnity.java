@@ -75,7 +75,7 @@ public class EltetecOfferwallUnity {
             }
           }
         };
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           activity.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
           activity.registerReceiver(receiver, intentFilter);

@@ -206,7 +206,7 @@ public class MiniOfferList {
                 JSONArray jsonArray = jsonObject.getJSONArray("item_list");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject itemJson = jsonArray.getJSONObject(i);
-                    if (Build.VERSION.SDK_INT < 30 || itemJson.getInt("ad_category_int") != 1) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || itemJson.getInt("ad_category_int") != 1) {
                         OfferItem offerItem = new OfferItem();
                         offerItem.setAppKey(itemJson.getString("appkey"));
                         offerItem.setAdCategory(itemJson.getString("ad_category"));

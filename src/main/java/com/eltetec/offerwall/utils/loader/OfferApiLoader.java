@@ -240,7 +240,7 @@ public class OfferApiLoader {
                             continue;
                         }
 
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             if (itemObject.getInt("ad_category_int") == 1) {
                                 Logger.debug(TAG, "skipped cpi : " + itemObject.getString("app_nm"));
                                 continue;
