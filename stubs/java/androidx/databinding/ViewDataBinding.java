@@ -1,9 +1,6 @@
 /*
  * Stand-in for androidx.databinding:databinding-runtime's ViewDataBinding (no registry serves the runtime).
- * Own code, written from what the app's generated-style bindings (app/databinding) call. Besides the real
- * member names it carries the short aliases that the R8-shrunk bindings call (t h o x B f E F D i w C, fields
- * k and e, nested e_2); each alias and its real name call each other, because every binding overrides one of
- * the two.
+ * Own code, written from what the app's generated-style bindings (app/databinding) call.
  */
 package androidx.databinding;
 
@@ -26,13 +23,10 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final Handler UI_HANDLER = new Handler(Looper.getMainLooper());
 
-    /** The root of the bound layout (also under the names e and root). */
+    /** The root of the bound layout. */
     protected final View mRoot;
-    public final View e;
-    public final View root;
-    /** The binding that includes this one; the shrunk bindings write it as k. */
-    public ViewDataBinding mContainingBinding;
-    public ViewDataBinding k;
+    /** The binding that includes this one. */
+    private ViewDataBinding mContainingBinding;
 
     private final Object mBindingComponent;
     private final Object[] mLocalFieldObservers;
@@ -55,17 +49,11 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = bindingComponent;
         mRoot = root;
-        e = root;
-        this.root = root;
         mLocalFieldObservers = new Object[localFieldCount];
     }
 
     public View getRoot() {
         return mRoot;
-    }
-
-    private ViewDataBinding containing() {
-        return mContainingBinding != null ? mContainingBinding : k;
     }
 
     protected void setContainedBinding(ViewDataBinding included) {
@@ -74,38 +62,17 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    // ---- the work each binding does: one of each pair is overridden ----
+    // ---- the work each binding does ----
 
-    public void invalidateAll() {
-        t();
-    }
+    public abstract void invalidateAll();
 
-    public void t() {
-        invalidateAll();
-    }
+    public abstract boolean hasPendingBindings();
 
-    public boolean hasPendingBindings() {
-        return o();
-    }
+    protected abstract void executeBindings();
 
-    public boolean o() {
-        return hasPendingBindings();
-    }
-
-    protected void executeBindings() {
-        h();
-    }
-
-    protected void h() {
-        executeBindings();
-    }
-
+    /** A binding that observes nothing keeps this; it is told of no change. */
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return x(localFieldId, object, fieldId);
-    }
-
-    protected boolean x(int localFieldId, Object object, int fieldId) {
-        return onFieldChange(localFieldId, object, fieldId);
+        return false;
     }
 
     public boolean setVariable(int variableId, Object value) {
@@ -115,16 +82,12 @@ public abstract class ViewDataBinding extends BaseObservable {
     // ---- rebinding ----
 
     public void executePendingBindings() {
-        ViewDataBinding parent = containing();
+        ViewDataBinding parent = mContainingBinding;
         if (parent == null || parent.mIsExecutingPendingBindings) {
             executeBindingsInternal();
         } else {
             parent.executePendingBindings();
         }
-    }
-
-    public void i() {
-        executePendingBindings();
     }
 
     protected static void executeBindingsOn(ViewDataBinding other) {
@@ -148,7 +111,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     protected void requestRebind() {
-        ViewDataBinding parent = containing();
+        ViewDataBinding parent = mContainingBinding;
         if (parent != null) {
             parent.requestRebind();
             return;
@@ -166,10 +129,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         UI_HANDLER.post(mRebindRunnable);
     }
 
-    protected void B() {
-        requestRebind();
-    }
-
     // ---- lifecycle ----
 
     public LifecycleOwner getLifecycleOwner() {
@@ -177,10 +136,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        D(lifecycleOwner);
-    }
-
-    public void D(LifecycleOwner lifecycleOwner) {
         if (mLifecycleOwner == lifecycleOwner) {
             return;
         }
@@ -207,10 +162,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     // ---- observed fields ----
 
-    protected void f(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
-
     protected boolean updateRegistration(int localFieldId, Observable observable) {
         Object current = mLocalFieldObservers[localFieldId];
         if (current instanceof PropertyListener && ((PropertyListener) current).target == observable) {
@@ -223,10 +174,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             observable.addOnPropertyChangedCallback(listener);
         }
         return true;
-    }
-
-    protected boolean F(int localFieldId, Observable observable) {
-        return updateRegistration(localFieldId, observable);
     }
 
     protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> liveData) {
@@ -246,10 +193,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
         }
         return true;
-    }
-
-    protected boolean E(int localFieldId, LiveData<?> liveData) {
-        return updateLiveDataRegistration(localFieldId, liveData);
     }
 
     private void unregisterFrom(int localFieldId) {
@@ -339,10 +282,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return boxed != null && boxed;
     }
 
-    public static boolean C(Boolean boxed) {
-        return safeUnbox(boxed);
-    }
-
     protected static int getColorFromResource(View view, int resourceId) {
         return view.getContext().getColor(resourceId);
     }
@@ -372,17 +311,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    /** IncludedLayouts under the name the shrunk bindings use. */
-    public static class e_2 extends IncludedLayouts {
-        public e_2(int bindingCount) {
-            super(bindingCount);
-        }
-
-        public void a(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            setIncludes(index, layouts, indexes, layoutIds);
-        }
-    }
-
     /**
      * Walks the layout under root: the root and the views tagged binding_N go to their index, untagged views
      * whose id is in viewsWithIds to the index mapped there, and included layouts are bound through the mapper.
@@ -392,11 +320,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
-    }
-
-    protected static Object[] w(f_2 bindingComponent, View root, int numBindings,
-                                IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings((DataBindingComponent) bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 
     private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,

@@ -37,9 +37,9 @@ public class AgreeTermsDialogBinding extends AgreeTermsBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         ViewDataBinding binding = termsCollect;
-        if (binding != null) binding.mContainingBinding = this;
+        if (binding != null) setContainedBinding(binding);
         binding = termsThirdParty;
-        if (binding != null) binding.mContainingBinding = this;
+        if (binding != null) setContainedBinding(binding);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -32,11 +32,11 @@ public class BirthGenderInputBinding extends LoginFormBinding {
 
     public long mDirtyFlags = -1L;
 
-    public BirthGenderInputBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 12, null, sViewsWithIds));
+    public BirthGenderInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private BirthGenderInputBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private BirthGenderInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (TextInputLayout) bindings[3], (ConstraintLayout) bindings[0],
                 (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9],
                 (ImageView) bindings[10], (ImageView) bindings[11], (TextInputLayout) bindings[5],
@@ -45,7 +45,7 @@ public class BirthGenderInputBinding extends LoginFormBinding {
         this.birthdayInput.setTag(null);
         this.genderInput.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
@@ -54,12 +54,12 @@ public class BirthGenderInputBinding extends LoginFormBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        f(18);
-        B();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeCodeInput((androidx.lifecycle.MutableLiveData) object, fieldId);
@@ -90,7 +90,7 @@ public class BirthGenderInputBinding extends LoginFormBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -107,7 +107,7 @@ public class BirthGenderInputBinding extends LoginFormBinding {
                 if (loginForm != null) {
                     codeInput = loginForm.getCodeInput();
                 }
-                E(0, codeInput);
+                updateLiveDataRegistration(0, codeInput);
                 if (codeInput != null) {
                     codeValue = codeInput.getValue();
                 }
@@ -116,7 +116,7 @@ public class BirthGenderInputBinding extends LoginFormBinding {
                 if (loginForm != null) {
                     loginFormIdInput = loginForm.getIdInput();
                 }
-                E(1, loginFormIdInput);
+                updateLiveDataRegistration(1, loginFormIdInput);
                 if (loginFormIdInput != null) {
                     idValue = loginFormIdInput.getValue();
                 }
@@ -135,7 +135,7 @@ public class BirthGenderInputBinding extends LoginFormBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -145,11 +145,11 @@ public class BirthGenderInputBinding extends LoginFormBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        B();
+        requestRebind();
     }
 
     // Writes the edited text back to loginForm.getIdInput().

@@ -33,7 +33,7 @@ public class BriteVexBinding extends BannerBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
@@ -42,12 +42,12 @@ public class BriteVexBinding extends BannerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        f(18);
-        B();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -83,7 +83,7 @@ public class BriteVexBinding extends BannerBinding {
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,11 +93,11 @@ public class BriteVexBinding extends BannerBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        B();
+        requestRebind();
     }
 
     @Override

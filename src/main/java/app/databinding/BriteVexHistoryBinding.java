@@ -68,7 +68,7 @@ public class BriteVexHistoryBinding extends BriteVexBaseBinding {
         ((ConstraintLayout) objs[0]).setTag(null);
         ViewDataBinding titleHeaderBinding = this.titleHeader;
         if (titleHeaderBinding != null) {
-            titleHeaderBinding.mContainingBinding = this;
+            setContainedBinding(titleHeaderBinding);
         }
 
         view.setTag(R.id.dataBinding, this);

@@ -55,7 +55,7 @@ public class DisplayModeBinding extends ProfileBinding implements ClickCallback 
         this.systemModeContainer = (ConstraintLayout) bindings[3];
         this.systemModeContainer.setTag(null);
         if (this.header != null) {
-            this.header.k = this;
+            setContainedBinding(this.header);
         }
         root.setTag(R.id.dataBinding, this);
         this.darkModeListener = new ClickHandler(this, 2);
@@ -90,9 +90,9 @@ public class DisplayModeBinding extends ProfileBinding implements ClickCallback 
             this.lightModeContainer.setOnClickListener(this.lightModeListener);
             this.darkModeContainer.setOnClickListener(this.darkModeListener);
             this.systemModeContainer.setOnClickListener(this.systemModeListener);
-            this.header.setTitle(this.e.getResources().getString(R.string.display_mode_setting_title));
+            this.header.setTitle(getRoot().getResources().getString(R.string.display_mode_setting_title));
         }
-        this.header.i();
+        this.header.executePendingBindings();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class EditProfileBinding extends ScreenBinding {
         footer.setTag(null);
         ViewDataBinding childBinding = header;
         if (childBinding != null) {
-            childBinding.mContainingBinding = this;
+            setContainedBinding(childBinding);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -36,7 +36,7 @@ public class EltetecBinding extends SectionBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         ViewDataBinding childBinding = header;
         if (childBinding != null) {
-            childBinding.mContainingBinding = this;
+            setContainedBinding(childBinding);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

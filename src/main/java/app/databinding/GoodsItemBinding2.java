@@ -26,13 +26,13 @@ public class GoodsItemBinding2 extends GoodsItemBinding implements ClickHandler.
         includedViews.put(com.evvatec.android.jarvis.R.id.goods_img, 3);
     }
 
-    public GoodsItemBinding2(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 4, 
+    public GoodsItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, 
     null, 
     includedViews));
     }
 
-    private GoodsItemBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private GoodsItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
         this.callback = new ClickHandler(this, 1);
@@ -42,7 +42,7 @@ public class GoodsItemBinding2 extends GoodsItemBinding implements ClickHandler.
         rootLayout.setTag(null);
         this.priceText.setTag(null);
         root.setTag(com.evvatec.android.jarvis.R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
@@ -51,8 +51,8 @@ public class GoodsItemBinding2 extends GoodsItemBinding implements ClickHandler.
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        f(9);
-        B();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
@@ -61,19 +61,19 @@ public class GoodsItemBinding2 extends GoodsItemBinding implements ClickHandler.
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        f(18);
-        B();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -108,15 +108,15 @@ public class GoodsItemBinding2 extends GoodsItemBinding implements ClickHandler.
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int i) {
+    public boolean onFieldChange(int localFieldId, Object object, int i) {
         return false;
     }
 

@@ -52,7 +52,7 @@ public class HomeBannerBinding extends GuidedImageBinding implements ClickHandle
         titleView = (TextView) bindings[3];
         titleView.setTag(null);
         ViewDataBinding binding = headerInclude;
-        if (binding != null) binding.mContainingBinding = this;
+        if (binding != null) setContainedBinding(binding);
         view.setTag(R.id.dataBinding, this);
         clickListener = new ClickHandler(this, 1);
         invalidateAll();

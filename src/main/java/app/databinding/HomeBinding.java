@@ -72,13 +72,13 @@ public class HomeBinding extends HomeBindingBase
         this.dotsIndicator.setTag(null);
         this.viewPager.setTag(null);
         if (this.headerBinding != null)
-            this.headerBinding.mContainingBinding = this;
+            setContainedBinding(this.headerBinding);
         if (this.bannerBinding != null)
-            this.bannerBinding.mContainingBinding = this;
+            setContainedBinding(this.bannerBinding);
         this.statsLayout.setTag(null);
         this.recyclerList.setTag(null);
         if (this.goodsDetailBinding != null)
-            this.goodsDetailBinding.mContainingBinding = this;
+            setContainedBinding(this.goodsDetailBinding);
         this.bannerLayout.setTag(null);
         ((ConstraintLayout)bindings[0]).setTag(null);
         this.shortcutsOverlay = (View)bindings[7];
@@ -86,12 +86,12 @@ public class HomeBinding extends HomeBindingBase
         this.shortcutsContainer = (ConstraintLayout)bindings[8];
         this.shortcutsContainer.setTag(null);
         if (this.statisticsBinding != null)
-            this.statisticsBinding.mContainingBinding = this;
+            setContainedBinding(this.statisticsBinding);
         this.badgeLayout.setTag(null);
         if (this.integrationBinding != null)
-            this.integrationBinding.mContainingBinding = this;
+            setContainedBinding(this.integrationBinding);
         if (this.briteVexBinding != null)
-            this.briteVexBinding.mContainingBinding = this;
+            setContainedBinding(this.briteVexBinding);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -24,16 +24,16 @@ public class HomeContentBinding2 extends StatisticsBinding {
                 );
         ((android.view.View) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,11 +43,11 @@ public class HomeContentBinding2 extends StatisticsBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        B();
+        requestRebind();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class LoginTermsBinding extends LoginStateBinding {
         this.loadingLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[7];
         this.loadingLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
@@ -76,12 +76,12 @@ public class LoginTermsBinding extends LoginStateBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        f(18);
-        B();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -276,7 +276,7 @@ public class LoginTermsBinding extends LoginStateBinding {
         }
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -286,11 +286,11 @@ public class LoginTermsBinding extends LoginStateBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x100L;
         }
-        B();
+        requestRebind();
     }
 
     @Override

@@ -43,11 +43,11 @@ public class NiceinfoBinding extends StatisticsBinding {
         ViewDataBinding binding =
                 (ViewDataBinding) bindings[1];
         if (binding != null) {
-            binding.k = this;
+            setContainedBinding(binding);
         }
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
     @Override
     public void setLifecycleOwner(LifecycleOwner LifecycleOwner) {
@@ -56,7 +56,7 @@ public class NiceinfoBinding extends StatisticsBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -66,28 +66,28 @@ public class NiceinfoBinding extends StatisticsBinding {
         if ((dirtyFlags & 0x4L) != 0) {
                 this.niceinfoListHeaderBinding.setBannerStyle(NiceinfoBannerStyle.WHITE);
         }
-        this.niceinfoListHeaderBinding.i();
+        this.niceinfoListHeaderBinding.executePendingBindings();
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (niceinfoListHeaderBinding.o()) {
+        if (niceinfoListHeaderBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        niceinfoListHeaderBinding.t();
-        B();
+        niceinfoListHeaderBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override

@@ -99,12 +99,12 @@ public class NotificationSettingBinding extends SwitchSettingsBinding implements
         super(component, view, 4, (SwitchCompat) bindings[3], (BannerBinding) bindings[6], bindTitleBar(bindings), (NestedScrollView) bindings[7], (ConstraintLayout) bindings[2], (TitleHeaderBinding) bindings[5]);
         switchView.setTag(null);
         ViewDataBinding binding = headerInclude;
-        if (binding != null) binding.mContainingBinding = this;
+        if (binding != null) setContainedBinding(binding);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         container.setTag(null);
         binding = settingsHeader;
-        if (binding != null) binding.mContainingBinding = this;
+        if (binding != null) setContainedBinding(binding);
         view.setTag(R.id.dataBinding, this);
         onCheckedChangeListener = new CheckedChangeHandler(this, 1);
         invalidateAll();

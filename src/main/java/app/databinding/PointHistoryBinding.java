@@ -67,7 +67,7 @@ public class PointHistoryBinding extends PointBinding {
         this.myPointText.setTag(null);
         this.monthText.setTag(null);
         if (this.header != null) {
-            this.header.k = this;
+            setContainedBinding(this.header);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -184,9 +184,9 @@ public class PointHistoryBinding extends PointBinding {
             BindingAdapters.setText(this.monthText, pointHistoryViewModelSelectedMonthGetDisplayName);
         }
         if ((dirtyFlags & 128) != 0) {
-            this.header.setTitle(this.e.getResources().getString(R.string.point_history_title));
+            this.header.setTitle(getRoot().getResources().getString(R.string.point_history_title));
         }
-        this.header.i();
+        this.header.executePendingBindings();
     }
 
     @Override

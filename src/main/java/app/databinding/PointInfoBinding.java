@@ -15,17 +15,17 @@ public class PointInfoBinding extends TitleTextBinding {
 
   public long mDirtyFlags = -1L;
 
-  public PointInfoBinding(androidx.databinding.f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 3, null, null));
+  public PointInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private PointInfoBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  private PointInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 2, (TextView) bindings[2], (TextView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.titleView.setTag(null);
     this.titleView2.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    t();
+    invalidateAll();
   }
 
   @Override
@@ -34,8 +34,8 @@ public class PointInfoBinding extends TitleTextBinding {
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
-    f(10);
-    B();
+    notifyPropertyChanged(10);
+    requestRebind();
   }
 
   @Override
@@ -44,12 +44,12 @@ public class PointInfoBinding extends TitleTextBinding {
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
-    f(16);
-    B();
+    notifyPropertyChanged(16);
+    requestRebind();
   }
 
   @Override
-  public boolean x(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangePointText((LiveData) object, fieldId);
@@ -80,7 +80,7 @@ public class PointInfoBinding extends TitleTextBinding {
   }
 
   @Override
-  public void h() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -94,7 +94,7 @@ public class PointInfoBinding extends TitleTextBinding {
     if ((dirtyFlags & 0x17L) != 0L) {
       if ((dirtyFlags & 0x15L) != 0L) {
         LiveData<String> viewModelPointText = viewModel != null ? viewModel.getPointText() : null;
-        E(0, viewModelPointText);
+        updateLiveDataRegistration(0, viewModelPointText);
         String pointValue = viewModelPointText != null ? viewModelPointText.getValue() : null;
         pointSpanned = androidx.core.text.HtmlCompat.fromHtml(String.format(titleView.getResources().getString(R.string.my_point_with_accent),
             pointValue), 0);
@@ -104,8 +104,8 @@ public class PointInfoBinding extends TitleTextBinding {
       long visibilityFlags = dirtyFlags & 0x16L;
       if (visibilityFlags != 0L) {
         LiveData<Boolean> viewModelSnsLoggedIn = viewModel != null ? viewModel.getSnsLoggedIn() : null;
-        E(1, viewModelSnsLoggedIn);
-        boolean loggedIn = ViewDataBinding.C(viewModelSnsLoggedIn != null ? viewModelSnsLoggedIn.getValue() : null);
+        updateLiveDataRegistration(1, viewModelSnsLoggedIn);
+        boolean loggedIn = ViewDataBinding.safeUnbox(viewModelSnsLoggedIn != null ? viewModelSnsLoggedIn.getValue() : null);
         if (visibilityFlags != 0L) {
           dirtyFlags |= loggedIn ? 0x40L : 0x20L;
         }
@@ -128,7 +128,7 @@ public class PointInfoBinding extends TitleTextBinding {
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -138,10 +138,10 @@ public class PointInfoBinding extends TitleTextBinding {
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x10L;
     }
-    B();
+    requestRebind();
   }
 }

@@ -17,13 +17,13 @@ import ui.HeaderBinding;
 import app.quiz.ui.QuizDetailViewModel;
 
 public class QuizBinding extends BrandDetailBinding {
-    public static final ViewDataBinding.e_2 includes = new ViewDataBinding.e_2(19);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(19);
     public static final SparseIntArray includedViews;
     public final ConstraintLayout quizLayout;
     public long dirtyFlags;
 
     static {
-        includes.a(0, new String[]{"layout_title_header"}, new int[]{10},
+        includes.setIncludes(0, new String[]{"layout_title_header"}, new int[]{10},
                 new int[]{com.evvatec.android.jarvis.R.layout.layout_title_header});
         includedViews = new SparseIntArray();
         includedViews.put(com.evvatec.android.jarvis.R.id.btn_share, 9);
@@ -37,13 +37,13 @@ public class QuizBinding extends BrandDetailBinding {
         includedViews.put(com.evvatec.android.jarvis.R.id.loading_view, 18);
     }
 
-    public QuizBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 19, 
+    public QuizBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, 
     includes, 
     includedViews));
     }
 
-    private QuizBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private QuizBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5, (ConstraintLayout) bindings[17], (ImageView) bindings[12],
                 (TextView) bindings[2], (TextView) bindings[7], (TextView) bindings[6],
                 bindings[9] != null ? HeaderBinding.bind((View) bindings[9]) : null, (TextView) bindings[16],
@@ -64,16 +64,16 @@ public class QuizBinding extends BrandDetailBinding {
         this.noticeText.setTag(null);
         ViewDataBinding binding = this.headerBinding;
         if (binding != null) {
-            binding.k = this;
+            setContainedBinding(binding);
         }
         root.setTag(com.evvatec.android.jarvis.R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override // app.databinding.BrandDetailBinding
-    public void D(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.D(lifecycleOwner);
-        this.headerBinding.D(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // app.databinding.BrandDetailBinding
@@ -86,25 +86,25 @@ public class QuizBinding extends BrandDetailBinding {
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
-        f(18);
-        B();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.headerBinding.o()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -127,7 +127,7 @@ public class QuizBinding extends BrandDetailBinding {
                 } else {
                     quizItemData = null;
                 }
-                E(0, quizItemData);
+                updateLiveDataRegistration(0, quizItemData);
                 QuizItem item;
                 if (quizItemData != null) {
                     item = (QuizItem) quizItemData.getValue();
@@ -169,8 +169,8 @@ public class QuizBinding extends BrandDetailBinding {
                 } else {
                     hideData = null;
                 }
-                E(1, hideData);
-                boolean hide = ViewDataBinding.C(hideData != null ? (Boolean) hideData.getValue() : null);
+                updateLiveDataRegistration(1, hideData);
+                boolean hide = ViewDataBinding.safeUnbox(hideData != null ? (Boolean) hideData.getValue() : null);
                 if (hideFlags != 0L) {
                     dirtyFlags |= hide ? 512L : 256L;
                 }
@@ -190,7 +190,7 @@ public class QuizBinding extends BrandDetailBinding {
                 } else {
                     showQuizLayout = null;
                 }
-                F(3, showQuizLayout);
+                updateRegistration(3, showQuizLayout);
                 boolean show;
                 if (showQuizLayout != null) {
                     show = showQuizLayout.g();
@@ -213,7 +213,7 @@ public class QuizBinding extends BrandDetailBinding {
                 } else {
                     actionTextData = null;
                 }
-                E(4, actionTextData);
+                updateLiveDataRegistration(4, actionTextData);
                 if (actionTextData != null) {
                     actionText = (String) actionTextData.getValue();
                 } else {
@@ -247,20 +247,20 @@ public class QuizBinding extends BrandDetailBinding {
         if ((dirtyFlags & 0xc8L) != 0L) {
             this.quizLayout.setVisibility(quizLayoutVisibility);
         }
-        this.headerBinding.i();
+        this.headerBinding.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 128L;
         }
-        this.headerBinding.t();
-        B();
+        this.headerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

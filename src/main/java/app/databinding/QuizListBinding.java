@@ -41,7 +41,7 @@ public class QuizListBinding extends ProductListBinding {
         ((ConstraintLayout) objs[0]).setTag(null);
         ViewDataBinding toolbalBinding = this.toolbar;
         if (toolbalBinding != null) {
-            toolbalBinding.mContainingBinding = this;
+            setContainedBinding(toolbalBinding);
         }
 
         view.setTag(R.id.dataBinding, this);

@@ -22,12 +22,12 @@ import app.member.snslogin.MemberViewModel;
 
 public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.ClickCallback {
 
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.e_2(30);
-        sIncludes.a(0, new String[]{"layout_title_header"}, new int[]{14},
+        sIncludes = new ViewDataBinding.IncludedLayouts(30);
+        sIncludes.setIncludes(0, new String[]{"layout_title_header"}, new int[]{14},
                 new int[]{R.layout.layout_title_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.goods_img, 15);
@@ -85,11 +85,11 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
     public final View.OnClickListener mClickListener2;
     public final View.OnClickListener mClickListener3;
 
-    public SoltaNiaBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+    public SoltaNiaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
 
-    private SoltaNiaBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SoltaNiaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 7, (TextView) bindings[1], (TextView) bindings[12],
                 (AppCompatCheckBox) bindings[8], (AppCompatCheckBox) bindings[10],
                 (View) bindings[16], (View) bindings[19], (ImageView) bindings[15], (TextView) bindings[2],
@@ -117,19 +117,19 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
         this.remainPointView.setTag(null);
         ViewDataBinding includedView = titleHeader;
         if (includedView != null) {
-            includedView.k = this;
+            setContainedBinding(includedView);
         }
         root.setTag(R.id.dataBinding, this);
         this.mClickListener1 = new ClickHandler(this, 1);
         this.mClickListener2 = new ClickHandler(this, 2);
         this.mClickListener3 = new ClickHandler(this, 3);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public void D(androidx.lifecycle.LifecycleOwner owner) {
-        super.D(owner);
-        titleHeader.D(owner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        titleHeader.setLifecycleOwner(owner);
     }
 
     @Override
@@ -138,8 +138,8 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        f(10);
-        B();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -148,12 +148,12 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        f(18);
-        B();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeRemainPoint((androidx.lifecycle.MediatorLiveData) object, fieldId);
@@ -286,7 +286,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -308,7 +308,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
         if ((dirtyFlags & 0x1eedL) != 0L) {
             if ((dirtyFlags & 0x1081L) != 0L) {
                 LiveData remainPoint = couponItem != null ? couponItem.getPriceText() : null;
-                E(0, remainPoint);
+                updateLiveDataRegistration(0, remainPoint);
                 String remainPointValue = remainPoint != null ? (String) remainPoint.getValue() : null;
                 remainPointText = androidx.core.text.HtmlCompat.fromHtml(String.format(remainPointView.getResources()
                         .getString(R.string.my_point_with_accent), remainPointValue), 0);
@@ -317,7 +317,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
             }
             if ((dirtyFlags & 0x1084L) != 0L) {
                 LiveData goodsDetailLive = couponItem != null ? couponItem.getGoodsDetail() : null;
-                E(2, goodsDetailLive);
+                updateLiveDataRegistration(2, goodsDetailLive);
                 GiftyShowGoodsDetail detail = goodsDetailLive != null
                         ? (GiftyShowGoodsDetail) goodsDetailLive.getValue() : null;
                 String numberFormatPrice;
@@ -339,7 +339,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
             }
             if ((dirtyFlags & 0x18a8L) != 0L) {
                 androidx.databinding.j_2 isLoading = couponItem != null ? couponItem.isLoading() : null;
-                F(3, isLoading);
+                updateRegistration(3, isLoading);
                 boolean loading = isLoading != null ? isLoading.g() : false;
                 if ((dirtyFlags & 0x1088L) != 0L) {
                     dirtyFlags |= loading ? 0x4000L : 0x2000L;
@@ -360,7 +360,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
             }
             if ((dirtyFlags & 0x16a0L) != 0L) {
                 state = couponItem != null ? couponItem.getState() : null;
-                F(5, state);
+                updateRegistration(5, state);
                 thirdPartyAgreed = (dirtyFlags & 0x14a0L) != 0L && state != null ? state.thirdPartyAgreed : false;
                 termsAgreed = (dirtyFlags & 0x12a0L) != 0L && state != null ? state.termsAgreed : false;
             } else {
@@ -370,7 +370,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
             }
             if ((dirtyFlags & 0x10c0L) != 0L) {
                 androidx.databinding.k_2 memberInfoField = couponItem != null ? couponItem.getMemberInfo() : null;
-                F(6, memberInfoField);
+                updateRegistration(6, memberInfoField);
                 MemberInfo memberInfo = memberInfoField != null ? (MemberInfo) memberInfoField.b : null;
                 if (memberInfo != null) {
                     mobileNo = memberInfo.getMobileNo();
@@ -401,7 +401,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
         Spanned myPointText;
         if (myPointFlags != 0L) {
             LiveData<String> pointText = pointViewModel != null ? pointViewModel.getPointText() : null;
-            E(1, pointText);
+            updateLiveDataRegistration(1, pointText);
             String pointValue = pointText != null ? pointText.getValue() : null;
             myPointText = androidx.core.text.HtmlCompat.fromHtml(String.format(myPointView.getResources()
                     .getString(R.string.my_point_with_accent), pointValue), 0);
@@ -413,7 +413,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
             if (couponItem != null) {
                 state = couponItem.getState();
             }
-            F(5, state);
+            updateRegistration(5, state);
             allAgreed = state != null && state.termsAgreed && state.thirdPartyAgreed;
         } else {
             allAgreed = false;
@@ -436,7 +436,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
             u0.a_2.b(secondCheckBox, null, secondCheckBoxListener);
             secondCheckLabel.setOnClickListener(mClickListener2);
             firstCheckLabel.setOnClickListener(mClickListener1);
-            titleHeader.setTitle(e.getResources().getString(R.string.coupon_shopping_goods_purchase_title));
+            titleHeader.setTitle(getRoot().getResources().getString(R.string.coupon_shopping_goods_purchase_title));
         }
         if ((dirtyFlags & 0x12a0L) != 0L) {
             u0.a_2.a(firstCheckBox, termsAgreed);
@@ -457,29 +457,29 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
         if ((dirtyFlags & 0x1081L) != 0L) {
             u0.c_2.d(remainPointView, remainPointText);
         }
-        titleHeader.i();
+        titleHeader.executePendingBindings();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (titleHeader.o()) {
+        if (titleHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1000L;
         }
-        titleHeader.t();
-        B();
+        titleHeader.invalidateAll();
+        requestRebind();
     }
 
 }

@@ -35,10 +35,10 @@ public class TitleHeaderBinding3 extends ContentInfoBinding {
         ViewDataBinding binding =
                 (ViewDataBinding) bindings[1];
         if (binding != null) {
-            binding.k = this;
+            setContainedBinding(binding);
         }
         root.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
     @Override
     public void setLifecycleOwner(LifecycleOwner LifecycleOwner) {
@@ -57,12 +57,12 @@ public class TitleHeaderBinding3 extends ContentInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        f(16);
-        B();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -73,28 +73,28 @@ public class TitleHeaderBinding3 extends ContentInfoBinding {
         if ((dirtyFlags & 0xaL) != 0) {
                 this.includedBinding.setTitle(text);
         }
-        this.includedBinding.i();
+        this.includedBinding.executePendingBindings();
     }
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedBinding.o()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        includedBinding.t();
-        B();
+        includedBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override

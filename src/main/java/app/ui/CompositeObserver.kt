@@ -107,7 +107,7 @@ class CompositeObserver: Observer<Any?> {
                 val badgeView = fragment.binding.statisticsBinding.titleText
                 if (isAuthenticated) {
                     if (PreferenceStore.getBoolean("nice_info_integration_displayed", false)) {
-                        fragment.binding.statisticsBinding.e.visibility = View.GONE
+                        fragment.binding.statisticsBinding.root.visibility = View.GONE
                     } else {
                         PreferenceStore.putBoolean2("nice_info_integration_displayed", true)
                     }
@@ -117,7 +117,7 @@ class CompositeObserver: Observer<Any?> {
                     }
                     fragment.binding.statisticsBinding.subtitleText?.visibility = View.GONE
                 } else {
-                    fragment.binding.statisticsBinding.e.visibility = View.VISIBLE
+                    fragment.binding.statisticsBinding.root.visibility = View.VISIBLE
                     badgeView?.apply {
                         isActivated = false
                         setText(R.string.home_niceinfo_integration_badge_off)
