@@ -1,6 +1,6 @@
 /*
  * Stand-in for databinding-runtime's BaseObservable (no registry serves the runtime): an Observable that
- * keeps its callbacks in a PropertyChangeRegistry. e() is the name the shrunk bindings call notifyChange by.
+ * keeps its callbacks in a PropertyChangeRegistry.
  */
 package androidx.databinding;
 
@@ -30,10 +30,6 @@ public class BaseObservable implements Observable {
     /** Tells the callbacks that every property of this object changed (field id 0). */
     public void notifyChange() {
         notifyPropertyChanged(0);
-    }
-
-    public void e() {
-        notifyChange();
     }
 
     public void notifyPropertyChanged(int fieldId) {

@@ -4,7 +4,7 @@
  */
 package androidx.databinding;
 
-public class ObservableBoolean extends BaseObservable implements j_2 {
+public class ObservableBoolean extends BaseObservable {
     private boolean mValue;
 
     public ObservableBoolean() {
@@ -35,10 +35,5 @@ public class ObservableBoolean extends BaseObservable implements j_2 {
             mValue = value;
             notifyChange();
         }
-    }
-
-    @Override
-    public boolean g() {
-        return get();
     }
 }

@@ -1,20 +1,21 @@
 /*
- * Stand-in for databinding-runtime's ObservableInt (no registry serves the runtime); the value is field b of
- * l_2, the name the shrunk bindings read.
+ * Stand-in for databinding-runtime's ObservableInt (no registry serves the runtime).
  */
 package androidx.databinding;
 
-public class ObservableInt extends l_2 {
+public class ObservableInt extends BaseObservable {
+    private int mValue;
+
     public ObservableInt() {
     }
 
     public int get() {
-        return b;
+        return mValue;
     }
 
     public void set(int value) {
-        if (value != b) {
-            b = value;
+        if (value != mValue) {
+            mValue = value;
             notifyChange();
         }
     }

@@ -153,9 +153,9 @@ public class BirthGenderInputBinding extends LoginFormBinding {
     }
 
     // Writes the edited text back to loginForm.getIdInput().
-    public androidx.databinding.h_2 birthListener = new androidx.databinding.h_2() {
+    public androidx.databinding.InverseBindingListener birthListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String idValue = u0.c_2.a(birthdayInput);
             RalleLorViewModel loginForm = BirthGenderInputBinding.this.loginForm;
             if (loginForm != null) {
@@ -167,9 +167,9 @@ public class BirthGenderInputBinding extends LoginFormBinding {
         }
     };
     // Writes the edited text back to loginForm.getCodeInput().
-    public androidx.databinding.h_2 genderListener = new androidx.databinding.h_2() {
+    public androidx.databinding.InverseBindingListener genderListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String codeValue = u0.c_2.a(genderInput);
             RalleLorViewModel loginForm = BirthGenderInputBinding.this.loginForm;
             if (loginForm != null) {

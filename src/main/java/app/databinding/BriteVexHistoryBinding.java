@@ -168,7 +168,7 @@ public class BriteVexHistoryBinding extends BriteVexBaseBinding {
 
                 updateRegistration(1, joinDate);
                 if (joinDate != null) {
-                    joinDateValue = (String) joinDate.mValue;
+                    joinDateValue = (String) joinDate.get();
                 }
             }
             if ((two & 0x1cL) != 0) {
@@ -178,7 +178,7 @@ public class BriteVexHistoryBinding extends BriteVexBaseBinding {
 
                 updateRegistration(2, expiredDate);
                 if (expiredDate != null) {
-                    expiredDateValue = (String) expiredDate.mValue;
+                    expiredDateValue = (String) expiredDate.get();
                 }
 
                 expiredDateValue = durationText.getResources().getString(R.string.catch_care_history_expired_date, expiredDateValue);

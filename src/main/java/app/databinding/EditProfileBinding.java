@@ -143,7 +143,7 @@ public class EditProfileBinding extends ScreenBinding {
                 }
                 updateRegistration(0, summaryText);
                 if (summaryText != null) {
-                    string = (String) summaryText.mValue;
+                    string = (String) summaryText.get();
                 } else {
                     string = null;
                 }

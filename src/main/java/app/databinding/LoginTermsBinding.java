@@ -118,7 +118,7 @@ public class LoginTermsBinding extends LoginStateBinding {
                 updateRegistration(0, agreeTermsUtilizeAgreed);
 
                 if (agreeTermsUtilizeAgreed != null) {
-                    agreeTermsUtilizeAgreedGetValue = agreeTermsUtilizeAgreed.g();
+                    agreeTermsUtilizeAgreedGetValue = agreeTermsUtilizeAgreed.get();
                 }
                 // remember which branch of the conditional was taken
                 if((dirtyFlags & 0x181L) != 0) {
@@ -140,7 +140,7 @@ public class LoginTermsBinding extends LoginStateBinding {
                 updateRegistration(1, agreePrivacyAgreed);
 
                 if (agreePrivacyAgreed != null) {
-                    agreePrivacyAgreedGetValue = agreePrivacyAgreed.g();
+                    agreePrivacyAgreedGetValue = agreePrivacyAgreed.get();
                 }
                 if((dirtyFlags & 0x182L) != 0) {
                     if(agreePrivacyAgreedGetValue) {
@@ -161,7 +161,7 @@ public class LoginTermsBinding extends LoginStateBinding {
                 updateRegistration(2, agreeAll);
 
                 if (agreeAll != null) {
-                    agreeAllAgreedGetValue = agreeAll.g();
+                    agreeAllAgreedGetValue = agreeAll.get();
                 }
                 if((dirtyFlags & 0x184L) != 0) {
                     if(agreeAllAgreedGetValue) {
@@ -182,7 +182,7 @@ public class LoginTermsBinding extends LoginStateBinding {
                 updateRegistration(3, agreeMarketingAgreed);
 
                 if (agreeMarketingAgreed != null) {
-                    agreeMarketingAgreedGetValue = agreeMarketingAgreed.g();
+                    agreeMarketingAgreedGetValue = agreeMarketingAgreed.get();
                 }
                 if((dirtyFlags & 0x188L) != 0) {
                     if(agreeMarketingAgreedGetValue) {
@@ -203,7 +203,7 @@ public class LoginTermsBinding extends LoginStateBinding {
                 updateRegistration(4, requiredAgreed);
 
                 if (requiredAgreed != null) {
-                    memberViewModelLoginTermsEnableTrueFalse = requiredAgreed.g();
+                    memberViewModelLoginTermsEnableTrueFalse = requiredAgreed.get();
                 }
             }
 
@@ -214,7 +214,7 @@ public class LoginTermsBinding extends LoginStateBinding {
                 updateRegistration(5, agreeAllState);
 
                 if (agreeAllState != null) {
-                    agreeAllStateAgreedGetValue = agreeAllState.g();
+                    agreeAllStateAgreedGetValue = agreeAllState.get();
                 }
                 if((dirtyFlags & 0x1a0L) != 0) {
                     if(agreeAllStateAgreedGetValue) {
@@ -235,7 +235,7 @@ public class LoginTermsBinding extends LoginStateBinding {
                 updateRegistration(6, agreeTermsUseAgreed);
 
                 if (agreeTermsUseAgreed != null) {
-                    agreeTermsUseAgreedGetValue = agreeTermsUseAgreed.g();
+                    agreeTermsUseAgreedGetValue = agreeTermsUseAgreed.get();
                 }
                 if((dirtyFlags & 0x1c0L) != 0) {
                     if(agreeTermsUseAgreedGetValue) {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 
 import adapters.TextBindings;
 import app.home.ui.HomeBannerProgress;
@@ -68,18 +68,18 @@ public class ProgressBannerBinding extends BannerItemBinding {
         boolean result = false;
         switch (localFieldId) {
             case 0: {
-                result = onChangeBannerItemProgress((l_2) object, fieldId);
+                result = onChangeBannerItemProgress((ObservableInt) object, fieldId);
                 break;
             }
             case 1: {
-                result = onChangeBannerItemLabelText((k_2) object, fieldId);
+                result = onChangeBannerItemLabelText((ObservableField) object, fieldId);
                 break;
             }
         }
         return result;
     }
 
-    private boolean onChangeBannerItemProgress(l_2 progress, int fieldId) {
+    private boolean onChangeBannerItemProgress(ObservableInt progress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -89,7 +89,7 @@ public class ProgressBannerBinding extends BannerItemBinding {
         return false;
     }
 
-    private boolean onChangeBannerItemLabelText(k_2 labelText, int fieldId) {
+    private boolean onChangeBannerItemLabelText(ObservableField labelText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -102,10 +102,10 @@ public class ProgressBannerBinding extends BannerItemBinding {
     @Override
     public void executeBindings() {
         long dirty = 0;
-        l_2 actualBannerItemProgress = null;
+        ObservableInt actualBannerItemProgress = null;
         Resources actualBannerItemProgressGetResources = null;
         boolean actualBannerItemProgressIsLoading = false;
-        k_2 actualBannerItemLabelText = null;
+        ObservableField actualBannerItemLabelText = null;
         String formatActualBannerItemProgressGetProgressDefaultInt = null;
         int actualBannerItemProgressGetProgress = 0;
         String bannerItemLabelTextGetString = null;
@@ -122,7 +122,7 @@ public class ProgressBannerBinding extends BannerItemBinding {
                 }
                 updateRegistration(0, actualBannerItemProgress);
                 if (actualBannerItemProgress != null) {
-                    actualBannerItemProgressGetProgress = actualBannerItemProgress.b;
+                    actualBannerItemProgressGetProgress = actualBannerItemProgress.get();
                 }
                 actualBannerItemProgressIsLoading = actualBannerItemProgressGetProgress > 0;
                 actualBannerItemProgressGetResources = this.titleText.getResources();
@@ -142,7 +142,7 @@ public class ProgressBannerBinding extends BannerItemBinding {
                 }
                 updateRegistration(1, actualBannerItemLabelText);
                 if (actualBannerItemLabelText != null) {
-                    bannerItemLabelTextGetString = (String) actualBannerItemLabelText.b;
+                    bannerItemLabelTextGetString = (String) actualBannerItemLabelText.get();
                 }
             }
         }

@@ -184,7 +184,7 @@ public class QuizBinding extends BrandDetailBinding {
             }
             long quizLayoutFlags = dirtyFlags & 0xc8L;
             if (quizLayoutFlags != 0L) {
-                androidx.databinding.j_2 showQuizLayout;
+                androidx.databinding.ObservableBoolean showQuizLayout;
                 if (model != null) {
                     showQuizLayout = model.getLoading();
                 } else {
@@ -193,7 +193,7 @@ public class QuizBinding extends BrandDetailBinding {
                 updateRegistration(3, showQuizLayout);
                 boolean show;
                 if (showQuizLayout != null) {
-                    show = showQuizLayout.g();
+                    show = showQuizLayout.get();
                 } else {
                     show = false;
                 }
@@ -278,7 +278,7 @@ public class QuizBinding extends BrandDetailBinding {
                         }
                         return changed;
                     }
-                    androidx.databinding.j_2 showQuizLayout = (androidx.databinding.j_2) object;
+                    androidx.databinding.ObservableBoolean showQuizLayout = (androidx.databinding.ObservableBoolean) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.dirtyFlags |= 8L;

@@ -48,31 +48,31 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
     }
 
     // Writes the first check box state back to the view model.
-    public androidx.databinding.h_2 firstCheckBoxListener = new androidx.databinding.h_2() {
+    public androidx.databinding.InverseBindingListener firstCheckBoxListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = SoltaNiaBinding.this.firstCheckBox.isChecked();
             SoltaNiaViewModel couponItem = SoltaNiaBinding.this.couponItem;
             if (couponItem != null) {
                 SoltaNiaViewModel.ViewState state = couponItem.getState();
                 if (state != null) {
                     state.termsAgreed = checked;
-                    state.e();
+                    state.notifyChange();
                 }
             }
         }
     };
     // Writes the second check box state back to the view model.
-    public androidx.databinding.h_2 secondCheckBoxListener = new androidx.databinding.h_2() {
+    public androidx.databinding.InverseBindingListener secondCheckBoxListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = SoltaNiaBinding.this.secondCheckBox.isChecked();
             SoltaNiaViewModel couponItem = SoltaNiaBinding.this.couponItem;
             if (couponItem != null) {
                 SoltaNiaViewModel.ViewState state = couponItem.getState();
                 if (state != null) {
                     state.thirdPartyAgreed = checked;
-                    state.e();
+                    state.notifyChange();
                 }
             }
         }
@@ -162,13 +162,13 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
             case 2:
                 return onChangeGoodsDetail((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeLoading((androidx.databinding.j_2) object, fieldId);
+                return onChangeLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4:
                 return onChangeTitleHeader((TitleHeaderBinding) object, fieldId);
             case 5:
                 return onChangeState((SoltaNiaViewModel.ViewState) object, fieldId);
             case 6:
-                return onChangeMemberInfo((androidx.databinding.k_2) object, fieldId);
+                return onChangeMemberInfo((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
@@ -203,7 +203,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
         return false;
     }
 
-    private boolean onChangeLoading(androidx.databinding.j_2 isLoading, int fieldId) {
+    private boolean onChangeLoading(androidx.databinding.ObservableBoolean isLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -248,7 +248,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
         return false;
     }
 
-    private boolean onChangeMemberInfo(androidx.databinding.k_2 memberInfo, int fieldId) {
+    private boolean onChangeMemberInfo(androidx.databinding.ObservableField memberInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -338,9 +338,9 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
                 goodsName = null;
             }
             if ((dirtyFlags & 0x18a8L) != 0L) {
-                androidx.databinding.j_2 isLoading = couponItem != null ? couponItem.isLoading() : null;
+                androidx.databinding.ObservableBoolean isLoading = couponItem != null ? couponItem.isLoading() : null;
                 updateRegistration(3, isLoading);
-                boolean loading = isLoading != null ? isLoading.g() : false;
+                boolean loading = isLoading != null ? isLoading.get() : false;
                 if ((dirtyFlags & 0x1088L) != 0L) {
                     dirtyFlags |= loading ? 0x4000L : 0x2000L;
                 }
@@ -369,9 +369,9 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
                 thirdPartyAgreed = false;
             }
             if ((dirtyFlags & 0x10c0L) != 0L) {
-                androidx.databinding.k_2 memberInfoField = couponItem != null ? couponItem.getMemberInfo() : null;
+                androidx.databinding.ObservableField memberInfoField = couponItem != null ? couponItem.getMemberInfo() : null;
                 updateRegistration(6, memberInfoField);
-                MemberInfo memberInfo = memberInfoField != null ? (MemberInfo) memberInfoField.b : null;
+                MemberInfo memberInfo = memberInfoField != null ? (MemberInfo) memberInfoField.get() : null;
                 if (memberInfo != null) {
                     mobileNo = memberInfo.getMobileNo();
                     memberName = memberInfo.getName();
