@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evvatec.android.jarvis.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class AboutBinding extends AboutBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -52,7 +52,7 @@ public class AboutBinding extends AboutBaseBinding {
         }
 
         if ((dirtyFlags & 1) != 0) {
-            BindingAdapters.setText(this.mboundView1, viewModelVersionName);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelVersionName);
         }
     }
 

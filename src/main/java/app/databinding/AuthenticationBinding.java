@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -66,7 +67,7 @@ public class AuthenticationBinding extends FormInputBinding {
             @Override
             public void onChange() {
                 // Writes the edited text back into viewModel.getNameInput()
-                java.lang.String callbackArg_0 = u0.c_2.a(inputName);
+                java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(inputName);
                 RalleLorViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 MutableLiveData<java.lang.String> viewModelNameInputJavaLangObjectNull = ((viewModelJavaLangObjectNull) ? (viewModel.getNameInput()) : (null));
@@ -81,7 +82,7 @@ public class AuthenticationBinding extends FormInputBinding {
             @Override
             public void onChange() {
                 // Writes the edited text back into viewModel.getPhoneInput()
-                java.lang.String callbackArg_0 = u0.c_2.a(inputPhone);
+                java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(inputPhone);
                 RalleLorViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 MutableLiveData<java.lang.String> viewModelPhoneInputJavaLangObjectNull1 = ((viewModelJavaLangObjectNull) ? (viewModel.getPhoneInput()) : (null));
@@ -403,15 +404,15 @@ public class AuthenticationBinding extends FormInputBinding {
             this.inputVendorContainer.setSearchModel(viewModel);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            u0.c_2.d(this.inputName, viewModelNameInputGetValue);
+            TextViewBindingAdapter.setText(this.inputName, viewModelNameInputGetValue);
         }
         if ((dirtyFlags & 0x400L) != 0) {
-            u0.c_2.e(this.inputName, null, null, null, this.idInputListener);
-            u0.c_2.e(this.inputPhone, null, null, null, this.vendorInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputName, null, null, null, this.idInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputPhone, null, null, null, this.vendorInputListener);
             this.titleHeader.setTitle(getRoot().getResources().getString(com.evvatec.android.jarvis.R.string.niceinfo_authentication_title));
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            u0.c_2.d(this.inputPhone, viewModelPhoneInputGetValue);
+            TextViewBindingAdapter.setText(this.inputPhone, viewModelPhoneInputGetValue);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             this.mainLayout.setVisibility(viewModelLoadingViewVISIBLEViewGONE);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -123,14 +124,14 @@ public class BirthGenderInputBinding extends LoginFormBinding {
             }
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            u0.c_2.d(this.birthdayInput, idValue);
+            TextViewBindingAdapter.setText(this.birthdayInput, idValue);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
-            u0.c_2.e(this.birthdayInput, null, null, null, birthListener);
-            u0.c_2.e(this.genderInput, null, null, null, genderListener);
+            TextViewBindingAdapter.setTextWatcher(this.birthdayInput, null, null, null, birthListener);
+            TextViewBindingAdapter.setTextWatcher(this.genderInput, null, null, null, genderListener);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            u0.c_2.d(this.genderInput, codeValue);
+            TextViewBindingAdapter.setText(this.genderInput, codeValue);
         }
     }
 
@@ -156,7 +157,7 @@ public class BirthGenderInputBinding extends LoginFormBinding {
     public androidx.databinding.InverseBindingListener birthListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String idValue = u0.c_2.a(birthdayInput);
+            String idValue = TextViewBindingAdapter.getTextString(birthdayInput);
             RalleLorViewModel loginForm = BirthGenderInputBinding.this.loginForm;
             if (loginForm != null) {
                 androidx.lifecycle.MutableLiveData<String> loginFormIdInput = loginForm.getIdInput();
@@ -170,7 +171,7 @@ public class BirthGenderInputBinding extends LoginFormBinding {
     public androidx.databinding.InverseBindingListener genderListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String codeValue = u0.c_2.a(genderInput);
+            String codeValue = TextViewBindingAdapter.getTextString(genderInput);
             RalleLorViewModel loginForm = BirthGenderInputBinding.this.loginForm;
             if (loginForm != null) {
                 androidx.lifecycle.MutableLiveData<String> loginFormCodeInput = loginForm.getCodeInput();

@@ -15,7 +15,7 @@ import com.evvatec.android.jarvis.model.giftishow.GiftyShowBrand;
 
 import java.util.Iterator;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -108,7 +108,7 @@ public class BrandItemBinding2 extends BrandItemBinding implements ClickHandler.
             this.container.setOnClickListener(this.mCallback5);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            BindingAdapters.setText(this.title, brandName);
+            TextViewBindingAdapter.setText(this.title, brandName);
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 
-import app.bindingadapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import checkin.CareEventViewModel;
 import ui.HeaderBinding;
 
@@ -186,10 +186,10 @@ public class BriteVexHistoryBinding extends BriteVexBaseBinding {
         }
 
         if ((two & 0x1cL) != 0) {
-            BindingAdapters.setText(this.durationText, expiredDateValue);
+            TextViewBindingAdapter.setText(this.durationText, expiredDateValue);
         }
         if ((two & 0x1aL) != 0) {
-            BindingAdapters.setText(this.joinDateText, joinDateValue);
+            TextViewBindingAdapter.setText(this.joinDateText, joinDateValue);
         }
         if ((two & 0x10L) != 0) {
             this.titleHeader.setTitle(mRoot.getResources().getString(R.string.catch_care_history_title));

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import com.evvatec.android.jarvis.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import checkin.CareEventViewModel;
 import app.mypage.ListItemViewModel;
 
@@ -81,7 +81,7 @@ public class CareEventJoinBinding extends ListItemBinding {
         }
 
         if ((dirtyFlags & 11) != 0) {
-            BindingAdapters.setText(this.label, labelText);
+            TextViewBindingAdapter.setText(this.label, labelText);
         }
     }
 

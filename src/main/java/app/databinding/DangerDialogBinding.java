@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 
-import app.bindingadapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickHandler;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.protect.AppProtectViewModel;
@@ -222,8 +222,8 @@ public class DangerDialogBinding extends ProductDetailBinding implements ClickHa
             }
         }
         if ((flags & 42L) != 0) {
-            BindingAdapters.setText(this.titleText, appName);
-            BindingAdapters.setText(this.subtitleText, appVersion);
+            TextViewBindingAdapter.setText(this.titleText, appName);
+            TextViewBindingAdapter.setText(this.subtitleText, appVersion);
             this.iconImage.setImageDrawable(appIcon);
         }
         if ((flags & 32L) != 0) {

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import com.evvatec.android.jarvis.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.member.snslogin.MemberViewModel;
 import app.mypage.ListViewModel;
 
@@ -190,17 +190,17 @@ public class EditProfileBinding extends ScreenBinding {
         }
 
         if ((dirtyFlags & 82) != 0) {
-            BindingAdapters.setText(this.subtitle, authString);
+            TextViewBindingAdapter.setText(this.subtitle, authString);
         }
         if ((dirtyFlags & 104) != 0) {
             this.buttonLayout.setVisibility(buttonVisibility);
         }
         if ((dirtyFlags & 96) != 0) {
-            BindingAdapters.setText(this.counter, counterString);
-            BindingAdapters.setText(this.footer, footerString);
+            TextViewBindingAdapter.setText(this.counter, counterString);
+            TextViewBindingAdapter.setText(this.footer, footerString);
         }
         if ((dirtyFlags & 97) != 0) {
-            BindingAdapters.setText(this.summary, string);
+            TextViewBindingAdapter.setText(this.summary, string);
         }
         if ((dirtyFlags & 64) != 0) {
             this.header.setTitle(mRoot.getResources().getString(R.string.edit_profile_title));

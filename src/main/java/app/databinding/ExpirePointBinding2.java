@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.model.point.ExpirePoint;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ExpirePointBinding2 extends ExpirePointBinding {
 
@@ -61,8 +61,8 @@ public class ExpirePointBinding2 extends ExpirePointBinding {
         }
         // batch finished
         if (bitmask != 0L) {
-            BindingAdapters.setText(this.pointValueView, pointValueViewDateString);
-            BindingAdapters.setText(this.pointLabelView, pointLabelViewPointString);
+            TextViewBindingAdapter.setText(this.pointValueView, pointValueViewDateString);
+            TextViewBindingAdapter.setText(this.pointLabelView, pointLabelViewPointString);
         }
     }
     @Override

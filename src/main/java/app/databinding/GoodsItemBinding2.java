@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evvatec.android.jarvis.model.giftishow.GiftyShowGoods;
 import app.shopping2.GoodsActionHandler;
@@ -99,8 +100,8 @@ public class GoodsItemBinding2 extends GoodsItemBinding implements ClickHandler.
             formattedPrice = null;
         }
         if (goodsChanged != 0L) {
-            u0.c_2.d(this.nameText, text);
-            u0.c_2.d(this.priceText, formattedPrice);
+            TextViewBindingAdapter.setText(this.nameText, text);
+            TextViewBindingAdapter.setText(this.priceText, formattedPrice);
         }
         if ((dirtyFlags & 4L) != 0L) {
             this.rootLayout.setOnClickListener(this.callback);

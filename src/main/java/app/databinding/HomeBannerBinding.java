@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.component.home.HomeViewModel;
@@ -143,7 +143,7 @@ public class HomeBannerBinding extends GuidedImageBinding implements ClickHandle
         }
         if ((dirtyFlags & 0xDL) != 0) {
             imageView.setEnabled(enabled);
-            BindingAdapters.setText(titleView, textRes);
+            TextViewBindingAdapter.setText(titleView, textRes);
             titleView.setEnabled(enabled);
         }
         if ((dirtyFlags & 0xCL) != 0) {

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.home.ui.HomeBannerProgress;
 import app.booster.BoosterViewModel2;
 import callback.ClickHandler;
@@ -178,7 +178,7 @@ public class HomeBannerBinding2 extends BannerBaseBinding implements ClickHandle
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.iconView.setEnabled(viewModelRunningGetViewModelRunningGetViewModelRunningGetViewModelRunningGetViewModelRunningGetViewModelRunningGetViewModelRunningGet1);
-            BindingAdapters.setText(this.bannerLabel, bannerLabelAndroidStringHomeBannerBoosterRunningBannerLabelAndroidStringHomeBannerBtnRun);
+            TextViewBindingAdapter.setText(this.bannerLabel, bannerLabelAndroidStringHomeBannerBoosterRunningBannerLabelAndroidStringHomeBannerBtnRun);
             this.bannerLabel.setEnabled(viewModelRunningGetViewModelRunningGetViewModelRunningGetViewModelRunningGetViewModelRunningGetViewModelRunningGetViewModelRunningGet1);
         }
         if ((dirtyFlags & 0xcL) != 0) {

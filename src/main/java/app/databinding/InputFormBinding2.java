@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.evvatec.android.jarvis.R;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ValidationRule;
 import rallelor.DetailViewModel;
 
@@ -30,7 +30,7 @@ public class InputFormBinding2 extends InputFormBinding {
     public InverseBindingListener textCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindings.getText(inputField);
+            String value = TextViewBindingAdapter.getTextString(inputField);
             boolean bindingUsed = viewModel != null;
             boolean hasLiveData = bindingUsed && viewModel.getCodeInput() != null;
             if (!hasLiveData) return;
@@ -351,16 +351,16 @@ public class InputFormBinding2 extends InputFormBinding {
             this.errorText.setVisibility(errorTextVisibility);
         }
         if ((dirty & 392L) != 0) {
-            TextBindings.setText(this.inputField, inputValue);
+            TextViewBindingAdapter.setText(this.inputField, inputValue);
         }
         if ((dirty & 256L) != 0) {
-            TextBindings.setTextWatcher(this.inputField, null, null, null, textCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, textCallback);
         }
         if ((dirty & 400L) != 0) {
             this.progressContainer.setVisibility(progressVisibility);
         }
         if ((dirty & 388L) != 0) {
-            TextBindings.setText(this.errorText, messageText);
+            TextViewBindingAdapter.setText(this.errorText, messageText);
         }
     }
 

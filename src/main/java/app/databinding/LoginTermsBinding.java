@@ -9,7 +9,7 @@ import androidx.databinding.ObservableBoolean;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.component.login.LoginViewModel;
 
-import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import resource.DrawableLoader;
 
 public class LoginTermsBinding extends LoginStateBinding {
@@ -256,20 +256,20 @@ public class LoginTermsBinding extends LoginStateBinding {
             this.titleText.setEnabled(memberViewModelLoginTermsEnableTrueFalse);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-                BindingAdapters.setIconRes(this.subtitleText, subtitleTextAgreePrivacyAgreedGetValueSubtitleTextGetContextDrawableIconCheckGreySubtitleTextGetContextDrawableIconCheckBLUE);
-                BindingAdapters.setRightDrawable(this.subtitleText, subtitleTextAgreePrivacyAgreedGetValueSubtitleTextGetContextDrawableIconCheckGreySubtitleTextGetContextDrawableIconCheckBLUE);
+                TextViewBindingAdapter.setDrawableEnd(this.subtitleText, subtitleTextAgreePrivacyAgreedGetValueSubtitleTextGetContextDrawableIconCheckGreySubtitleTextGetContextDrawableIconCheckBLUE);
+                TextViewBindingAdapter.setDrawableRight(this.subtitleText, subtitleTextAgreePrivacyAgreedGetValueSubtitleTextGetContextDrawableIconCheckGreySubtitleTextGetContextDrawableIconCheckBLUE);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-                BindingAdapters.setIconRes(this.descriptionText, descriptionTextAgreeTermsUseAgreedGetValueDescriptionTextGetContextDrawableIconCheckGreyDescriptionTextGetContextDrawableIconCheckBLUE);
-                BindingAdapters.setRightDrawable(this.descriptionText, descriptionTextAgreeTermsUseAgreedGetValueDescriptionTextGetContextDrawableIconCheckGreyDescriptionTextGetContextDrawableIconCheckBLUE);
+                TextViewBindingAdapter.setDrawableEnd(this.descriptionText, descriptionTextAgreeTermsUseAgreedGetValueDescriptionTextGetContextDrawableIconCheckGreyDescriptionTextGetContextDrawableIconCheckBLUE);
+                TextViewBindingAdapter.setDrawableRight(this.descriptionText, descriptionTextAgreeTermsUseAgreedGetValueDescriptionTextGetContextDrawableIconCheckGreyDescriptionTextGetContextDrawableIconCheckBLUE);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-                BindingAdapters.setIconRes(this.linkText, linkTextAndroidDrawableIconCheckNotDefaultWhiteLikeC9cCheckOffWraplContextViewgetContextLinkTextGetContextDrawableIconCheckWhiteWhiteLinkTextGetContextDrawableIconCheckGrey);
-                BindingAdapters.setRightDrawable(this.linkText, linkTextAndroidDrawableIconCheckNotDefaultWhiteLikeC9cCheckOffWraplContextViewgetContextLinkTextGetContextDrawableIconCheckWhiteWhiteLinkTextGetContextDrawableIconCheckGrey);
+                TextViewBindingAdapter.setDrawableEnd(this.linkText, linkTextAndroidDrawableIconCheckNotDefaultWhiteLikeC9cCheckOffWraplContextViewgetContextLinkTextGetContextDrawableIconCheckWhiteWhiteLinkTextGetContextDrawableIconCheckGrey);
+                TextViewBindingAdapter.setDrawableRight(this.linkText, linkTextAndroidDrawableIconCheckNotDefaultWhiteLikeC9cCheckOffWraplContextViewgetContextLinkTextGetContextDrawableIconCheckWhiteWhiteLinkTextGetContextDrawableIconCheckGrey);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-                BindingAdapters.setIconRes(this.subtitleText2, subtitleText2AgreeMarketingAgreedGetValueSubtitleText2GetContextDrawableIconCheckGreySubtitleText2GetContextDrawableIconCheckBLUE);
-                BindingAdapters.setRightDrawable(this.subtitleText2, subtitleText2AgreeMarketingAgreedGetValueSubtitleText2GetContextDrawableIconCheckGreySubtitleText2GetContextDrawableIconCheckBLUE);
+                TextViewBindingAdapter.setDrawableEnd(this.subtitleText2, subtitleText2AgreeMarketingAgreedGetValueSubtitleText2GetContextDrawableIconCheckGreySubtitleText2GetContextDrawableIconCheckBLUE);
+                TextViewBindingAdapter.setDrawableRight(this.subtitleText2, subtitleText2AgreeMarketingAgreedGetValueSubtitleText2GetContextDrawableIconCheckGreySubtitleText2GetContextDrawableIconCheckBLUE);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             this.loadingLayout.setVisibility(loadingViewMemberViewModelLoginTermsLoadingVISIBLEGONE);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.robinhood.ticker.TickerView;
 import com.evvatec.android.jarvis.R;
 import app.member.snslogin.MemberViewModel;
@@ -156,7 +156,7 @@ public class MyPointBinding extends BalanceTickerBinding {
         }
 
         if ((dirtyFlags & 8L) != 0) {
-            BindingAdapters.setText(this.unitText, unitText.getResources().getString(R.string.my_page_my_point_value));
+            TextViewBindingAdapter.setText(this.unitText, unitText.getResources().getString(R.string.my_page_my_point_value));
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.CompoundButtonBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import callback.CheckedChangeHandler;
 import checkin.CareEventViewModel;
 import com.evvatec.android.jarvis.R;
@@ -263,10 +263,10 @@ public class NotificationSettingBinding extends SwitchSettingsBinding implements
         }
 
         if ((dirtyFlags & 0xE4L) != 0) {
-            CompoundButtonBindingAdapters.setChecked(this.switchView, monitoringEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.switchView, monitoringEnabled);
         }
         if ((dirtyFlags & 0x80L) != 0) {
-            CompoundButtonBindingAdapters.setListeners(this.switchView, onCheckedChangeListener, monitoringCallback);
+            CompoundButtonBindingAdapter.setListeners(this.switchView, onCheckedChangeListener, monitoringCallback);
             this.settingsHeader.setTitle(getRoot().getResources().getString(R.string.realtime_protection_setting_title));
         }
         if ((dirtyFlags & 0x91L) != 0) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.model.parcelable.YearMonth;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.member.snslogin.MemberViewModel;
 import app.pointhistory.ui.PointHistoryViewModel;
 
@@ -178,10 +178,10 @@ public class PointHistoryBinding extends PointBinding {
             this.moreIcon.setVisibility(i2);
         }
         if ((dirtyFlags & 168) != 0) {
-            BindingAdapters.setText(this.myPointText, myPointString);
+            TextViewBindingAdapter.setText(this.myPointText, myPointString);
         }
         if ((dirtyFlags & 193) != 0) {
-            BindingAdapters.setText(this.monthText, pointHistoryViewModelSelectedMonthGetDisplayName);
+            TextViewBindingAdapter.setText(this.monthText, pointHistoryViewModelSelectedMonthGetDisplayName);
         }
         if ((dirtyFlags & 128) != 0) {
             this.header.setTitle(getRoot().getResources().getString(R.string.point_history_title));

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.model.point.PointHistory;
@@ -67,9 +68,9 @@ public class PointHistoryItemBinding extends PointHistoryBinding2 {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            u0.c_2.d(this.dateText, historyDateString);
-            u0.c_2.d(this.memoText, historyMemo);
-            u0.c_2.d(this.pointText, historyPointString);
+            TextViewBindingAdapter.setText(this.dateText, historyDateString);
+            TextViewBindingAdapter.setText(this.memoText, historyMemo);
+            TextViewBindingAdapter.setText(this.pointText, historyPointString);
         }
     }
     @Override

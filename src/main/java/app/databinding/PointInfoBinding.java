@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evvatec.android.jarvis.R;
 import app.member.snslogin.MemberViewModel;
@@ -117,13 +118,13 @@ public class PointInfoBinding extends TitleTextBinding {
       pointSpanned = null;
     }
     if ((dirtyFlags & 0x15L) != 0L) {
-      u0.c_2.d(this.titleView, pointSpanned);
+      TextViewBindingAdapter.setText(this.titleView, pointSpanned);
     }
     if ((dirtyFlags & 0x16L) != 0L) {
       this.titleView.setVisibility(visibility);
     }
     if ((dirtyFlags & 0x18L) != 0L) {
-      u0.c_2.d(this.titleView2, titleValue);
+      TextViewBindingAdapter.setText(this.titleView2, titleValue);
     }
   }
 

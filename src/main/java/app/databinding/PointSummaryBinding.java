@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.evvatec.android.jarvis.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.member.snslogin.MemberViewModel;
 import androidx.core.text.HtmlCompat;
 
@@ -103,7 +103,7 @@ public class PointSummaryBinding extends GoodsDetailBaseBinding {
         // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
 
-            BindingAdapters.setText(this.titleView, myPointWithAccent);
+            TextViewBindingAdapter.setText(this.titleView, myPointWithAccent);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.titleView.setVisibility(snsLoggedInJava ? 0 : 8);

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.member.snslogin.MemberViewModel;
 import com.evvatec.android.jarvis.R;
@@ -116,7 +117,7 @@ public class PointSummaryBinding2 extends ContentInfoBinding {
             }
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            u0.c_2.d(this.titleText, titleTextSpanned);
+            TextViewBindingAdapter.setText(this.titleText, titleTextSpanned);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             this.titleText.setVisibility(titleTextVisibility);

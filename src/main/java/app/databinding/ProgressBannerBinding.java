@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.home.ui.HomeBannerProgress;
 import com.evvatec.android.jarvis.R;
 
@@ -149,10 +149,10 @@ public class ProgressBannerBinding extends BannerItemBinding {
         if ((dirty & 13L) != 0) {
             this.progressBar.setProgress(actualBannerItemProgressGetProgress);
             this.titleText.setVisibility(visibilityValue);
-            TextBindings.setText(this.titleText, formatActualBannerItemProgressGetProgressDefaultInt);
+            TextViewBindingAdapter.setText(this.titleText, formatActualBannerItemProgressGetProgressDefaultInt);
         }
         if ((dirty & 14L) != 0) {
-            TextBindings.setText(this.progressText, bannerItemLabelTextGetString);
+            TextViewBindingAdapter.setText(this.progressText, bannerItemLabelTextGetString);
         }
     }
 }

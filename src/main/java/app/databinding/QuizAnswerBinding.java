@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import app.quiz.ui.QuizAnswerViewModel;
@@ -36,7 +36,7 @@ public class QuizAnswerBinding extends DialogBinding
         @Override
         public void onChange()
         {
-            final String textValue = BindingAdapters.getTextValue(QuizAnswerBinding.this.inputView);
+            final String textValue = TextViewBindingAdapter.getTextString(QuizAnswerBinding.this.inputView);
             final QuizAnswerViewModel state = QuizAnswerBinding.this.mDialogState;
 
             if (state != null)
@@ -177,9 +177,9 @@ public class QuizAnswerBinding extends DialogBinding
         if ((_dirtyFlags & 0b11001) != 0)
             this.titleView.setEnabled(inputEnabled);
         if ((_dirtyFlags & 0b11010) != 0)
-            BindingAdapters.setTextValue(this.inputView, answerText);
+            TextViewBindingAdapter.setText(this.inputView, answerText);
         if ((_dirtyFlags & 0b10000) != 0)
-            BindingAdapters.setTextWatcher(this.inputView, null, null, null, this.textListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputView, null, null, null, this.textListener);
         if ((_dirtyFlags & 0b11100) != 0)
             this.quizContainer.setVisibility(containerVisibility);
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.member.snslogin.MemberViewModel;
 import com.evvatec.android.jarvis.model.quiz.QuizItem;
@@ -232,14 +233,14 @@ public class QuizBinding extends BrandDetailBinding {
             brandName = null;
         }
         if ((0xc1L & dirtyFlags) != 0L) {
-            u0.c_2.d(this.titleText, brandName);
+            TextViewBindingAdapter.setText(this.titleText, brandName);
             this.actionText.setText(typeName);
-            u0.c_2.d(this.footerText, joinUser);
-            u0.c_2.d(this.noticeText, remainPoint);
+            TextViewBindingAdapter.setText(this.footerText, joinUser);
+            TextViewBindingAdapter.setText(this.noticeText, remainPoint);
             this.headerBinding.setTitle(brandName);
         }
         if ((0xd0L & dirtyFlags) != 0L) {
-            u0.c_2.d(this.subtitleText, actionText);
+            TextViewBindingAdapter.setText(this.subtitleText, actionText);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
             this.descriptionText.setVisibility(secondaryVisibility);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.callback.ClickHandler;
 import app.protect.AppProtectViewModel;
@@ -189,9 +190,9 @@ public class ResultItemBinding extends ResultItemBaseBinding implements ClickHan
             viewVisibility = ((item1isUserAllowed) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            u0.c_2.d(this.titleView, itemAppName);
+            TextViewBindingAdapter.setText(this.titleView, itemAppName);
             this.subtitleView.setVisibility(itemNeedsAttentionViewVISIBLEViewGONE);
-            u0.c_2.d(this.versionView, itemVersionName);
+            TextViewBindingAdapter.setText(this.versionView, itemVersionName);
             this.firstActionView.setVisibility(itemNeedsAttentionViewVISIBLEViewGONE);
             this.secondActionView.setVisibility(viewVisibility);
         }

@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickHandler;
 import com.evvatec.android.jarvis.R;
@@ -423,39 +425,39 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
             purchaseEnabled = allAgreed;
         }
         if ((dirtyFlags & 0x1084L) != 0L) {
-            u0.c_2.d(brandNameView, brandName);
-            u0.c_2.d(goodsNameView, goodsName);
-            u0.c_2.d(priceView, priceText);
+            TextViewBindingAdapter.setText(brandNameView, brandName);
+            TextViewBindingAdapter.setText(goodsNameView, goodsName);
+            TextViewBindingAdapter.setText(priceView, priceText);
         }
         if (loadingFlags != 0L) {
             purchaseButton.setEnabled(purchaseEnabled);
         }
         if ((dirtyFlags & 0x1000L) != 0L) {
             purchaseButton.setOnClickListener(mClickListener3);
-            u0.a_2.b(firstCheckBox, null, firstCheckBoxListener);
-            u0.a_2.b(secondCheckBox, null, secondCheckBoxListener);
+            CompoundButtonBindingAdapter.setListeners(firstCheckBox, null, firstCheckBoxListener);
+            CompoundButtonBindingAdapter.setListeners(secondCheckBox, null, secondCheckBoxListener);
             secondCheckLabel.setOnClickListener(mClickListener2);
             firstCheckLabel.setOnClickListener(mClickListener1);
             titleHeader.setTitle(getRoot().getResources().getString(R.string.coupon_shopping_goods_purchase_title));
         }
         if ((dirtyFlags & 0x12a0L) != 0L) {
-            u0.a_2.a(firstCheckBox, termsAgreed);
+            CompoundButtonBindingAdapter.setChecked(firstCheckBox, termsAgreed);
         }
         if ((dirtyFlags & 0x14a0L) != 0L) {
-            u0.a_2.a(secondCheckBox, thirdPartyAgreed);
+            CompoundButtonBindingAdapter.setChecked(secondCheckBox, thirdPartyAgreed);
         }
         if ((dirtyFlags & 0x1088L) != 0L) {
             loadingLayout.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x10c0L) != 0L) {
-            u0.c_2.d(nameView, memberName);
-            u0.c_2.d(mobileView, mobileNo);
+            TextViewBindingAdapter.setText(nameView, memberName);
+            TextViewBindingAdapter.setText(mobileView, mobileNo);
         }
         if (myPointFlags != 0L) {
-            u0.c_2.d(myPointView, myPointText);
+            TextViewBindingAdapter.setText(myPointView, myPointText);
         }
         if ((dirtyFlags & 0x1081L) != 0L) {
-            u0.c_2.d(remainPointView, remainPointText);
+            TextViewBindingAdapter.setText(remainPointView, remainPointText);
         }
         titleHeader.executePendingBindings();
     }

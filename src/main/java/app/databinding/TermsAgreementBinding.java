@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evvatec.android.jarvis.R;
 
@@ -82,7 +82,7 @@ public class TermsAgreementBinding extends TermsItemBinding {
         String text = mText;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.subtitleView, text);
+            TextViewBindingAdapter.setText(this.subtitleView, text);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.evvatec.android.jarvis.R;
 
 public class TitleHeaderBinding2 extends TitleHeaderBinding {
@@ -78,7 +78,7 @@ public class TitleHeaderBinding2 extends TitleHeaderBinding {
         java.lang.String title = this.title;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

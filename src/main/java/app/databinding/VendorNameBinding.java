@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.model.parcelable.MobileVendor;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class VendorNameBinding extends VendorBinding {
 
@@ -102,7 +102,7 @@ public class VendorNameBinding extends VendorBinding {
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setText(this.valueView, vendorDisplayName);
+            TextViewBindingAdapter.setText(this.valueView, vendorDisplayName);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.valueView.setTextColor(checkedValueViewAndroidColorCblue_001ValueViewAndroidColorBlack_004);

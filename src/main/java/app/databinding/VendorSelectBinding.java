@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.evvatec.android.jarvis.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import rallelor.RalleLorViewModel;
 
 public class VendorSelectBinding extends InputBarBinding {
@@ -70,7 +70,7 @@ public class VendorSelectBinding extends InputBarBinding {
         }
         // batch finished
         if (bitmask != 0L) {
-            BindingAdapters.setText(this.vendorSelect, vendorLabel);
+            TextViewBindingAdapter.setText(this.vendorSelect, vendorLabel);
         }
     }
     @Override

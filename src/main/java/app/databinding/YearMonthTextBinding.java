@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.model.parcelable.YearMonth;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class YearMonthTextBinding extends LabelBinding {
 
@@ -91,7 +91,7 @@ public class YearMonthTextBinding extends LabelBinding {
             yearMonthMonthGetDisplayName = null;
         }
         if ((dirtyFlags & 10) != 0) {
-            BindingAdapters.setText(this.textView, yearMonthMonthGetDisplayName);
+            TextViewBindingAdapter.setText(this.textView, yearMonthMonthGetDisplayName);
         }
         if ((dirtyFlags & 9) != 0) {
             this.textView.setTextColor(textViewColor);

@@ -1,9 +1,10 @@
 /*
- * Stand-in for databinding-adapters' TextViewBindingAdapter (no registry serves it): the text setter and the
- * two-way text support that the bindings call.
+ * Stand-in for databinding-adapters' TextViewBindingAdapter (no registry serves it): the text setter, the
+ * two-way text support and the end/right drawable setters that the bindings call.
  */
 package androidx.databinding.adapters;
 
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.Spanned;
 import android.text.TextWatcher;
@@ -47,6 +48,18 @@ public class TextViewBindingAdapter {
 
     public static String getTextString(TextView view) {
         return view.getText().toString();
+    }
+
+    /** Sets the end drawable; the other sides stay. */
+    public static void setDrawableEnd(TextView view, Drawable drawable) {
+        Drawable[] d = view.getCompoundDrawablesRelative();
+        view.setCompoundDrawablesRelativeWithIntrinsicBounds(d[0], d[1], drawable, d[3]);
+    }
+
+    /** Sets the right drawable; the other sides stay. */
+    public static void setDrawableRight(TextView view, Drawable drawable) {
+        Drawable[] d = view.getCompoundDrawables();
+        view.setCompoundDrawablesWithIntrinsicBounds(d[0], d[1], drawable, d[3]);
     }
 
     /** Replaces the watcher set earlier on this view; textAttrChanged hears each change of the text. */
