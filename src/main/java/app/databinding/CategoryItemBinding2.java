@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.model.giftishow.GiftyShowCategory;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.shopping2.GoodsActionHandler;
 
 public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHandler.ClickCallback {

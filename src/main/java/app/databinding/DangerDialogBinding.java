@@ -15,7 +15,7 @@ import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.protect.AppProtectViewModel;
 import app.protect.DetectedDangerAppsViewModel;

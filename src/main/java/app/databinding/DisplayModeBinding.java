@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evvatec.android.jarvis.R;
 
-import click.ClickHandler;
-import click.ClickHandler.ClickCallback;
+import callback.ClickHandler;
+import callback.ClickHandler.ClickCallback;
 
 public class DisplayModeBinding extends ProfileBinding implements ClickCallback {
 

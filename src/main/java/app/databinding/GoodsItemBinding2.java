@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evvatec.android.jarvis.model.giftishow.GiftyShowGoods;
 import app.shopping2.GoodsActionHandler;
-import td.ClickHandler;
+import callback.ClickHandler;
 
 public class GoodsItemBinding2 extends GoodsItemBinding implements ClickHandler.ClickCallback {
     public final ConstraintLayout rootLayout;
@@ -121,7 +121,7 @@ public class GoodsItemBinding2 extends GoodsItemBinding implements ClickHandler.
         return false;
     }
 
-    @Override // td.ClickHandler.ClickCallback
+    @Override // callback.ClickHandler.ClickCallback
     public final void onClick(int sourceId, View callbackArg_0) {
         GoodsActionHandler goodsActionHandler = this.viewModel;
         GiftyShowGoods giftyShowGoods = this.goods;

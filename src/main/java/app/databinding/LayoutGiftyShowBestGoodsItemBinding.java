@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.model.giftishow.GiftyShowGoods;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.shopping2.GoodsActionHandler;
 
 /** layout_gifty_show_best_goods_item: 0 root; 1 name; 2 price; 3 goods_img. A click opens the goods' detail. */

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 
 import com.evvatec.android.jarvis.R;
 
-import app.callback.CheckedChangeHandler;
+import callback.CheckedChangeHandler;
 import checkin.CareEventViewModel;
 import app.member.snslogin.MemberViewModel;
 import app.mypage.ListItemViewModel;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.protect.AppProtectViewModel;
 import app.protect.FakeAppResultItem;
 
