@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 
 public class AgreeTermsDialogBinding extends AgreeTermsBaseBinding {
@@ -77,7 +78,7 @@ public class AgreeTermsDialogBinding extends AgreeTermsBaseBinding {
     }
 
     private boolean onChangeTermsCollect(TermsItemBinding termsCollect, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
@@ -87,7 +88,7 @@ public class AgreeTermsDialogBinding extends AgreeTermsBaseBinding {
     }
 
     private boolean onChangeTermsThirdParty(TermsItemBinding termsThirdParty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2;
             }

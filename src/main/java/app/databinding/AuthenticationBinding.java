@@ -21,6 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.util.ValidationRule;
 import rallelor.RalleLorViewModel;
+import com.evvatec.android.jarvis.BR;
 
 public class AuthenticationBinding extends FormInputBinding {
 
@@ -180,7 +181,7 @@ public class AuthenticationBinding extends FormInputBinding {
     }
 
     private boolean onChangeViewModelPhoneValidationErrorMessage(MutableLiveData ViewModelPhoneValidationErrorMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -190,7 +191,7 @@ public class AuthenticationBinding extends FormInputBinding {
     }
 
     private boolean onChangeViewModelNameValidationErrorMessage(MutableLiveData ViewModelNameValidationErrorMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -200,7 +201,7 @@ public class AuthenticationBinding extends FormInputBinding {
     }
 
     private boolean onChangeTitleHeader(TitleHeaderBinding TitleHeader, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -210,7 +211,7 @@ public class AuthenticationBinding extends FormInputBinding {
     }
 
     private boolean onChangeButton(InputBarBinding Button, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -220,7 +221,7 @@ public class AuthenticationBinding extends FormInputBinding {
     }
 
     private boolean onChangeToolbar(LoginFormBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -230,7 +231,7 @@ public class AuthenticationBinding extends FormInputBinding {
     }
 
     private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -240,7 +241,7 @@ public class AuthenticationBinding extends FormInputBinding {
     }
 
     private boolean onChangeViewModelNameInput(MutableLiveData ViewModelNameInput, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -250,7 +251,7 @@ public class AuthenticationBinding extends FormInputBinding {
     }
 
     private boolean onChangeViewModelPhoneInput(MutableLiveData ViewModelPhoneInput, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -260,7 +261,7 @@ public class AuthenticationBinding extends FormInputBinding {
     }
 
     private boolean onChangeViewModelFormValid(MediatorLiveData ViewModelFormValid, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }

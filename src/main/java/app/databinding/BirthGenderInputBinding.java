@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 import rallelor.RalleLorViewModel;
 
@@ -71,7 +72,7 @@ public class BirthGenderInputBinding extends LoginFormBinding {
     }
 
     private boolean onChangeCodeInput(androidx.lifecycle.MutableLiveData codeInput, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -81,7 +82,7 @@ public class BirthGenderInputBinding extends LoginFormBinding {
     }
 
     private boolean onChangeIdInput(androidx.lifecycle.MutableLiveData idInput, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

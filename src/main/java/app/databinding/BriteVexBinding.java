@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 
 import checkin.CareEventViewModel;
@@ -109,7 +110,7 @@ public class BriteVexBinding extends BannerBinding {
         return false;
     }
     private boolean onChangeViewModelShow(LiveData<Boolean> ViewModelShow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -113,7 +114,7 @@ public class CareEventJoinBinding extends ListItemBinding {
 
     private boolean onChangeItemIsJoined(LiveData itemIsJoined, int fieldId) {
         boolean result = false;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }

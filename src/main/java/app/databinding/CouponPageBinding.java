@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 
 import app.member.snslogin.MemberViewModel;
@@ -110,7 +111,7 @@ public class CouponPageBinding extends PageBinding {
     }
     private boolean onChangePageHeader(TitleTextBinding PageHeader, int fieldId) {
         // 0 is the id for "all properties"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

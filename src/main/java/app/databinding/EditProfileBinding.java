@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -252,7 +253,7 @@ public class EditProfileBinding extends ScreenBinding {
 
     private boolean onChangeListViewModelSummary(ObservableField listViewModelSummary, int fieldId) {
         boolean result = false;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
@@ -263,7 +264,7 @@ public class EditProfileBinding extends ScreenBinding {
 
     private boolean onChangePointViewModelAuthenticated(LiveData pointViewModelAuthenticated, int fieldId) {
         boolean result = false;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
@@ -274,7 +275,7 @@ public class EditProfileBinding extends ScreenBinding {
 
     private boolean onChangehead(TitleHeaderBinding head, int fieldId) {
         boolean result = false;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
@@ -284,7 +285,7 @@ public class EditProfileBinding extends ScreenBinding {
     }
     private boolean onChangeListViewModelCountVisible(ObservableBoolean listViewModelCountVisible, int fieldId) {
         boolean result = false;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 8L;
             }

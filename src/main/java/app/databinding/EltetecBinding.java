@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 
 import app.member.snslogin.MemberViewModel;
@@ -114,7 +115,7 @@ public class EltetecBinding extends SectionBinding {
 
     private boolean onChangehead(TitleTextBinding head, int fieldId) {
         boolean result = false;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }

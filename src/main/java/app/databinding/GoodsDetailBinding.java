@@ -6,6 +6,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.evvatec.android.jarvis.model.giftishow.GiftyShowGoodsDetail;
+import com.evvatec.android.jarvis.BR;
 
 public class GoodsDetailBinding extends InfoPanelBinding2 {
 
@@ -121,7 +122,7 @@ public class GoodsDetailBinding extends InfoPanelBinding2 {
         return false;
     }
     private boolean onChangeStatusModelPurchaseMessage(androidx.lifecycle.MediatorLiveData StatusModelPurchaseMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -130,7 +131,7 @@ public class GoodsDetailBinding extends InfoPanelBinding2 {
         return false;
     }
     private boolean onChangeView(ContentInfoBinding View, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -139,7 +140,7 @@ public class GoodsDetailBinding extends InfoPanelBinding2 {
         return false;
     }
     private boolean onChangeFooterModelSnsLoggedIn(androidx.lifecycle.LiveData<java.lang.Boolean> FooterModelSnsLoggedIn, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -148,7 +149,7 @@ public class GoodsDetailBinding extends InfoPanelBinding2 {
         return false;
     }
     private boolean onChangeFooterModelPoint(androidx.lifecycle.LiveData<java.lang.Integer> FooterModelPoint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -157,7 +158,7 @@ public class GoodsDetailBinding extends InfoPanelBinding2 {
         return false;
     }
     private boolean onChangeStatusModelGoodsDetail(androidx.lifecycle.MutableLiveData StatusModelGoodsDetail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.component.home.HomeViewModel;
 import app.home.ui.HomeBannerProgress;
@@ -90,7 +91,7 @@ public class HomeBannerBinding extends GuidedImageBinding implements ClickHandle
     }
 
     private boolean onChangeIsScanning(ObservableBoolean isScanning, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
@@ -100,7 +101,7 @@ public class HomeBannerBinding extends GuidedImageBinding implements ClickHandle
     }
 
     private boolean onChangeHeaderInclude(BannerItemBinding headerInclude, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2;
             }

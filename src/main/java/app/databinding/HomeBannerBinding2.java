@@ -18,6 +18,7 @@ import app.home.ui.HomeBannerProgress;
 import app.booster.BoosterViewModel2;
 import callback.ClickHandler;
 
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.component.home.HomeViewModel;
 
@@ -107,7 +108,7 @@ public class HomeBannerBinding2 extends BannerBaseBinding implements ClickHandle
     }
     private boolean onChangeViewModelRunning(ObservableBoolean ViewModelRunning, int fieldId) {
         // 0 is the id for "all properties"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -117,7 +118,7 @@ public class HomeBannerBinding2 extends BannerBaseBinding implements ClickHandle
     }
     private boolean onChangeProgressBinding(BannerItemBinding ProgressBinding, int fieldId) {
         // 0 is the id for "all properties"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.booster.BoosterViewModel2;
 import checkin.CareEventViewModel;
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.component.home.HomeViewModel;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
@@ -183,7 +184,7 @@ public class HomeBinding extends HomeBindingBase
     }
     private boolean onChangeMostUsedCareEvent(LayoutHomeStatisticsBinding MostUsedCareEvent, int fieldId)
     {
-        if (fieldId == 0)
+        if (fieldId == BR._all)
         {
             synchronized(this)
             {
@@ -195,7 +196,7 @@ public class HomeBinding extends HomeBindingBase
     }
     private boolean onChangeGoodsDetail(GoodsDetailBaseBinding GoodsDetail, int fieldId)
     {
-        if (fieldId == 0)
+        if (fieldId == BR._all)
         {
             synchronized(this)
             {
@@ -207,7 +208,7 @@ public class HomeBinding extends HomeBindingBase
     }
     private boolean onChangeHeaderBinding(BaseBriteVexBinding HeaderBinding, int fieldId)
     {
-        if (fieldId == 0)
+        if (fieldId == BR._all)
         {
             synchronized(this)
             {
@@ -219,7 +220,7 @@ public class HomeBinding extends HomeBindingBase
     }
     private boolean onChangeMainModelHasScanned(ObservableBoolean MainModelHasScanned, int fieldId)
     {
-        if (fieldId == 0)
+        if (fieldId == BR._all)
         {
             synchronized(this)
             {
@@ -231,7 +232,7 @@ public class HomeBinding extends HomeBindingBase
     }
     private boolean onChangePresenterIsScanning(ObservableBoolean PresenterIsScanning, int fieldId)
     {
-        if (fieldId == 0)
+        if (fieldId == BR._all)
         {
             synchronized(this)
             {
@@ -243,7 +244,7 @@ public class HomeBinding extends HomeBindingBase
     }
     private boolean onChangeMainModelHasResults(LiveData<Boolean> MainModelHasResults, int fieldId)
     {
-        if (fieldId == 0)
+        if (fieldId == BR._all)
         {
             synchronized(this)
             {
@@ -255,7 +256,7 @@ public class HomeBinding extends HomeBindingBase
     }
     private boolean onChangeIntegrationBinding(HomeShortcutBinding IntegrationBinding, int fieldId)
     {
-        if (fieldId == 0)
+        if (fieldId == BR._all)
         {
             synchronized(this)
             {
@@ -267,7 +268,7 @@ public class HomeBinding extends HomeBindingBase
     }
     private boolean onChangeStatisticsBinding(StatisticsBinding StatisticsBinding, int fieldId)
     {
-        if (fieldId == 0)
+        if (fieldId == BR._all)
         {
             synchronized(this)
             {
@@ -279,7 +280,7 @@ public class HomeBinding extends HomeBindingBase
     }
     private boolean onChangeBannerBinding(BannerBinding BannerBinding, int fieldId)
     {
-        if (fieldId == 0)
+        if (fieldId == BR._all)
         {
             synchronized(this)
             {
@@ -291,7 +292,7 @@ public class HomeBinding extends HomeBindingBase
     }
     private boolean onChangeStatusModelStatusVisible(LiveData<Boolean> StatusModelStatusVisible, int fieldId)
     {
-        if (fieldId == 0)
+        if (fieldId == BR._all)
         {
             synchronized(this)
             {
@@ -303,7 +304,7 @@ public class HomeBinding extends HomeBindingBase
     }
     private boolean onChangeShortcutModelHasItems(ObservableBoolean ShortcutModelHasItems, int fieldId)
     {
-        if (fieldId == 0)
+        if (fieldId == BR._all)
         {
             synchronized(this)
             {

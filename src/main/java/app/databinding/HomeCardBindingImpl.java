@@ -3,6 +3,7 @@ package app.databinding;
 import android.graphics.drawable.Drawable;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.evvatec.android.jarvis.BR;
 
 public class HomeCardBindingImpl extends HomeCardBinding implements callback.OnClickListener.Listener {
 
@@ -100,7 +101,7 @@ public class HomeCardBindingImpl extends HomeCardBinding implements callback.OnC
         return false;
     }
     private boolean onChangeHomeViewModelIsScanning(androidx.databinding.ObservableBoolean HomeViewModelIsScanning, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

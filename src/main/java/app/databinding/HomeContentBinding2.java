@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.component.home.HomeViewModel;
 
@@ -59,7 +60,7 @@ public class HomeContentBinding2 extends StatisticsBinding {
         return false;
     }
     private boolean onChangeNiceinfoListHeaderBinding(NiceinfoBannerBinding NiceinfoListHeaderBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -17,6 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -123,7 +124,7 @@ public class InputFormBinding2 extends InputFormBinding {
     }
 
     private boolean onChangeViewModelDList(ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -133,7 +134,7 @@ public class InputFormBinding2 extends InputFormBinding {
     }
 
     private boolean onChangeViewModelVisibility(MediatorLiveData liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -143,7 +144,7 @@ public class InputFormBinding2 extends InputFormBinding {
     }
 
     private boolean onChangeViewModelSubtitle(LiveData<String> liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
@@ -153,7 +154,7 @@ public class InputFormBinding2 extends InputFormBinding {
     }
 
     private boolean onChangeViewModelInput(MutableLiveData liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
             }
@@ -163,7 +164,7 @@ public class InputFormBinding2 extends InputFormBinding {
     }
 
     private boolean onChangeViewModelIsLoaded(ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 16L;
             }
@@ -173,7 +174,7 @@ public class InputFormBinding2 extends InputFormBinding {
     }
 
     private boolean onChangeViewModelIsLoading(ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 32L;
             }
@@ -183,7 +184,7 @@ public class InputFormBinding2 extends InputFormBinding {
     }
 
     private boolean onChangeViewModelValidError(MutableLiveData liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 64L;
             }

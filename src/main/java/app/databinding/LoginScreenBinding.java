@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.component.member.kakao.CustomKakaoLoginButton;
 
@@ -125,7 +126,7 @@ public class LoginScreenBinding extends LoginBaseBinding {
     }
     private boolean onChangeViewModelLoginProgress(LiveData<Boolean> ViewModelLoginProgress, int fieldId) {
         // field id 0 stands for any change of the observed value
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.component.login.LoginViewModel;
 
@@ -314,7 +315,7 @@ public class LoginTermsBinding extends LoginStateBinding {
         return false;
     }
     private boolean onChangeViewModelLoginTermsAgreeTermsUtilize(ObservableBoolean ViewModelLoginTermsAgreeTermsUtilize, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -323,7 +324,7 @@ public class LoginTermsBinding extends LoginStateBinding {
         return false;
     }
     private boolean onChangeViewModelLoginTermsAgreePrivacy(ObservableBoolean ViewModelLoginTermsAgreePrivacy, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -332,7 +333,7 @@ public class LoginTermsBinding extends LoginStateBinding {
         return false;
     }
     private boolean onChangeViewModelLoginTermsAgreeAll(ObservableBoolean ViewModelLoginTermsAgreeAll, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -341,7 +342,7 @@ public class LoginTermsBinding extends LoginStateBinding {
         return false;
     }
     private boolean onChangeViewModelLoginTermsAgreeMarketing(ObservableBoolean ViewModelLoginTermsAgreeMarketing, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -350,7 +351,7 @@ public class LoginTermsBinding extends LoginStateBinding {
         return false;
     }
     private boolean onChangeViewModelLoginTermsRequiredAgreed(ObservableBoolean ViewModelLoginTermsRequiredAgreed, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -359,7 +360,7 @@ public class LoginTermsBinding extends LoginStateBinding {
         return false;
     }
     private boolean onChangeViewModelLoginTermsAgreeAllState(ObservableBoolean ViewModelLoginTermsAgreeAllState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -368,7 +369,7 @@ public class LoginTermsBinding extends LoginStateBinding {
         return false;
     }
     private boolean onChangeViewModelLoginTermsAgreeTermsUse(ObservableBoolean ViewModelLoginTermsAgreeTermsUse, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

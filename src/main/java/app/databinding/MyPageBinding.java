@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.member.snslogin.MemberViewModel;
 import checkin.CareEventViewModel;
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 import app.mypage.ListItemViewModel;
 
@@ -183,7 +184,7 @@ public class MyPageBinding extends BaseHomeBinding {
         return false;
     }
     private boolean TermsBinding(app.databinding.ToggleBinding TermsBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
             }
@@ -192,7 +193,7 @@ public class MyPageBinding extends BaseHomeBinding {
         return false;
     }
     private boolean FooterBinding(app.databinding.AboutBaseBinding FooterBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2L;
             }
@@ -201,7 +202,7 @@ public class MyPageBinding extends BaseHomeBinding {
         return false;
     }
     private boolean ListBinding(app.databinding.TitleTextBinding ListBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x4L;
             }
@@ -210,7 +211,7 @@ public class MyPageBinding extends BaseHomeBinding {
         return false;
     }
     private boolean CardBinding(app.databinding.BalanceTickerBinding CardBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x8L;
             }

@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.robinhood.ticker.TickerView;
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 import app.member.snslogin.MemberViewModel;
 
@@ -83,7 +84,7 @@ public class MyPointBinding extends BalanceTickerBinding {
     }
 
     private boolean onChangeIsSnsLoggedIn(LiveData<Boolean> isSnsLoggedIn, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
@@ -93,7 +94,7 @@ public class MyPointBinding extends BalanceTickerBinding {
     }
 
     private boolean onChangePointText(LiveData<String> pointText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2;
             }

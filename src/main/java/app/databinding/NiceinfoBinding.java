@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.component.home.HomeViewModel;
 import com.evvatec.android.jarvis.model.niceinfo.NiceinfoBannerStyle;
@@ -99,7 +100,7 @@ public class NiceinfoBinding extends StatisticsBinding {
         return false;
     }
     private boolean onChangeNiceinfoListHeaderBinding(NiceinfoBannerBinding NiceinfoListHeaderBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -19,6 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import callback.CheckedChangeHandler;
 import checkin.CareEventViewModel;
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 import app.titlebar.TitleBarBinding;
 import app.mypage.SettingsModel;
@@ -156,7 +157,7 @@ public class NotificationSettingBinding extends SwitchSettingsBinding implements
     }
 
     private boolean onChangeIsSnsLoggedIn(LiveData<Boolean> isSnsLoggedIn, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
@@ -166,7 +167,7 @@ public class NotificationSettingBinding extends SwitchSettingsBinding implements
     }
 
     private boolean onChangeSettingsModelMonitoring(SettingsModel.MonitoringSettings monitoring, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 4;
             }
@@ -181,7 +182,7 @@ public class NotificationSettingBinding extends SwitchSettingsBinding implements
     }
 
     private boolean onChangeSwitchItem(BannerBinding switchItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2;
             }
@@ -191,7 +192,7 @@ public class NotificationSettingBinding extends SwitchSettingsBinding implements
     }
 
     private boolean onChangeSettingsHeaderInclude(TitleHeaderBinding settingsHeaderInclude, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 8;
             }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 import app.member.snslogin.MemberViewModel;
 
@@ -61,7 +62,7 @@ public class PointInfoBinding extends TitleTextBinding {
   }
 
   private boolean onChangePointText(LiveData pointText, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
@@ -71,7 +72,7 @@ public class PointInfoBinding extends TitleTextBinding {
   }
 
   private boolean onChangeSnsLoggedIn(LiveData snsLoggedIn, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
       }

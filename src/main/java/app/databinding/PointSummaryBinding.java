@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -139,7 +140,7 @@ public class PointSummaryBinding extends GoodsDetailBaseBinding {
     }
     private boolean onChangeDetailModelPointText(LiveData<String> DetailModelPointText, int fieldId) {
         // field id 0 stands for any change of the observed value
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -148,7 +149,7 @@ public class PointSummaryBinding extends GoodsDetailBaseBinding {
         return false;
     }
     private boolean onChangeDetailModelSnsLoggedIn(LiveData<Boolean> DetailModelSnsLoggedIn, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.member.snslogin.MemberViewModel;
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 
 public class PointSummaryBinding2 extends ContentInfoBinding {
@@ -176,7 +177,7 @@ public class PointSummaryBinding2 extends ContentInfoBinding {
         return false;
     }
     private boolean ViewModelPointText(LiveData<String> ViewModelPointText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
             }
@@ -185,7 +186,7 @@ public class PointSummaryBinding2 extends ContentInfoBinding {
         return false;
     }
     private boolean IncludedBinding(app.databinding.TitleHeaderBinding IncludedBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2L;
             }
@@ -194,7 +195,7 @@ public class PointSummaryBinding2 extends ContentInfoBinding {
         return false;
     }
     private boolean ViewModelSnsLoggedIn(LiveData<Boolean> ViewModelSnsLoggedIn, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x4L;
             }

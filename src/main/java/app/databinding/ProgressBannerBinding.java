@@ -13,6 +13,7 @@ import androidx.databinding.ObservableInt;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.home.ui.HomeBannerProgress;
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 
 public class ProgressBannerBinding extends BannerItemBinding {
@@ -80,7 +81,7 @@ public class ProgressBannerBinding extends BannerItemBinding {
     }
 
     private boolean onChangeBannerItemProgress(ObservableInt progress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -90,7 +91,7 @@ public class ProgressBannerBinding extends BannerItemBinding {
     }
 
     private boolean onChangeBannerItemLabelText(ObservableField labelText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }

@@ -17,6 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import app.quiz.ui.QuizAnswerViewModel;
+import com.evvatec.android.jarvis.BR;
 
 public class QuizAnswerBinding extends DialogBinding
 {
@@ -102,7 +103,7 @@ public class QuizAnswerBinding extends DialogBinding
     }
     private boolean onChangeDialogStateLoading(ObservableBoolean DialogStateLoading, int fieldId)
     {
-        if (fieldId == 0)
+        if (fieldId == BR._all)
         {
             synchronized(this) { this.dirtyFlags |= 0b1; }
             return true;
@@ -111,7 +112,7 @@ public class QuizAnswerBinding extends DialogBinding
     }
     private boolean onChangeDialogStateAnswerText(MutableLiveData<String> DialogStateAnswerText, int fieldId)
     {
-        if (fieldId == 0)
+        if (fieldId == BR._all)
         {
             synchronized(this) { this.dirtyFlags |= 0b10; }
             return true;
@@ -120,7 +121,7 @@ public class QuizAnswerBinding extends DialogBinding
     }
     private boolean onChangeDialogStateLoadingParent(ObservableBoolean DialogStateLoadingParent, int fieldId)
     {
-        if (fieldId == 0)
+        if (fieldId == BR._all)
         {
             synchronized(this) { this.dirtyFlags |= 0b100; }
             return true;

@@ -16,6 +16,7 @@ import com.evvatec.android.jarvis.model.quiz.QuizItem;
 import com.evvatec.android.jarvis.model.quiz.QuizType;
 import ui.HeaderBinding;
 import app.quiz.ui.QuizDetailViewModel;
+import com.evvatec.android.jarvis.BR;
 
 public class QuizBinding extends BrandDetailBinding {
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(19);
@@ -271,7 +272,7 @@ public class QuizBinding extends BrandDetailBinding {
                             return false;
                         }
                         androidx.lifecycle.MediatorLiveData actionTextData = (androidx.lifecycle.MediatorLiveData) object;
-                        if (fieldId == 0) {
+                        if (fieldId == BR._all) {
                             synchronized (this) {
                                 this.dirtyFlags |= 0x10L;
                                 changed = true;
@@ -280,7 +281,7 @@ public class QuizBinding extends BrandDetailBinding {
                         return changed;
                     }
                     androidx.databinding.ObservableBoolean showQuizLayout = (androidx.databinding.ObservableBoolean) object;
-                    if (fieldId == 0) {
+                    if (fieldId == BR._all) {
                         synchronized (this) {
                             this.dirtyFlags |= 8L;
                             changed = true;
@@ -289,7 +290,7 @@ public class QuizBinding extends BrandDetailBinding {
                     return changed;
                 }
                 TitleHeaderBinding header = (TitleHeaderBinding) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
                         changed = true;
@@ -298,7 +299,7 @@ public class QuizBinding extends BrandDetailBinding {
                 return changed;
             }
             androidx.lifecycle.MediatorLiveData hideData = (androidx.lifecycle.MediatorLiveData) object;
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
                     changed = true;
@@ -307,7 +308,7 @@ public class QuizBinding extends BrandDetailBinding {
             return changed;
         }
         androidx.lifecycle.MutableLiveData quizItemData = (androidx.lifecycle.MutableLiveData) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
                 changed = true;

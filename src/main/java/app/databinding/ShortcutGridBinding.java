@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.component.home.HomeViewModel;
 
@@ -125,7 +126,7 @@ public class ShortcutGridBinding extends HomeShortcutBinding {
         return false;
     }
     private boolean ViewModelIsScanning(ObservableBoolean ViewModelIsScanning, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
             }

@@ -16,6 +16,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickHandler;
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.model.giftishow.GiftyShowGoodsDetail;
 import com.evvatec.android.jarvis.model.member.MemberInfo;
@@ -176,7 +177,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
     }
 
     private boolean onChangeRemainPoint(androidx.lifecycle.MediatorLiveData remainPoint, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -186,7 +187,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
     }
 
     private boolean onChangeMyPoint(LiveData pointText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -196,7 +197,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
     }
 
     private boolean onChangeGoodsDetail(androidx.lifecycle.MutableLiveData goodsDetail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -206,7 +207,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
     }
 
     private boolean onChangeLoading(androidx.databinding.ObservableBoolean isLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -216,7 +217,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
     }
 
     private boolean onChangeTitleHeader(TitleHeaderBinding includedView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -226,7 +227,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
     }
 
     private boolean onChangeState(SoltaNiaViewModel.ViewState state, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -251,7 +252,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
     }
 
     private boolean onChangeMemberInfo(androidx.databinding.ObservableField memberInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 
 import layouts.TopMessageViews;
@@ -85,7 +86,7 @@ public class TabPagerBinding extends TabsBinding {
     }
     private boolean onChangeHeaderBinding(TitleHeaderBinding HeaderBinding, int fieldId) {
         // 0 is the id for "all properties"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.member.snslogin.MemberViewModel;
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 
 public class TermsBinding extends HomeMenuBinding {
@@ -102,7 +103,7 @@ public class TermsBinding extends HomeMenuBinding {
     }
 
     private boolean onChangeViewModelAuthenticated(LiveData ViewModelAuthenticated, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -112,7 +113,7 @@ public class TermsBinding extends HomeMenuBinding {
     }
 
     private boolean onChangeTitleHeader(TitleHeaderBinding TitleHeader, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 
 import app.member.snslogin.MemberViewModel;
@@ -106,7 +107,7 @@ public class TitleHeaderBinding3 extends ContentInfoBinding {
         return false;
     }
     private boolean onChangeListHeaderTitleBinding(TitleHeaderBinding ListHeaderTitleBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -101,7 +102,7 @@ public class VendorSelectBinding extends InputBarBinding {
     }
     private boolean onChangeSearchModelVendorLabel(LiveData<String> SearchModelVendorLabel, int fieldId) {
         // field id 0 stands for any change of the observed value
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
