@@ -101,7 +101,7 @@ public class CloseableListBinding extends FakeAppReportBinding {
             } else {
                 dirtyFlags |= 1024;
             }
-            i = (dirtyFlags & 13) != 0 && isLoading2 ? 8 : 0;
+            i = (dirtyFlags & 13) != 0 && isLoading2 ? View.GONE : View.VISIBLE;
         } else {
             z = false;
             i = 0;
@@ -135,8 +135,8 @@ public class CloseableListBinding extends FakeAppReportBinding {
             } else {
                 dirtyFlags |= 256;
             }
-            i2 = z2 ? 0 : 8;
-            listVisibility = showList ? 8 : 0;
+            i2 = z2 ? View.VISIBLE : View.GONE;
+            listVisibility = showList ? View.GONE : View.VISIBLE;
         } else {
             i2 = 0;
         }

@@ -179,7 +179,7 @@ public class EditProfileBinding extends ScreenBinding {
                         dirtyFlags |= 128;
                     }
                 }
-                buttonVisibility = countVisibleValue ? 0 : 8;
+                buttonVisibility = countVisibleValue ? View.VISIBLE : View.GONE;
             } else {
                 buttonVisibility = 0;
             }

@@ -397,7 +397,7 @@ public class HomeBinding extends HomeBindingBase
             final boolean visible = ViewDataBinding.safeUnbox(v != null ? v.getValue() : null);
             if ((dirtyFlags & 0b1_0100_0010_0000_0000) != 0)
                 dirtyFlags |= (visible) ? 0b100_0000_0000_0000_0000 : 0b10_0000_0000_0000_0000;
-            headerVisibility = visible ? 0 : 8;
+            headerVisibility = visible ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0b1_1000_0000_0010_1000)  != 0)
         {
@@ -408,7 +408,7 @@ public class HomeBinding extends HomeBindingBase
                 final boolean hasScanned = v != null ? v.get() : false;
                 if ((dirtyFlags & 0b1_1000_0000_0000_1000)  != 0)
                     dirtyFlags |= (hasScanned) ? 0b100_0000_0000_0000_0000_0000 : 0b10_0000_0000_0000_0000_0000;
-                shortcutsVisibility = hasScanned ? 0 : 8;
+                shortcutsVisibility = hasScanned ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0b1_1000_0000_0010_0000) != 0)
             {
@@ -417,7 +417,7 @@ public class HomeBinding extends HomeBindingBase
                 final boolean hasResults = ViewDataBinding.safeUnbox(v != null ? v.getValue() : null);
                 if ((dirtyFlags & 0b1_1000_0000_0010_0000) != 0)
                     dirtyFlags |= (hasResults) ? 0b1_0000_0000_0000_0000_0000 : 0b1000_0000_0000_0000_0000;
-                listVisibility = hasResults ? 8 : 0;
+                listVisibility = hasResults ? View.GONE : View.VISIBLE;
             }
         }
 

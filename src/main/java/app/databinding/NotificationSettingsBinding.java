@@ -201,7 +201,7 @@ public class NotificationSettingsBinding extends ToggleBinding implements Checke
                 dirtyFlags |= visibleState ? 16384L : 8192L;
 
             if (visibleState)
-                visibility = 8;
+                visibility = View.GONE;
         }
 
         if ((dirtyFlags & 0x1000L) != 0L) {

@@ -124,7 +124,7 @@ public class PointHistoryBinding extends PointBinding {
                 } else {
                     dirtyFlags |= 1024;
                 }
-                i = z ? 0 : 8;
+                i = z ? View.VISIBLE : View.GONE;
             } else {
                 i = 0;
             }
@@ -166,7 +166,7 @@ public class PointHistoryBinding extends PointBinding {
                 } else {
                     dirtyFlags |= 256;
                 }
-                i2 = hasNext ? 0 : 8;
+                i2 = hasNext ? View.VISIBLE : View.GONE;
             }
         } else {
             pointHistoryViewModelSelectedMonthGetDisplayName = null;

@@ -107,7 +107,7 @@ public class PointSummaryBinding extends GoodsDetailBaseBinding {
             TextViewBindingAdapter.setText(this.titleView, myPointWithAccent);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.titleView.setVisibility(snsLoggedInJava ? 0 : 8);
+            this.titleView.setVisibility(snsLoggedInJava ? View.VISIBLE : View.GONE);
         }
     }
     @Override

@@ -171,7 +171,7 @@ public class QuizAnswerBinding extends DialogBinding
                 final boolean v = loadingParent != null ? loadingParent.get() : false;
                 if ((_dirtyFlags & 0b11100) != 0)
                     _dirtyFlags |= (v) ? 0b1000000L : 0b100000L;
-                containerVisibility = v ? 0 : 8;
+                containerVisibility = v ? View.VISIBLE : View.GONE;
             }
         }
 

@@ -163,7 +163,7 @@ public class QuizBinding extends BrandDetailBinding {
                 joinUser = null;
             }
             long hideFlags = dirtyFlags & 0xc2L;
-            quizLayoutVisibility = 8;
+            quizLayoutVisibility = View.GONE;
             if (hideFlags != 0L) {
                 LiveData hideData;
                 if (model != null) {
@@ -177,9 +177,9 @@ public class QuizBinding extends BrandDetailBinding {
                     dirtyFlags |= hide ? 512L : 256L;
                 }
                 if (hide) {
-                    secondaryVisibility = 8;
+                    secondaryVisibility = View.GONE;
                 } else {
-                    secondaryVisibility = 0;
+                    secondaryVisibility = View.VISIBLE;
                 }
             } else {
                 secondaryVisibility = 0;
@@ -203,7 +203,7 @@ public class QuizBinding extends BrandDetailBinding {
                     dirtyFlags |= show ? 2048L : 1024L;
                 }
                 if (show) {
-                    quizLayoutVisibility = 0;
+                    quizLayoutVisibility = View.VISIBLE;
                 }
             } else {
                 quizLayoutVisibility = 0;

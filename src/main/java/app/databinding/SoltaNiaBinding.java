@@ -348,7 +348,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
                     dirtyFlags |= loading ? 0x4000L : 0x2000L;
                 }
                 // The loading overlay is only shown while loading.
-                loadingVisibility = (dirtyFlags & 0x1088L) != 0L && !loading ? 8 : 0;
+                loadingVisibility = (dirtyFlags & 0x1088L) != 0L && !loading ? View.GONE : View.VISIBLE;
                 notLoading = !loading;
                 if ((dirtyFlags & 0x18a8L) != 0L) {
                     if (notLoading) {

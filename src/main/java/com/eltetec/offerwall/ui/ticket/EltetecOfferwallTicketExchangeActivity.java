@@ -60,7 +60,7 @@ public class EltetecOfferwallTicketExchangeActivity extends EltetecStandardActiv
         // setText receives a string resource id here, so the header shows that resource's text.
         titleText.setText(this.getResources().getIdentifier("eltetec_ticket_count_header", "string", this.getPackageName()));
         // 0 is View.VISIBLE, so the ticket icon beside the header title is shown.
-        ticketImage.setVisibility(0);
+        ticketImage.setVisibility(View.VISIBLE);
         TextView ticketCountText = (TextView) this.findViewById(this.getResources().getIdentifier("text_exchange_ticket_count", "id", this.getPackageName()));
         // Only a count of zero or more is formatted and tinted with the config color; a negative
         // count shows "0" in the default text color.
@@ -94,8 +94,8 @@ public class EltetecOfferwallTicketExchangeActivity extends EltetecStandardActiv
         } else {
             // 8 is View.GONE: an empty or missing list hides the ListView and makes the not-found
             // text visible instead.
-            pricuxTicketListview.setVisibility(8);
-            textExchangeNotfound.setVisibility(0);
+            pricuxTicketListview.setVisibility(View.GONE);
+            textExchangeNotfound.setVisibility(View.VISIBLE);
         }
 
     }
@@ -263,7 +263,7 @@ public class EltetecOfferwallTicketExchangeActivity extends EltetecStandardActiv
                     holder.getProductName().setText(product.getSellerName());
                     holder.getSellerName().setText(product.getProductName());
                     holder.getPriceText().setTextColor(EltetecOfferwallTicketExchangeActivity.this.userInfo.getConfig().getColor());
-                    holder.getTicketIcon().setVisibility(0);
+                    holder.getTicketIcon().setVisibility(View.VISIBLE);
                     // The price reuses the ticket-count format with a leading minus. For a price
                     // of 1500 the text is "-" followed by that format filled with
                     // formatNumber(1500).
