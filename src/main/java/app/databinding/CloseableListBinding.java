@@ -109,9 +109,9 @@ public class CloseableListBinding extends FakeAppReportBinding {
         }
         // the result flag is only read while loading
         if ((dirtyFlags & 1152) != 0) {
-            LiveData<Boolean> hasResults = appProtectViewModel != null ? appProtectViewModel.getHasResultsLiveData() : null;
-            updateLiveDataRegistration(1, hasResults);
-            z3 = ViewDataBinding.safeUnbox(hasResults != null ? hasResults.getValue() : null);
+            LiveData<Boolean> noDangerApps = appProtectViewModel != null ? appProtectViewModel.getNoDangerAppsLiveData() : null;
+            updateLiveDataRegistration(1, noDangerApps);
+            z3 = ViewDataBinding.safeUnbox(noDangerApps != null ? noDangerApps.getValue() : null);
         } else {
             z3 = false;
         }
@@ -173,7 +173,7 @@ public class CloseableListBinding extends FakeAppReportBinding {
             case 0:
                 return onChangeViewModelIsLoading((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewModelHasResults((LiveData) object, fieldId);
+                return onChangeViewModelNoDangerApps((LiveData) object, fieldId);
             default:
                 return false;
         }
@@ -189,7 +189,7 @@ public class CloseableListBinding extends FakeAppReportBinding {
         return true;
     }
 
-    private boolean onChangeViewModelHasResults(LiveData<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelNoDangerApps(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

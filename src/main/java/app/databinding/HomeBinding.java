@@ -173,7 +173,7 @@ public class HomeBinding extends HomeBindingBase
             case 2: return onChangeHeaderBinding((BaseBriteVexBinding)object, fieldId);
             case 3: return onChangeMainModelHasScanned((ObservableBoolean)object, fieldId);
             case 4: return onChangePresenterIsScanning((ObservableBoolean)object, fieldId);
-            case 5: return onChangeMainModelHasResults((LiveData<Boolean>)object, fieldId);
+            case 5: return onChangeMainModelNoDangerApps((LiveData<Boolean>)object, fieldId);
             case 6: return onChangeIntegrationBinding((HomeShortcutBinding)object, fieldId);
             case 7: return onChangeStatisticsBinding((StatisticsBinding)object, fieldId);
             case 8: return onChangeBannerBinding((BannerBinding)object, fieldId);
@@ -242,7 +242,7 @@ public class HomeBinding extends HomeBindingBase
         }
         return false;
     }
-    private boolean onChangeMainModelHasResults(LiveData<Boolean> MainModelHasResults, int fieldId)
+    private boolean onChangeMainModelNoDangerApps(LiveData<Boolean> MainModelNoDangerApps, int fieldId)
     {
         if (fieldId == BR._all)
         {
@@ -412,12 +412,12 @@ public class HomeBinding extends HomeBindingBase
             }
             if ((dirtyFlags & 0b1_1000_0000_0010_0000) != 0)
             {
-                final LiveData<Boolean> v = (mainModel != null) ? mainModel.getHasResultsLiveData() : null;
+                final LiveData<Boolean> v = (mainModel != null) ? mainModel.getNoDangerAppsLiveData() : null;
                 updateLiveDataRegistration(5, v);
-                final boolean hasResults = ViewDataBinding.safeUnbox(v != null ? v.getValue() : null);
+                final boolean noDangerApps = ViewDataBinding.safeUnbox(v != null ? v.getValue() : null);
                 if ((dirtyFlags & 0b1_1000_0000_0010_0000) != 0)
-                    dirtyFlags |= (hasResults) ? 0b1_0000_0000_0000_0000_0000 : 0b1000_0000_0000_0000_0000;
-                listVisibility = hasResults ? View.GONE : View.VISIBLE;
+                    dirtyFlags |= (noDangerApps) ? 0b1_0000_0000_0000_0000_0000 : 0b1000_0000_0000_0000_0000;
+                listVisibility = noDangerApps ? View.GONE : View.VISIBLE;
             }
         }
 

@@ -47,9 +47,9 @@ class AppProtectViewModel(application: Application) : AndroidViewModel(applicati
 
     val resultList = MutableStateFlow<List<FakeAppResultItem>>(emptyList())
     val resultFlow: StateFlow<List<FakeAppResultItem>> = resultList
-    val hasResultsFlow = ScanFlowMapper(resultFlow)
+    val dangerAppsFlow = ScanFlowMapper(resultFlow)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
-    val hasResultsLiveData: LiveData<Boolean> = EmptyCheckFlowMapper(hasResultsFlow).asLiveData()
+    val noDangerAppsLiveData: LiveData<Boolean> = EmptyCheckFlowMapper(dangerAppsFlow).asLiveData()
 
     val hasResultsChannel = MutableSharedFlow<Boolean>()
     val hasResultsStateFlow = hasResultsChannel.asSharedFlow()
@@ -62,7 +62,7 @@ class AppProtectViewModel(application: Application) : AndroidViewModel(applicati
     val context: Context get() = getApplication()
 
     /** FakeAppReportActivity finishes once no dangerous app is left. */
-    @JvmField val shouldFinish: LiveData<Boolean> = hasResultsLiveData
+    @JvmField val shouldFinish: LiveData<Boolean> = noDangerAppsLiveData
 
     /** After an uninstall: drops the apps that are gone from the list. */
     fun refresh() = removeUninstalledPackages()

@@ -55,7 +55,7 @@ internal class FakeAppReportActivity: AppCompatActivity() {
         val adapter = DangerAppAdapter(DangerAppAdapter.AdapterType.FAKE_APP_REPORT, null, viewModel)
         binding.list.adapter = adapter
 
-        viewModel.hasResultsFlow
+        viewModel.dangerAppsFlow
             .onEach(adapter::submitItems)
             .launchIn(lifecycleScope)
 

@@ -14,6 +14,6 @@ class DangerAppsViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The cast holds only when DetectedDangerAppsViewModel is the requested class.
         @Suppress("UNCHECKED_CAST")
-        return DetectedDangerAppsViewModel(dialog.appProtectViewModel.hasResultsFlow) as T
+        return DetectedDangerAppsViewModel(dialog.appProtectViewModel.dangerAppsFlow) as T
     }
 }

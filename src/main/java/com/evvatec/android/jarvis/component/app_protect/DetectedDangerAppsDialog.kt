@@ -1,7 +1,7 @@
 /*
  * Shows the detected dangerous apps in a bottom sheet and closes itself when none remain. The
  * dialog builds its own list model through DangerAppsViewModelFactory, which passes in
- * hasResultsFlow from the activity-scoped AppProtectViewModel, so both models see the same
+ * dangerAppsFlow from the activity-scoped AppProtectViewModel, so both models see the same
  * results. The layout binds to both models. Once the view exists, the same flow is watched so the
  * dialog can be popped when the results become empty.
  */
@@ -75,7 +75,7 @@ class DetectedDangerAppsDialog : BottomSheetDialogFragment() {
         binding.productImage.setOnClickListener(UsageStatsAccessClickListener(this))
 
         // Close the dialog once no dangerous apps remain
-        appProtectViewModel.hasResultsFlow
+        appProtectViewModel.dangerAppsFlow
             .filter(Collection<*>::isEmpty)
             .onEach {
                 // The inclusive pop removes the dialog's own destination as well as anything above

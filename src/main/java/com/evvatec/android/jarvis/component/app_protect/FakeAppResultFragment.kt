@@ -2,7 +2,7 @@
  * Shows the fake-app scan result as four tabbed lists with a summary message above them. A
  * ViewPager2 adapter creates one FakeAppListFragment per tab index, and TabLayoutMediator labels
  * each tab through getTabTitle, so the adapter count and the title cases must stay in step. The
- * summary text follows hasResultsFlow from the activity-scoped AppProtectViewModel. Every time the
+ * summary text follows dangerAppsFlow from the activity-scoped AppProtectViewModel. Every time the
  * screen resumes, it leaves if no scan has been recorded.
  */
 package com.evvatec.android.jarvis.component.app_protect
@@ -88,7 +88,7 @@ class FakeAppResultFragment : Fragment() {
         }
 
         (binding.contentBinding.messageView as TextView?)?.let { messageView ->
-            appProtectViewModel.hasResultsFlow.onEach { results ->
+            appProtectViewModel.dangerAppsFlow.onEach { results ->
                 if (results.isEmpty()) {
                     messageView.setText(R.string.fake_app_result_secure_message)
                 } else {

@@ -158,9 +158,9 @@ class HomeFragment : Fragment() {
 
         binding.recyclerList.adapter = adapter
 
-        // The list receives results from hasResultsFlow, while the dialog collector below reads
+        // The list receives results from dangerAppsFlow, while the dialog collector below reads
         // the separate state flow through FilteredFlow.
-        sharedViewModel.hasResultsFlow.onEach(SetItemsFunction(adapter))
+        sharedViewModel.dangerAppsFlow.onEach(SetItemsFunction(adapter))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         FilteredFlow(sharedViewModel.hasResultsStateFlow)
