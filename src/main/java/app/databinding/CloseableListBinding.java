@@ -69,7 +69,7 @@ public class CloseableListBinding extends FakeAppReportBinding {
         long dirtyFlags;
         boolean z;
         boolean z3;
-        boolean isLoading2;
+        boolean loaded;
         int i;
         int i2;
         int listVisibility = 0;
@@ -80,34 +80,34 @@ public class CloseableListBinding extends FakeAppReportBinding {
         }
         AppProtectViewModel appProtectViewModel = this.viewModel;
         if ((dirtyFlags & 15) != 0) {
-            ObservableBoolean isLoading3 = appProtectViewModel != null ? appProtectViewModel.getLoading() : null;
-            updateRegistration(0, isLoading3);
-            isLoading2 = isLoading3 != null ? isLoading3.get() : false;
-            if (isLoading2) {
+            ObservableBoolean viewModelLoaded = appProtectViewModel != null ? appProtectViewModel.getLoaded() : null;
+            updateRegistration(0, viewModelLoaded);
+            loaded = viewModelLoaded != null ? viewModelLoaded.get() : false;
+            if (loaded) {
                 dirtyFlags |= 128;
             } else {
                 dirtyFlags |= 64;
             }
             if ((dirtyFlags & 13) != 0) {
-                if (isLoading2) {
+                if (loaded) {
                     dirtyFlags |= 8192;
                 } else {
                     dirtyFlags |= 4096;
                 }
             }
-            z = !isLoading2;
+            z = !loaded;
             if (z) {
                 dirtyFlags |= 2048;
             } else {
                 dirtyFlags |= 1024;
             }
-            i = (dirtyFlags & 13) != 0 && isLoading2 ? View.GONE : View.VISIBLE;
+            i = (dirtyFlags & 13) != 0 && loaded ? View.GONE : View.VISIBLE;
         } else {
             z = false;
             i = 0;
-            isLoading2 = false;
+            loaded = false;
         }
-        // the result flag is only read while loading
+        // the result flag is only read once loaded
         if ((dirtyFlags & 1152) != 0) {
             LiveData<Boolean> noDangerApps = appProtectViewModel != null ? appProtectViewModel.getNoDangerAppsLiveData() : null;
             updateLiveDataRegistration(1, noDangerApps);
@@ -117,7 +117,7 @@ public class CloseableListBinding extends FakeAppReportBinding {
         }
         if ((dirtyFlags & 15) != 0) {
             boolean z2;
-            if (isLoading2) {
+            if (loaded) {
                 z2 = z3;
             } else {
                 z2 = false;
@@ -171,7 +171,7 @@ public class CloseableListBinding extends FakeAppReportBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelIsLoading((ObservableBoolean) object, fieldId);
+                return onChangeViewModelLoaded((ObservableBoolean) object, fieldId);
             case 1:
                 return onChangeViewModelNoDangerApps((LiveData) object, fieldId);
             default:
@@ -179,7 +179,7 @@ public class CloseableListBinding extends FakeAppReportBinding {
         }
     }
 
-    private boolean onChangeViewModelIsLoading(ObservableBoolean observablerBoolean, int fieldId) {
+    private boolean onChangeViewModelLoaded(ObservableBoolean observablerBoolean, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

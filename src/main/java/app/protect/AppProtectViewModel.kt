@@ -57,7 +57,7 @@ class AppProtectViewModel(application: Application) : AndroidViewModel(applicati
     val actionChannel = MutableSharedFlow<AppProtectAction>()
     val actionFlow: SharedFlow<AppProtectAction> = actionChannel.asSharedFlow()
 
-    val loading = ObservableBoolean()
+    val loaded = ObservableBoolean()
 
     val context: Context get() = getApplication()
 

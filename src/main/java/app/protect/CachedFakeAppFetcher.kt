@@ -15,7 +15,7 @@ internal class CachedFakeAppFetcher(private val viewModel: AppProtectViewModel) 
          AppInfoLoader(packageManager).load()
       }
       viewModel.resultList.value = resultList
-      viewModel.loading.set(true)
+      viewModel.loaded.set(true)
    }
 
    private class AppInfoLoader(private val packageManager: PackageManager) {
