@@ -42,8 +42,8 @@ class AppProtectViewModel(application: Application) : AndroidViewModel(applicati
     val hasScanned = ObservableBoolean()
 
     val appInfoProvider = HomeBannerProgress(application.packageManager)
-    val progressChannel = MutableSharedFlow<Int>()
-    val progressFlow = progressChannel.asSharedFlow()
+    val scanErrorChannel = MutableSharedFlow<Int>()
+    val scanErrorFlow = scanErrorChannel.asSharedFlow()
 
     val resultList = MutableStateFlow<List<FakeAppResultItem>>(emptyList())
     val resultFlow: StateFlow<List<FakeAppResultItem>> = resultList
@@ -132,7 +132,7 @@ class AppProtectViewModel(application: Application) : AndroidViewModel(applicati
                         }
                     }
                     is FakeAppResultRepository.FetchState.Failure -> {
-                        progressChannel.emit(result.errorCode)
+                        scanErrorChannel.emit(result.errorCode)
                         cancel()
                     }
                     else -> {}

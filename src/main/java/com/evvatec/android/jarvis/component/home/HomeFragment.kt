@@ -134,7 +134,7 @@ class HomeFragment : Fragment() {
         binding.dotsIndicator.setViewPager2(binding.viewPager)
 
         // The emitted value is ignored: every emission shows the same network error toast.
-        sharedViewModel.progressFlow.onEach {
+        sharedViewModel.scanErrorFlow.onEach {
             Toast.makeText(context, R.string.error_network, Toast.LENGTH_SHORT).show()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
