@@ -167,7 +167,7 @@ public class QuizBinding extends BrandDetailBinding {
             if (hideFlags != 0L) {
                 LiveData hideData;
                 if (model != null) {
-                    hideData = model.getAnswerEnabled();
+                    hideData = model.getHintHidden();
                 } else {
                     hideData = null;
                 }

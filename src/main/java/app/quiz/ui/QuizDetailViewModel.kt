@@ -24,7 +24,7 @@ class QuizDetailViewModel(val memberViewModel: MemberViewModel) : ViewModel() {
     // Observables
     val loading = ObservableBoolean(false)
     val quizItem = MutableLiveData<QuizItem>(QuizItem())
-    val answerEnabled = MediatorLiveData<Boolean>()
+    val hintHidden = MediatorLiveData<Boolean>()
     val buttonText = MediatorLiveData<String>()
 
     // Events
@@ -33,7 +33,7 @@ class QuizDetailViewModel(val memberViewModel: MemberViewModel) : ViewModel() {
 
     init {
         // When quizItem or the login state is changed..
-        answerEnabled.apply {
+        hintHidden.apply {
             addSource(quizItem, QuizItemObserver(this@QuizDetailViewModel, 0))
             addSource(memberViewModel.snsLoggedIn, QuizItemObserver(this@QuizDetailViewModel, 1))
         }
@@ -49,8 +49,8 @@ class QuizDetailViewModel(val memberViewModel: MemberViewModel) : ViewModel() {
         return baseResp.data
     }
 
-    fun updateAnswerEnabled() {
-        answerEnabled.value = quizItem.value?.isEnabled == false
+    fun updateHintHidden() {
+        hintHidden.value = quizItem.value?.isEnabled == false
                 || memberViewModel.snsLoggedIn.value == false
     }
 

@@ -17,12 +17,12 @@ public final class QuizItemObserver implements Observer {
         switch (kind) {
             case 0: {
                 QuizDetailViewModel viewModel = this.owner;
-                viewModel.updateAnswerEnabled();
+                viewModel.updateHintHidden();
                 return;
             }
             case 1: {
                 QuizDetailViewModel viewModel = this.owner;
-                viewModel.updateAnswerEnabled();
+                viewModel.updateHintHidden();
                 return;
             }
             case 2: {

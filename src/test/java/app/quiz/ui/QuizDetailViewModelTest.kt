@@ -17,10 +17,10 @@ class QuizDetailViewModelTest {
         if (signedIn) PreferenceStore.putString2("user_id", "member-1") else PreferenceStore.remove2("user_id")
         val viewModel = QuizDetailViewModel(MemberViewModel())
         viewModel.buttonText.observeForever { }
-        viewModel.answerEnabled.observeForever { }
+        viewModel.hintHidden.observeForever { }
         viewModel.quizItem.value = item
         ShadowLooper.idleMainLooper()
-        return viewModel.buttonText.value to viewModel.answerEnabled.value
+        return viewModel.buttonText.value to viewModel.hintHidden.value
     }
 
     @Test
