@@ -35,25 +35,25 @@ public abstract class EltetecStandardActivity extends Activity {
 
     private PermissionCallback permissionListener;
 
-    private ProgressDialogHelper consentDialog;
+    private ProgressDialogHelper progressDialog;
 
-    public void dismissConsentDialog() {
+    public void dismissProgressDialog() {
         try {
-            if (consentDialog != null) {
-                consentDialog.hideProgress();
+            if (progressDialog != null) {
+                progressDialog.hideProgress();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void showConsentDialog() {
+    public void showProgressDialog() {
         try {
             if (!isFinishing()) {
-                if (consentDialog == null) {
-                    consentDialog = new ProgressDialogHelper(this);
+                if (progressDialog == null) {
+                    progressDialog = new ProgressDialogHelper(this);
                 }
-                consentDialog.showProgress();
+                progressDialog.showProgress();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,7 +71,7 @@ public abstract class EltetecStandardActivity extends Activity {
         super.onDestroy();
         Logger.info(TAG, "onDestroy");
         try {
-            dismissConsentDialog();
+            dismissProgressDialog();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -199,7 +199,7 @@ public class EltetecContactActivity extends EltetecStandardActivity {
     }
 
     private void loadAdList() {
-        showConsentDialog();
+        showProgressDialog();
 
         CsLoader loader = new CsLoader(this, adListCallback);
         loader.requestCsAppList(userInfo);
@@ -209,7 +209,7 @@ public class EltetecContactActivity extends EltetecStandardActivity {
 
         @Override
         public void onReceiveAppList(ArrayList<CsAppItem> items) {
-            dismissConsentDialog();
+            dismissProgressDialog();
 
             if (items != null) {
                 Logger.info(TAG, "onReceiveCSAdList : size=" + items.size());
@@ -221,7 +221,7 @@ public class EltetecContactActivity extends EltetecStandardActivity {
         public void onSuccess() {
             Logger.info(TAG, "onSuccess");
 
-            dismissConsentDialog();
+            dismissProgressDialog();
 
             showMessageRes(getResources().getIdentifier("eltetec_offerwall_question_complete", "string", getPackageName()), Toast.LENGTH_SHORT);
 
@@ -232,7 +232,7 @@ public class EltetecContactActivity extends EltetecStandardActivity {
         public void onError(int code, String msg) {
             Logger.error(TAG, "onError : code=" + code + ", message=" + msg);
 
-            dismissConsentDialog();
+            dismissProgressDialog();
 
             ErrorMessageFormatter formatter = new ErrorMessageFormatter(EltetecContactActivity.this);
             String errorMessage = formatter.getErrorMessage(code, msg);
@@ -433,7 +433,7 @@ public class EltetecContactActivity extends EltetecStandardActivity {
     }
 
     private void setupFooter(CsRequest csRequest) {
-        showConsentDialog();
+        showProgressDialog();
 
         CsLoader loader = new CsLoader(EltetecContactActivity.this, adListCallback);
         loader.requestCsRegister(userInfo, csRequest);

@@ -80,7 +80,7 @@ public class EltetecHistoryActivity extends EltetecStandardActivity {
     };
 
     private void loadHistory() {
-        showConsentDialog();
+        showProgressDialog();
         new PointHistoryLoader(this, loadCallback).requestHistory(userInfo, isPoint);
     }
 
@@ -172,11 +172,11 @@ public class EltetecHistoryActivity extends EltetecStandardActivity {
     }
 
     public static void dismissLoading(EltetecHistoryActivity activity) {
-        activity.dismissConsentDialog();
+        activity.dismissProgressDialog();
     }
 
     public static void dismissLoadingAfterError(EltetecHistoryActivity activity) {
-        activity.dismissConsentDialog();
+        activity.dismissProgressDialog();
     }
 
     public static void showList(EltetecHistoryActivity activity, ArrayList<HistoryItem> historyItems) {

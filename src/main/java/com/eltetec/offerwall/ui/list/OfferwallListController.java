@@ -66,7 +66,7 @@ public class OfferwallListController {
     private EltetecOfferwallReqCloseListener closeListener;
     private PointInfo listInfo;
     private OfferApiLoader offerwallLoader;
-    private ProgressDialogHelper ticketDialog;
+    private ProgressDialogHelper progressDialog;
     private int pageIndex;
     private int tabPosition;
     private boolean ticketShown;
@@ -181,11 +181,11 @@ public class OfferwallListController {
 
         try {
             if (!((Activity) context).isFinishing()) {
-                if (ticketDialog == null) {
-                    ticketDialog = new ProgressDialogHelper(this.context);
+                if (progressDialog == null) {
+                    progressDialog = new ProgressDialogHelper(this.context);
                 }
 
-                ticketDialog.showProgress();
+                progressDialog.showProgress();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -202,8 +202,8 @@ public class OfferwallListController {
         }
 
         try {
-            if (ticketDialog != null) {
-                ticketDialog.hideProgress();
+            if (progressDialog != null) {
+                progressDialog.hideProgress();
             }
         } catch (Exception e) {
             e.printStackTrace();

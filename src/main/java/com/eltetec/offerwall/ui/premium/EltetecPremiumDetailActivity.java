@@ -144,7 +144,7 @@ public class EltetecPremiumDetailActivity extends EltetecStandardActivity {
     // 1. ViewSDK 로더
     private void requestViewSdk() {
         Logger.debug(TAG, "requestViewSDK");
-        showConsentDialog();
+        showProgressDialog();
 
         if (viewSdkLoader == null) {
             viewSdkLoader = new ViewLoader(this, viewSdkListener);
@@ -155,7 +155,7 @@ public class EltetecPremiumDetailActivity extends EltetecStandardActivity {
     private final ViewCallback viewSdkListener = new ViewCallback() {
         @Override
         public void onReceive(ViewInfo viewInfo) {
-            dismissConsentDialog();
+            dismissProgressDialog();
 
             if (viewInfo != null) {
                 detail = viewInfo;
@@ -167,7 +167,7 @@ public class EltetecPremiumDetailActivity extends EltetecStandardActivity {
         @Override
         public void onError(int code, String message) {
             Logger.error(TAG, "code=" + code + ", message=" + message);
-            dismissConsentDialog();
+            dismissProgressDialog();
 
             ErrorMessageFormatter formatter = new ErrorMessageFormatter(EltetecPremiumDetailActivity.this);
             String popUp = formatter.format(code, message);
@@ -181,7 +181,7 @@ public class EltetecPremiumDetailActivity extends EltetecStandardActivity {
     // 2. attp comp Loader
     private void requestAttp() {
         Logger.debug(TAG, "requestAttp");
-        showConsentDialog();
+        showProgressDialog();
         if (attpCompLoader == null) {
             attpCompLoader = new OfferApiLoader(this, attpCompListener);
         }
@@ -190,7 +190,7 @@ public class EltetecPremiumDetailActivity extends EltetecStandardActivity {
 
     private void requestComp() {
         Logger.debug(TAG, "requestComp");
-        showConsentDialog();
+        showProgressDialog();
         if (attpCompLoader == null) {
             attpCompLoader = new OfferApiLoader(this, attpCompListener);
         }
@@ -211,7 +211,7 @@ public class EltetecPremiumDetailActivity extends EltetecStandardActivity {
         @Override
         public void onCustomUrl(String hit_url, String confirmOnlyAppKey) {
             Logger.debug(TAG, "onSuccessAttp : url=" + hit_url);
-            dismissConsentDialog();
+            dismissProgressDialog();
             if (!TextUtils.isEmpty(hit_url) && (hit_url.startsWith("http://") || hit_url.startsWith("https://"))) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(hit_url));
                 startActivity(intent);
@@ -221,7 +221,7 @@ public class EltetecPremiumDetailActivity extends EltetecStandardActivity {
         @Override
         public void onCompResult(String key, String message) {
             Logger.debug(TAG, "onSuccessComp : message=" + message);
-            dismissConsentDialog();
+            dismissProgressDialog();
 
             if (!TextUtils.isEmpty(message)) {
                 showMessage(message, Toast.LENGTH_SHORT);
@@ -242,7 +242,7 @@ public class EltetecPremiumDetailActivity extends EltetecStandardActivity {
 
         @Override
         public void onError2(int code, String message, String key) {
-            dismissConsentDialog();
+            dismissProgressDialog();
             Logger.error(TAG, "onError : code=" + code + ", message=" + message);
             if (ToastUtil.isUnavailableCode(code) || ToastUtil.isDailyLimitCode(code) || ToastUtil.isCompletedCode(code)) {
                 PrefStore.getInstance().putString(EltetecPremiumDetailActivity.this, "offerwall_list_remove_appkey", key);

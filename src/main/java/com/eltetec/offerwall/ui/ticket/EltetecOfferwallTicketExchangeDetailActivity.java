@@ -271,11 +271,11 @@ public class EltetecOfferwallTicketExchangeDetailActivity extends EltetecStandar
     }
 
     private void requestProductInfo() {
-        showConsentDialog();
+        showProgressDialog();
         ProductLoader loader = new ProductLoader(this, new ProductLoader.ProductCallback() {
             @Override
             public void onReceive(Object object) {
-                dismissConsentDialog();
+                dismissProgressDialog();
                 if (object instanceof ProductInfo) {
                     bindProduct((ProductInfo) object);
                 }
@@ -286,7 +286,7 @@ public class EltetecOfferwallTicketExchangeDetailActivity extends EltetecStandar
             }
             @Override
             public void onError(int errorCode, String message) {
-                dismissConsentDialog();
+                dismissProgressDialog();
                 ErrorMessageFormatter formatter = new ErrorMessageFormatter(EltetecOfferwallTicketExchangeDetailActivity.this);
                 String formatMessage = formatter.format(errorCode, message);
                 showMessage(formatMessage, 0);
@@ -302,11 +302,11 @@ public class EltetecOfferwallTicketExchangeDetailActivity extends EltetecStandar
             return;
         }
 
-        showConsentDialog();
+        showProgressDialog();
         ProductLoader loader = new ProductLoader(this, new ProductLoader.ProductCallback() {
             @Override
             public void onReceive(Object object) {
-                dismissConsentDialog();
+                dismissProgressDialog();
                 if (isDestroyed()) {
                     return;
                 }
@@ -321,7 +321,7 @@ public class EltetecOfferwallTicketExchangeDetailActivity extends EltetecStandar
             }
             @Override
             public void onError(int errorCode, String message) {
-                dismissConsentDialog();
+                dismissProgressDialog();
                 ErrorMessageFormatter formatter = new ErrorMessageFormatter(EltetecOfferwallTicketExchangeDetailActivity.this);
                 String formatMessage = formatter.format(errorCode, message);
                 showMessage(formatMessage, 0);
@@ -385,11 +385,11 @@ public class EltetecOfferwallTicketExchangeDetailActivity extends EltetecStandar
             return;
         }
 
-        showConsentDialog();
+        showProgressDialog();
         ProductLoader loader = new ProductLoader(this, new ProductLoader.ProductCallback() {
             @Override
             public void onReceive(Object object) {
-                dismissConsentDialog();
+                dismissProgressDialog();
                 openSentScreen();
             }
             @Override
@@ -399,7 +399,7 @@ public class EltetecOfferwallTicketExchangeDetailActivity extends EltetecStandar
 
             @Override
             public void onError(int errorCode, String message) {
-                dismissConsentDialog();
+                dismissProgressDialog();
                 ErrorMessageFormatter formatter = new ErrorMessageFormatter(EltetecOfferwallTicketExchangeDetailActivity.this);
                 String formatMessage = formatter.format(errorCode, message);
                 showMessage(formatMessage, 0);

@@ -324,16 +324,16 @@ public class EltetecOfferwallTicketHistoryActivity extends EltetecStandardActivi
 
 
     private void loadHistories() {
-        showConsentDialog();
+        showProgressDialog();
         ProductLoader productLoader = new ProductLoader(this, new ProductLoader.ProductCallback() {
             @Override
             public void onReceiveOffer(Object object, Object result) {
-                dismissConsentDialog();
+                dismissProgressDialog();
             }
 
             @Override
             public void onReceive(Object object) {
-                dismissConsentDialog();
+                dismissProgressDialog();
                 histories = new ArrayList<>();
                 if (object instanceof List) {
                     for (Object o : (List<?>) object) {
@@ -347,7 +347,7 @@ public class EltetecOfferwallTicketHistoryActivity extends EltetecStandardActivi
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-                dismissConsentDialog();
+                dismissProgressDialog();
                 ErrorMessageFormatter errorMessageFormatter = new ErrorMessageFormatter(EltetecOfferwallTicketHistoryActivity.this);
                 String message = errorMessageFormatter.format(errorCode, errorMessage);
                 showMessage(message, Toast.LENGTH_SHORT);

@@ -263,7 +263,7 @@ public class EltetecOfferwallTicketMainActivity extends EltetecStandardActivity 
 
             @Override
             public void onError(int code, String msg) {
-                dismissConsentDialog();
+                dismissProgressDialog();
                 ErrorMessageFormatter formatter = new ErrorMessageFormatter(EltetecOfferwallTicketMainActivity.this);
                 String errorMessage = formatter.format(code, msg);
                 showMessage(errorMessage, 0);
@@ -280,7 +280,7 @@ public class EltetecOfferwallTicketMainActivity extends EltetecStandardActivity 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showConsentDialog();
+                        showProgressDialog();
                     }
                 });
             }
@@ -289,7 +289,7 @@ public class EltetecOfferwallTicketMainActivity extends EltetecStandardActivity 
         ProductLoader loader = new ProductLoader(this, new ProductLoader.ProductCallback() {
             @Override
             public void onReceive(Object obj) {
-                dismissConsentDialog();
+                dismissProgressDialog();
                 loaded = true;
                 if (obj instanceof Integer) {
                     updateTicketCount((int) obj);
@@ -298,12 +298,12 @@ public class EltetecOfferwallTicketMainActivity extends EltetecStandardActivity 
 
             @Override
             public void onReceiveOffer(Object obj, Object prevObj) {
-                dismissConsentDialog();
+                dismissProgressDialog();
             }
 
             @Override
             public void onError(int code, String msg) {
-                dismissConsentDialog();
+                dismissProgressDialog();
                 ErrorMessageFormatter formatter = new ErrorMessageFormatter(EltetecOfferwallTicketMainActivity.this);
                 String errorMessage = formatter.format(code, msg);
                 showMessage(errorMessage, 0);

@@ -90,13 +90,13 @@ public class EltetecOfferwallTicketWebview extends EltetecStandardActivity {
 		@Override
 		public void onPageFinished(WebView view, String url) {
 			super.onPageFinished(view, url);
-			dismissConsentDialog();
+			dismissProgressDialog();
 		}
 
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
-			showConsentDialog();
+			showProgressDialog();
 		}
 
 		/**

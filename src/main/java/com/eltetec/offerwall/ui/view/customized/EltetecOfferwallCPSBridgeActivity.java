@@ -249,11 +249,11 @@ public class EltetecOfferwallCPSBridgeActivity extends EltetecStandardActivity {
     private void loadOffers() {
         // The dialog stays up during the request and is dismissed in both callbacks, so it never
         // outlives the load.
-        showConsentDialog();
+        showProgressDialog();
         OfferListLoader offerListLoader = new OfferListLoader(this, new OfferListLoader.LoadListener() {
             @Override
             public void onLoaded(ArrayList<OfferItem> list, ListHeaderInfo viewInfo, String categoryText) {
-                dismissConsentDialog();
+                dismissProgressDialog();
                 // A null viewInfo leaves the stored view info untouched, but the list is still
                 // bound.
                 if (viewInfo != null) {
@@ -271,7 +271,7 @@ public class EltetecOfferwallCPSBridgeActivity extends EltetecStandardActivity {
             public void onError(int reqCode, String errorData) {
                 // On error only the dialog is dismissed, so the content layout stays invisible and
                 // errorData is not used.
-                dismissConsentDialog();
+                dismissProgressDialog();
             }
         });
 
