@@ -8,9 +8,9 @@ import com.evvatec.android.jarvis.component.login.LoginViewModel
 import com.evvatec.android.jarvis.component.login.LoginViewModel.LoginResult
 import settings.SettingsStore
 
-/** Sends the consent while the screen shows its progress (agreeAllState). */
+/** Sends the consent while the screen shows its progress (loading). */
 internal suspend fun agree(viewModel: LoginViewModel): LoginResult {
-    viewModel.agreeAllState.set(true)
+    viewModel.loading.set(true)
     return try {
         val terms = ApiClient.execute(ApiClient.api.updateTerms())
         if (terms.errorCode != 0) return LoginResult.Error(R.string.error_network)
@@ -26,6 +26,6 @@ internal suspend fun agree(viewModel: LoginViewModel): LoginResult {
     } catch (e: Exception) {
         LoginResult.Error(R.string.error_network)
     } finally {
-        viewModel.agreeAllState.set(false)
+        viewModel.loading.set(false)
     }
 }

@@ -48,7 +48,7 @@ class AgreeCoroutineTest {
         val result = agree(viewModel) as LoginResult.Success
         assertEquals(LoginResult.Destination.TUTORIAL, result.destination)
         assertTrue(result.isReceiveAlarm)
-        assertFalse(viewModel.agreeAllState.get())
+        assertFalse(viewModel.loading.get())
         assertTrue(SettingsStore.prefs.getBoolean("property_is_user_agree", false))
         // the next start finds the member agreed
         assertTrue(checkIn("device-consent").isAgree)

@@ -210,7 +210,7 @@ public class LoginTermsBinding extends LoginStateBinding {
 
             if ((dirtyFlags & 0x1a0L) != 0) {
                 if (viewModel != null) {
-                    agreeAllState = viewModel.agreeAllState;
+                    agreeAllState = viewModel.loading;
                 }
                 updateRegistration(5, agreeAllState);
 
@@ -308,7 +308,7 @@ public class LoginTermsBinding extends LoginStateBinding {
             case 4 :
                 return onChangeViewModelLoginTermsRequiredAgreed((ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeViewModelLoginTermsAgreeAllState((ObservableBoolean) object, fieldId);
+                return onChangeViewModelLoginTermsLoading((ObservableBoolean) object, fieldId);
             case 6 :
                 return onChangeViewModelLoginTermsAgreeTermsUse((ObservableBoolean) object, fieldId);
         }
@@ -359,7 +359,7 @@ public class LoginTermsBinding extends LoginStateBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelLoginTermsAgreeAllState(ObservableBoolean ViewModelLoginTermsAgreeAllState, int fieldId) {
+    private boolean onChangeViewModelLoginTermsLoading(ObservableBoolean ViewModelLoginTermsLoading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

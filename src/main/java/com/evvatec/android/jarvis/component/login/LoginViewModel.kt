@@ -17,7 +17,7 @@ class LoginViewModel : ViewModel() {
         data class Error(@StringRes val messageResId: Int) : LoginResult()
     }
 
-    @JvmField val agreeAllState = ObservableBoolean()
+    @JvmField val loading = ObservableBoolean()
     @JvmField val agreeTermsUse = ObservableBoolean(false)
     @JvmField val agreeTermsUtilize = ObservableBoolean(false)
     @JvmField val agreePrivacy = ObservableBoolean(false)
