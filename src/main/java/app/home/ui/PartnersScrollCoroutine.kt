@@ -12,11 +12,11 @@ class PartnersScrollCoroutine(val fragment: HomeFragment, val partnersList: Recy
     suspend fun scrollPartners() {
         while (fragment.homeViewModel.state == HomeViewModel.HomeState.Idle) {
             delay(10L)
-            if (!fragment.homeViewModel.isLoading.get()) {
+            if (!fragment.homeViewModel.rewindPartnerLogos.get()) {
                 partnersList.scrollBy(2, 0)
             } else {
                 partnersList.scrollToPosition(0)
-                fragment.homeViewModel.isLoading.set(false)
+                fragment.homeViewModel.rewindPartnerLogos.set(false)
             }
         }
     }

@@ -13,7 +13,7 @@ class PartnersScrollListener(val recyclerView: RecyclerView, val fragment: HomeF
             HomeViewModel.HomeState.Idle -> {
                 // a full round of logos has passed
                 if (pos != 0 && pos % PartnerLogoAdapter.Companion.PARTNER_LOGOS.size == 0) {
-                    fragment.homeViewModel.isLoading.set(true)
+                    fragment.homeViewModel.rewindPartnerLogos.set(true)
                 }
             }
             HomeViewModel.HomeState.Loaded -> {

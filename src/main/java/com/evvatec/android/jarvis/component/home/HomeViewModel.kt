@@ -26,7 +26,7 @@ class HomeViewModel(
     }
 
     val isScanning: ObservableBoolean = AnyRunningFlag(appProtectScanning, boosterRunning)
-    val isLoading = AtomicBoolean(false)
+    val rewindPartnerLogos = AtomicBoolean(false)
 
     sealed class HomeState {
         object Hidden : HomeState()
