@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import app.network2.AuthTokenInterceptor
 import app.network2.LocaleInterceptor
 
-import retrofit2.Call as b_2
+import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.await
 import retrofit2.converter.gson.GsonConverterFactory
@@ -81,7 +81,7 @@ object ApiClient {
         }
     }
 
-    suspend fun <T : Any> execute(call: b_2<T>): T {
+    suspend fun <T : Any> execute(call: Call<T>): T {
         val response = call.await()
 
         // 어떤 타입의 응답이든 공통으로 처리할 로직

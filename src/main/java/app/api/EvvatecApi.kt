@@ -30,134 +30,134 @@ import com.evvatec.android.jarvis.model.quiz.QuizItem
 import com.evvatec.android.jarvis.model.sns_login.SnsLoginParam
 import com.evvatec.android.jarvis.model.sns_login.SnsLoginResponse
 
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.PUT as p_2
-import retrofit2.http.Path as s_2
-import retrofit2.http.Query as t_2
-import retrofit2.http.Body as a_2
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Body
 
-import retrofit2.Call as b_2
+import retrofit2.Call
 
 interface EvvatecApi {
     /**
      * The only path here under public/; its BaseResponse reply can carry a point value that
      * ApiClient.execute forwards to PointManager.
      */
-    @o_2("public/checkin")
-    fun submitCheckIn(@a_2 request: CheckInParam): b_2<BaseResponse<CheckInResponse>>
+    @POST("public/checkin")
+    fun submitCheckIn(@Body request: CheckInParam): Call<BaseResponse<CheckInResponse>>
 
     /**
-     * The brace placeholder and the s_2 name are the same text, isReceiveNotification, and must be
+     * The brace placeholder and the @Path name are the same text, isReceiveNotification, and must be
      * kept in step; the same holds for every path placeholder below.
      */
-    @p_2("private/notification/{isReceiveNotification}")
-    fun updateNotification(@s_2("isReceiveNotification") isReceiveNotification: Boolean): b_2<NoDataResponse>
+    @PUT("private/notification/{isReceiveNotification}")
+    fun updateNotification(@Path("isReceiveNotification") isReceiveNotification: Boolean): Call<NoDataResponse>
 
     /**
      * Sends no arguments, so the caller gets back only the NoDataResponse fields that execute
      * reads: error code, message and point.
      */
-    @p_2("private/terms")
-    fun updateTerms(): b_2<NoDataResponse>
+    @PUT("private/terms")
+    fun updateTerms(): Call<NoDataResponse>
 
-    @o_2("private/catch/care/join")
-    fun joinCare(): b_2<NoDataResponse>
+    @POST("private/catch/care/join")
+    fun joinCare(): Call<NoDataResponse>
 
     /**
      * Both arguments fill path placeholders, uid into {uid} and the flag into {isServiceRunning},
      * rather than going in a body.
      */
-    @f_2("private/catch/care/ping/{uid}/{isServiceRunning}")
+    @GET("private/catch/care/ping/{uid}/{isServiceRunning}")
     fun pingCare(
-        @s_2("uid") uid: String,
-        @s_2("isServiceRunning") isServiceRunning: Boolean
-    ): b_2<NoDataResponse>
+        @Path("uid") uid: String,
+        @Path("isServiceRunning") isServiceRunning: Boolean
+    ): Call<NoDataResponse>
 
-    @f_2("private/catch/member/info")
-    fun getMemberInfo(): b_2<BaseResponse<MemberInfo>>
+    @GET("private/catch/member/info")
+    fun getMemberInfo(): Call<BaseResponse<MemberInfo>>
 
-    @f_2("private/alarm")
-    fun getAlarm(): b_2<BaseResponse<MarketingAlarmResponse>>
+    @GET("private/alarm")
+    fun getAlarm(): Call<BaseResponse<MarketingAlarmResponse>>
 
     /**
      * Unlike updateNotification, which returns a NoDataResponse, this returns a
      * MarketingAlarmResponse payload, the same type getAlarm reads.
      */
-    @p_2("private/alarm/{isReceiveAlarm}")
-    fun updateAlarm(@s_2("isReceiveAlarm") isReceiveAlarm: Boolean): b_2<BaseResponse<MarketingAlarmResponse>>
+    @PUT("private/alarm/{isReceiveAlarm}")
+    fun updateAlarm(@Path("isReceiveAlarm") isReceiveAlarm: Boolean): Call<BaseResponse<MarketingAlarmResponse>>
 
-    @o_2("private/catch/social/login")
-    fun socialLogin(@a_2 request: SnsLoginParam): b_2<BaseResponse<SnsLoginResponse>>
+    @POST("private/catch/social/login")
+    fun socialLogin(@Body request: SnsLoginParam): Call<BaseResponse<SnsLoginResponse>>
 
     /**
      * selfAuth and confirmSelfAuth take separate param types; the confirm call posts
      * NiceSelfAuthConfirmParam to this path extended with /confirm.
      */
-    @o_2("private/catch/self/auth")
-    fun selfAuth(@a_2 request: NiceSelfAuthParam): b_2<BaseResponse<NiceSelfAuthResponse>>
+    @POST("private/catch/self/auth")
+    fun selfAuth(@Body request: NiceSelfAuthParam): Call<BaseResponse<NiceSelfAuthResponse>>
 
-    @o_2("private/catch/self/auth/confirm")
-    fun confirmSelfAuth(@a_2 request: NiceSelfAuthConfirmParam): b_2<BaseResponse<NiceSelfAuthConfirmResponse>>
+    @POST("private/catch/self/auth/confirm")
+    fun confirmSelfAuth(@Body request: NiceSelfAuthConfirmParam): Call<BaseResponse<NiceSelfAuthConfirmResponse>>
 
-    @f_2("private/catch/checkin")
-    fun getCheckIn(): b_2<BaseResponse<CatchCheckInResponse>>
+    @GET("private/catch/checkin")
+    fun getCheckIn(): Call<BaseResponse<CatchCheckInResponse>>
 
-    @f_2("private/catch/point/expires")
-    fun getExpirePoints(): b_2<BaseResponse<List<ExpirePoint>>>
+    @GET("private/catch/point/expires")
+    fun getExpirePoints(): Call<BaseResponse<List<ExpirePoint>>>
 
     /**
      * None of the four has a Kotlin default, so every call sends year, month, page and count
-     * together under those t_2 keys.
+     * together under those @Query keys.
      */
-    @f_2("private/catch/point/histories")
+    @GET("private/catch/point/histories")
     fun getPointHistories(
-        @t_2("year") year: Int,
-        @t_2("month") month: Int,
-        @t_2("page") page: Int,
-        @t_2("count") count: Int
-    ): b_2<BaseResponse<PointHistoryResponse>>
+        @Query("year") year: Int,
+        @Query("month") month: Int,
+        @Query("page") page: Int,
+        @Query("count") count: Int
+    ): Call<BaseResponse<PointHistoryResponse>>
 
-    @f_2("private/catch/quiz")
-    fun getQuizList(): b_2<BaseResponse<List<QuizItem>>>
+    @GET("private/catch/quiz")
+    fun getQuizList(): Call<BaseResponse<List<QuizItem>>>
 
-    @f_2("private/catch/quiz/{quizId}")
-    fun getQuiz(@s_2("quizId") quizId: Long): b_2<BaseResponse<QuizItem>>
+    @GET("private/catch/quiz/{quizId}")
+    fun getQuiz(@Path("quizId") quizId: Long): Call<BaseResponse<QuizItem>>
 
-    @o_2("private/catch/quiz/answer")
-    fun answerQuiz(@a_2 request: QuizAnswerParam): b_2<BaseResponse<QuizAnswerResponse>>
+    @POST("private/catch/quiz/answer")
+    fun answerQuiz(@Body request: QuizAnswerParam): Call<BaseResponse<QuizAnswerResponse>>
 
-    @f_2("private/catch/giftishow/categories")
-    fun getGiftyShowCategories(): b_2<BaseResponse<List<GiftyShowCategory>>>
+    @GET("private/catch/giftishow/categories")
+    fun getGiftyShowCategories(): Call<BaseResponse<List<GiftyShowCategory>>>
 
     /**
-     * count goes under the t_2 key count; the client does not trim the returned list to that
+     * count goes under the @Query key count; the client does not trim the returned list to that
      * length.
      */
-    @f_2("private/catch/giftishow/best/goods")
-    fun getBestGoods(@t_2("count") count: Int): b_2<BaseResponse<List<GiftyShowGoods>>>
+    @GET("private/catch/giftishow/best/goods")
+    fun getBestGoods(@Query("count") count: Int): Call<BaseResponse<List<GiftyShowGoods>>>
 
     /**
-     * category is plain text under the t_2 key category, and the reply is one
+     * category is plain text under the @Query key category, and the reply is one
      * GiftyShowCategoryGoods object rather than a list.
      */
-    @f_2("private/catch/giftishow/goods")
-    fun getGiftyShowGoods(@t_2("category") category: String): b_2<BaseResponse<GiftyShowCategoryGoods>>
+    @GET("private/catch/giftishow/goods")
+    fun getGiftyShowGoods(@Query("category") category: String): Call<BaseResponse<GiftyShowCategoryGoods>>
 
-    @f_2("private/catch/giftishow/goods/{goodsCode}")
-    fun getGoodsDetail(@s_2("goodsCode") goodsCode: String): b_2<BaseResponse<GiftyShowGoodsDetail>>
+    @GET("private/catch/giftishow/goods/{goodsCode}")
+    fun getGoodsDetail(@Path("goodsCode") goodsCode: String): Call<BaseResponse<GiftyShowGoodsDetail>>
 
     /**
      * goodsCode fills the same kind of path slot as in getGoodsDetail; the reply is a
      * NoDataResponse, so any point change reaches PointManager only through ApiClient.execute
      * reading its point field.
      */
-    @o_2("private/catch/giftishow/buy/{goodsCode}")
-    fun buyGoods(@s_2("goodsCode") goodsCode: String): b_2<NoDataResponse>
+    @POST("private/catch/giftishow/buy/{goodsCode}")
+    fun buyGoods(@Path("goodsCode") goodsCode: String): Call<NoDataResponse>
 
-    @f_2("private/catch/nice/access/token")
-    fun getNiceAccessToken(@t_2("installId") installId: String): b_2<BaseResponse<NiceTokenInfo>>
+    @GET("private/catch/nice/access/token")
+    fun getNiceAccessToken(@Query("installId") installId: String): Call<BaseResponse<NiceTokenInfo>>
 
-    @o_2("private/catch/leave")
-    fun leave(): b_2<NoDataResponse>
+    @POST("private/catch/leave")
+    fun leave(): Call<NoDataResponse>
 }

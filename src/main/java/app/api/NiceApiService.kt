@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient
 
 import java.util.concurrent.TimeUnit
 
-import retrofit2.Call as b_2
+import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.await
 import retrofit2.converter.gson.GsonConverterFactory
@@ -42,5 +42,5 @@ object NiceApiService {
      * Awaits the call and returns its result as is; unlike ApiClient.execute, it
      * shows no toasts and updates no points.
      */
-    suspend fun <T : Any> execute(call: b_2<T>): T = call.await()
+    suspend fun <T : Any> execute(call: Call<T>): T = call.await()
 }

@@ -7,18 +7,18 @@ package app.api
 import com.evvatec.android.jarvis.model.niceinfo.NiceEncodedReportParam
 import com.evvatec.android.jarvis.model.niceinfo.NiceReportResponse
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.Header as i_2
-import retrofit2.http.POST as o_2
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
-import retrofit2.Call as b_2
+import retrofit2.Call
 
 interface NiceReportApi {
-    @o_2("digital/cb/api/v1.0/voice/fakeInfo")
+    @POST("digital/cb/api/v1.0/voice/fakeInfo")
     fun reportFakeVoiceInfo(
-        @i_2("Authorization") authorization: String,
-        @i_2("client_id") clientId: String,
-        @i_2("ProductID") productId: String,
-        @a_2 param: NiceEncodedReportParam
-    ): b_2<NiceReportResponse>
+        @Header("Authorization") authorization: String,
+        @Header("client_id") clientId: String,
+        @Header("ProductID") productId: String,
+        @Body param: NiceEncodedReportParam
+    ): Call<NiceReportResponse>
 }

@@ -1,8 +1,8 @@
 package app.collections
 
-import androidx.collection.SparseArrayCompat as i_2
+import androidx.collection.SparseArrayCompat
 
-fun <T> iterator(obj: i_2<T>): Iterator<T> {
+fun <T> iterator(obj: SparseArrayCompat<T>): Iterator<T> {
     return object : Iterator<T> {
         var index = 0
 

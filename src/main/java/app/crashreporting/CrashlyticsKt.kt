@@ -1,6 +1,6 @@
 package app.crashreporting
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.singleton.DefaultSingleton as a_2
+import app.singleton.DefaultSingleton
 
-fun a_2.provideCrashlytics(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance();
+fun DefaultSingleton.provideCrashlytics(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance();

@@ -2,14 +2,14 @@ package coroutine.future
 
 import java.util.concurrent.CancellationException
 
-import androidx.work.impl.utils.futures.SettableFuture as c_2
+import androidx.work.impl.utils.futures.SettableFuture
 import kotlinx.coroutines.Job
-import com.google.common.util.concurrent.ListenableFuture as b_2
+import com.google.common.util.concurrent.ListenableFuture
 
 class ResultFuture<R>(
     val job: Job,
-    val underlying: c_2<R> = c_2.create(),
-) : b_2<R> by underlying {
+    val underlying: SettableFuture<R> = SettableFuture.create(),
+) : ListenableFuture<R> by underlying {
 
     init {
         // Mirrors the job's outcome into the underlying future

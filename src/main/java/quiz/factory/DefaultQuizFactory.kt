@@ -1,9 +1,9 @@
 package quiz.factory
 
 import app.errors.SuppressedErrorHandler
-import app.random.ThreadLocalRandomProvider as DefaultErrorReporter
-import kotlin.random.Random as ErrorReporter
+import app.random.ThreadLocalRandomProvider
+import kotlin.random.Random
 
 open class DefaultQuizFactory : SuppressedErrorHandler() {
-    override fun createDefault(): ErrorReporter = DefaultErrorReporter()
+    override fun createDefault(): Random = ThreadLocalRandomProvider()
 }

@@ -4,14 +4,14 @@ import android.content.pm.PackageManager
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.Job as i1_2
+import kotlinx.coroutines.Job
 
 class HomeBannerProgress(val packageManager: PackageManager) {
 
     @JvmField val labelText = ObservableField<String>()
     @JvmField val progress = ObservableInt()
 
-    suspend fun awaitProgress(job: i1_2, progressFloor: (Int) -> Int) {
+    suspend fun awaitProgress(job: Job, progressFloor: (Int) -> Int) {
         val apps = packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
         val appsSize = apps.size
         val progressTarget = progressFloor(appsSize).let {
