@@ -10,7 +10,7 @@ import network.ErrorResult
 abstract class b_2<T> : TaskListener {
     abstract fun l(result: T?)
 
-    abstract fun q(error: pb.c_2?)
+    abstract fun q(error: ErrorResult?)
 
     override fun onStart() {}
 

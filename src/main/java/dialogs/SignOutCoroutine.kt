@@ -11,6 +11,7 @@ import java.util.concurrent.ExecutorService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 suspend fun signOut(dialog: LogoutDialog) {
     try {
@@ -49,7 +50,7 @@ suspend fun signOut(dialog: LogoutDialog) {
                             return@withContext false
                         }
                     }
-                    wh.a_2.d("Naver Sign out result : ${result}")
+                    Timber.d("Naver Sign out result : ${result}")
                     dialog.onSignOutComplete()
                 }
             }

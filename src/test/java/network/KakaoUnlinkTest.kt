@@ -24,7 +24,7 @@ class KakaoUnlinkTest {
         val userManagement = ub.g_2.d
         val request: tb.a_2 = ub.f_2(userManagement, object : wb.b_2<Long>() {
             override fun l(result: Long?) { results += result }
-            override fun q(error: pb.c_2?) { results += error }
+            override fun q(error: ErrorResult?) { results += error }
         })
         val task = (userManagement.b.b as ExecutorService).submit(request.b)
         while (!task.isDone) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
-import wh.a_2
+import timber.log.Timber
 
 class ListModel(
     memberViewModel: MemberViewModel,
@@ -67,7 +67,7 @@ class ListModel(
                 _deepLinkChannel.emit(DeepLinkResult.Found(linkUri))
             }
         } catch (e: Exception) {
-            a_2.e(e)
+            Timber.e(e)
             _deepLinkChannel.emit(DeepLinkResult.NotFound)
         } finally {
             _isLoading.set(false)

@@ -9,6 +9,7 @@ import com.evvatec.android.jarvis.MainApplication
 import com.evvatec.android.jarvis.component.DeepLinkViewModel.DeepLinkType
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import timber.log.Timber
 
 fun QuizDetailViewModel.buildDeepLink() {
     viewModelScope.launch {
@@ -24,7 +25,7 @@ fun QuizDetailViewModel.buildDeepLink() {
             }
             events.emit(QuizDetailEvent.OpenUri(deepLink))
         }catch (e: Exception){
-            wh.a_2.e(e)
+            Timber.e(e)
             events.emit(QuizDetailEvent.Dismiss)
         }finally {
             loading.set(false)

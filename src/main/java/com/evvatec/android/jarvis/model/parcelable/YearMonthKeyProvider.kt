@@ -1,9 +1,9 @@
 package com.evvatec.android.jarvis.model.parcelable
 
-import l1.r_2
+import androidx.recyclerview.selection.ItemKeyProvider
 import app.monthpicker.YearMonthAdapter
 
-class YearMonthKeyProvider(private val yearMonthSelectionAdapter: YearMonthAdapter): r_2<YearMonth>(
+class YearMonthKeyProvider(private val yearMonthSelectionAdapter: YearMonthAdapter): ItemKeyProvider<YearMonth>(
     1) {
 
     override fun getKey(position: Int): YearMonth {
