@@ -50,7 +50,7 @@ public final class AuthenticationFragmentClickListener implements View.OnClickLi
                     Logger.error(e);
                 }
                 Task<Void> task = SmsRetriever.getClient(activity).startSmsRetriever();
-                androidx.fragment.app.y_2 successListener = new androidx.fragment.app.y_2(activity);
+                SmsRetrieverStartedListener successListener = new SmsRetrieverStartedListener(activity);
                 Executor executor = TaskExecutors.MAIN_THREAD;
                 task.addOnSuccessListener(executor, successListener);
                 task.addOnFailureListener(executor, TaskCallbacks.ON_FAILURE);

@@ -3,7 +3,6 @@ package rallelor
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import androidx.fragment.app.y_2
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -33,7 +32,7 @@ class SmsRetrieverTest {
         shadowOf(activity.application).grantPermissions(SmsRetriever.SEND_PERMISSION)
         clearStoredAuthCode()
         // the retriever has started: the activity listens for its SMS
-        y_2(activity).onSuccess(null)
+        SmsRetrieverStartedListener(activity).onSuccess(null)
 
         sms(activity, CommonStatusCodes.TIMEOUT, "")
         sms(activity, CommonStatusCodes.SUCCESS, "<#> [Jarvis] Your code is 482913 (call 0215881234). FA+9qCX9VSu")

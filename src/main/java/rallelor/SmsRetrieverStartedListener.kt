@@ -1,14 +1,13 @@
-package androidx.fragment.app
+package rallelor
 
 import android.app.Activity
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.tasks.OnSuccessListener
-import rallelor.AuthReceiverHolder
 
 /** Once the SMS retriever has started, the activity listens for the SMS it hands over (only Play services may send it). */
-class y_2(private val activity: Activity) : OnSuccessListener<Void?> {
+class SmsRetrieverStartedListener(private val activity: Activity) : OnSuccessListener<Void?> {
     override fun onSuccess(result: Void?) {
         ContextCompat.registerReceiver(
             activity,
