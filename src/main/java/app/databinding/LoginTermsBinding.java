@@ -101,13 +101,13 @@ public class LoginTermsBinding extends LoginStateBinding {
         android.graphics.drawable.Drawable descriptionTextAgreeTermsUseAgreedGetValueDescriptionTextGetContextDrawableIconCheckGreyDescriptionTextGetContextDrawableIconCheckBLUE = null;
         ObservableBoolean agreeTermsUseAgreed = null;
         ObservableBoolean agreePrivacyAgreed = null;
-        ObservableBoolean agreeAllState = null;
+        ObservableBoolean viewModelLoading = null;
         ObservableBoolean agreeAll = null;
         ObservableBoolean agreeMarketingAgreed = null;
         ObservableBoolean requiredAgreed = null;
         boolean agreeMarketingAgreedGetValue = false;
         android.graphics.drawable.Drawable subtitleText2AgreeMarketingAgreedGetValueSubtitleText2GetContextDrawableIconCheckGreySubtitleText2GetContextDrawableIconCheckBLUE = null;
-        boolean agreeAllStateAgreedGetValue = false;
+        boolean viewModelLoadingGet = false;
         boolean memberViewModelLoginTermsEnableTrueFalse = false;
 
         if ((dirtyFlags & 0x1ffL) != 0) {
@@ -210,15 +210,15 @@ public class LoginTermsBinding extends LoginStateBinding {
 
             if ((dirtyFlags & 0x1a0L) != 0) {
                 if (viewModel != null) {
-                    agreeAllState = viewModel.loading;
+                    viewModelLoading = viewModel.loading;
                 }
-                updateRegistration(5, agreeAllState);
+                updateRegistration(5, viewModelLoading);
 
-                if (agreeAllState != null) {
-                    agreeAllStateAgreedGetValue = agreeAllState.get();
+                if (viewModelLoading != null) {
+                    viewModelLoadingGet = viewModelLoading.get();
                 }
                 if((dirtyFlags & 0x1a0L) != 0) {
-                    if(agreeAllStateAgreedGetValue) {
+                    if(viewModelLoadingGet) {
                             dirtyFlags |= 0x400L;
                     }
                     else {
@@ -226,7 +226,7 @@ public class LoginTermsBinding extends LoginStateBinding {
                     }
                 }
 
-                loadingViewMemberViewModelLoginTermsLoadingVISIBLEGONE = (agreeAllStateAgreedGetValue) ? View.VISIBLE : View.GONE;
+                loadingViewMemberViewModelLoginTermsLoadingVISIBLEGONE = (viewModelLoadingGet) ? View.VISIBLE : View.GONE;
             }
 
             if ((dirtyFlags & 0x1c0L) != 0) {
