@@ -179,7 +179,7 @@ public class CloseableListBinding extends FakeAppReportBinding {
         }
     }
 
-    private boolean onChangeViewModelLoaded(ObservableBoolean observablerBoolean, int fieldId) {
+    private boolean onChangeViewModelLoaded(ObservableBoolean ViewModelLoaded, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

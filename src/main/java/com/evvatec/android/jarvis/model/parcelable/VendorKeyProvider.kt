@@ -4,7 +4,7 @@ import androidx.recyclerview.selection.ItemKeyProvider
 import ui.vendor.VendorSelectionAdapter
 
 class VendorKeyProvider(private val vendorSelectionAdapter: VendorSelectionAdapter): ItemKeyProvider<MobileVendor>(
-    1) {
+    ItemKeyProvider.SCOPE_CACHED) {
     override fun getKey(position: Int): MobileVendor {
         return VendorSelectionAdapter.VENDORS[position]
     }

@@ -4,7 +4,7 @@ import androidx.recyclerview.selection.ItemKeyProvider
 import app.monthpicker.YearMonthAdapter
 
 class YearMonthKeyProvider(private val yearMonthSelectionAdapter: YearMonthAdapter): ItemKeyProvider<YearMonth>(
-    1) {
+    ItemKeyProvider.SCOPE_CACHED) {
 
     override fun getKey(position: Int): YearMonth {
         return YearMonthAdapter.allMonths[position]
