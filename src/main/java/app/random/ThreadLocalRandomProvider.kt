@@ -2,10 +2,10 @@ package app.random
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
-import qg.a_2
+import qg.AbstractPlatformRandom
 
-class ThreadLocalRandomProvider : a_2() {
-    override fun d(origin: Int, bound: Int): Int = ThreadLocalRandom.current().nextInt(origin, bound)
+class ThreadLocalRandomProvider : AbstractPlatformRandom() {
+    override fun nextInt(from: Int, until: Int): Int = ThreadLocalRandom.current().nextInt(from, until)
 
-    override fun e(): Random = ThreadLocalRandom.current()
+    override val impl: Random get() = ThreadLocalRandom.current()
 }
