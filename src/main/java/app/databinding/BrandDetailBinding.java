@@ -15,58 +15,58 @@ import ui.HeaderBinding;
 public abstract class BrandDetailBinding extends ViewDataBinding {
     public static final int INCLUDES;
 
-    protected QuizDetailViewModel brandListModel;
-    protected MemberViewModel navigationModel;
-    public final ImageView logoImage;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView descriptionText;
-    public final HeaderBinding networkStateView;
-    public final TextView countText;
+    protected QuizDetailViewModel viewModel;
+    protected MemberViewModel memberViewModel;
+    public final ImageView brandImg;
+    public final TextView brandName;
+    public final TextView btnAnswer;
+    public final TextView btnHint;
+    public final HeaderBinding btnShare;
+    public final TextView content;
     public final ConstraintLayout listLayout;
-    public final TextView statusText;
-    public final ImageView arrowImage;
-    public final TextView actionText;
-    public final TextView noticeText;
-    public final TextView footerText;
-    public final TitleHeaderBinding headerBinding;
+    public final TextView quizContent;
+    public final ImageView quizImg;
+    public final TextView quizType;
+    public final TextView remainPoint;
+    public final TextView joinUser;
+    public final TitleHeaderBinding titleHeader;
 
     static {
         INCLUDES = 0;
     }
 
-    public BrandDetailBinding(Object _bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout,
-                              ImageView logoImage, TextView titleText, TextView subtitleText, TextView descriptionText,
-                              HeaderBinding networkStateView, TextView countText, ConstraintLayout listLayout, ImageView imageView3, ImageView imageView4,
-                              ProgressBar progressBar, TextView statusText, ImageView arrowImage, TextView actionText, TextView noticeText,
-                              TextView footerText, TitleHeaderBinding headerBinding) {
+    public BrandDetailBinding(Object _bindingComponent, View root, int localFieldCount, ConstraintLayout actionContainer,
+                              ImageView brandImg, TextView brandName, TextView btnAnswer, TextView btnHint,
+                              HeaderBinding btnShare, TextView content, ConstraintLayout listLayout, ImageView iconJoinUser, ImageView iconRemainPoint,
+                              ProgressBar loadingView, TextView quizContent, ImageView quizImg, TextView quizType, TextView remainPoint,
+                              TextView joinUser, TitleHeaderBinding titleHeader) {
         super(_bindingComponent, root, localFieldCount);
-        this.logoImage = logoImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.descriptionText = descriptionText;
-        this.networkStateView = networkStateView;
-        this.countText = countText;
+        this.brandImg = brandImg;
+        this.brandName = brandName;
+        this.btnAnswer = btnAnswer;
+        this.btnHint = btnHint;
+        this.btnShare = btnShare;
+        this.content = content;
         this.listLayout = listLayout;
-        this.statusText = statusText;
-        this.arrowImage = arrowImage;
-        this.actionText = actionText;
-        this.noticeText = noticeText;
-        this.footerText = footerText;
-        this.headerBinding = headerBinding;
+        this.quizContent = quizContent;
+        this.quizImg = quizImg;
+        this.quizType = quizType;
+        this.remainPoint = remainPoint;
+        this.joinUser = joinUser;
+        this.titleHeader = titleHeader;
     }
 
-    public QuizDetailViewModel getBrandListModel() {
-        return brandListModel;
+    public QuizDetailViewModel getViewModel() {
+        return viewModel;
     }
 
-    public MemberViewModel getNavigationModel() {
-        return navigationModel;
+    public MemberViewModel getMemberViewModel() {
+        return memberViewModel;
     }
 
-    public abstract void setNavigationModel(MemberViewModel navigationModel);
+    public abstract void setMemberViewModel(MemberViewModel memberViewModel);
 
-    public abstract void setBrandListModel(QuizDetailViewModel brandListModel);
+    public abstract void setViewModel(QuizDetailViewModel viewModel);
 
     public static BrandDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.evvatec.android.jarvis.R.layout.fragment_quiz_detail, root, attachToRoot);

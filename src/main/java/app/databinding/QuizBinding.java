@@ -21,7 +21,7 @@ import com.evvatec.android.jarvis.BR;
 public class QuizBinding extends BrandDetailBinding {
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(19);
     public static final SparseIntArray includedViews;
-    public final ConstraintLayout quizLayout;
+    public final ConstraintLayout loadingContainer;
     public long dirtyFlags;
 
     static {
@@ -54,17 +54,17 @@ public class QuizBinding extends BrandDetailBinding {
                 (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[4],
                 (TitleHeaderBinding) bindings[10]);
         this.dirtyFlags = -1L;
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.brandName.setTag(null);
+        this.btnAnswer.setTag(null);
+        this.btnHint.setTag(null);
         this.listLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.quizLayout = (ConstraintLayout) bindings[8];
-        this.quizLayout.setTag(null);
-        this.actionText.setTag(null);
-        this.footerText.setTag(null);
-        this.noticeText.setTag(null);
-        ViewDataBinding binding = this.headerBinding;
+        this.loadingContainer = (ConstraintLayout) bindings[8];
+        this.loadingContainer.setTag(null);
+        this.quizType.setTag(null);
+        this.joinUser.setTag(null);
+        this.remainPoint.setTag(null);
+        ViewDataBinding binding = this.titleHeader;
         if (binding != null) {
             setContainedBinding(binding);
         }
@@ -75,16 +75,16 @@ public class QuizBinding extends BrandDetailBinding {
     @Override // app.databinding.BrandDetailBinding
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.titleHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // app.databinding.BrandDetailBinding
-    public void setNavigationModel(MemberViewModel navigationModel) {
+    public void setMemberViewModel(MemberViewModel memberViewModel) {
     }
 
     @Override // app.databinding.BrandDetailBinding
-    public void setBrandListModel(QuizDetailViewModel brandListModel) {
-        this.brandListModel = brandListModel;
+    public void setViewModel(QuizDetailViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
@@ -99,7 +99,7 @@ public class QuizBinding extends BrandDetailBinding {
                 return true;
             }
         }
-        if (this.headerBinding.hasPendingBindings()) {
+        if (this.titleHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,14 +112,14 @@ public class QuizBinding extends BrandDetailBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        QuizDetailViewModel model = this.brandListModel;
-        String remainPoint;
-        String joinUser;
+        QuizDetailViewModel model = this.viewModel;
+        String remainPointText;
+        String joinUserText;
         String typeName;
-        int secondaryVisibility;
-        int quizLayoutVisibility;
-        String brandName;
-        String actionText;
+        int btnHintVisibility;
+        int loadingContainerVisibility;
+        String brandNameText;
+        String buttonText;
         if ((0xdbL & dirtyFlags) != 0L) {
             // quiz item changed
             if ((dirtyFlags & 0xc1L) != 0L) {
@@ -140,30 +140,30 @@ public class QuizBinding extends BrandDetailBinding {
                 String numberFormatJoinUser;
                 QuizType type;
                 if (item != null) {
-                    brandName = item.getBrandName();
+                    brandNameText = item.getBrandName();
                     numberFormatRemainPoint = item.getNumberFormatRemainPoint();
                     numberFormatJoinUser = item.getNumberFormatJoinUser();
                     type = item.getType();
                 } else {
                     type = null;
-                    brandName = null;
+                    brandNameText = null;
                     numberFormatRemainPoint = null;
                     numberFormatJoinUser = null;
                 }
-                remainPoint = this.noticeText.getResources()
+                remainPointText = this.remainPoint.getResources()
                         .getString(com.evvatec.android.jarvis.R.string.quiz_home_remain_point,
                         numberFormatRemainPoint);
-                joinUser = this.footerText.getResources()
+                joinUserText = this.joinUser.getResources()
                         .getString(com.evvatec.android.jarvis.R.string.quiz_home_join_user, numberFormatJoinUser);
                 typeName = type != null ? type.getDisplayName() : null;
             } else {
                 typeName = null;
-                brandName = null;
-                remainPoint = null;
-                joinUser = null;
+                brandNameText = null;
+                remainPointText = null;
+                joinUserText = null;
             }
             long hideFlags = dirtyFlags & 0xc2L;
-            quizLayoutVisibility = View.GONE;
+            loadingContainerVisibility = View.GONE;
             if (hideFlags != 0L) {
                 LiveData hideData;
                 if (model != null) {
@@ -177,79 +177,79 @@ public class QuizBinding extends BrandDetailBinding {
                     dirtyFlags |= hide ? 512L : 256L;
                 }
                 if (hide) {
-                    secondaryVisibility = View.GONE;
+                    btnHintVisibility = View.GONE;
                 } else {
-                    secondaryVisibility = View.VISIBLE;
+                    btnHintVisibility = View.VISIBLE;
                 }
             } else {
-                secondaryVisibility = 0;
+                btnHintVisibility = 0;
             }
-            long quizLayoutFlags = dirtyFlags & 0xc8L;
-            if (quizLayoutFlags != 0L) {
-                androidx.databinding.ObservableBoolean showQuizLayout;
+            long loadingFlags = dirtyFlags & 0xc8L;
+            if (loadingFlags != 0L) {
+                androidx.databinding.ObservableBoolean loading;
                 if (model != null) {
-                    showQuizLayout = model.getLoading();
+                    loading = model.getLoading();
                 } else {
-                    showQuizLayout = null;
+                    loading = null;
                 }
-                updateRegistration(3, showQuizLayout);
+                updateRegistration(3, loading);
                 boolean show;
-                if (showQuizLayout != null) {
-                    show = showQuizLayout.get();
+                if (loading != null) {
+                    show = loading.get();
                 } else {
                     show = false;
                 }
-                if (quizLayoutFlags != 0L) {
+                if (loadingFlags != 0L) {
                     dirtyFlags |= show ? 2048L : 1024L;
                 }
                 if (show) {
-                    quizLayoutVisibility = View.VISIBLE;
+                    loadingContainerVisibility = View.VISIBLE;
                 }
             } else {
-                quizLayoutVisibility = 0;
+                loadingContainerVisibility = 0;
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
-                LiveData actionTextData;
+                LiveData buttonTextData;
                 if (model != null) {
-                    actionTextData = model.getButtonText();
+                    buttonTextData = model.getButtonText();
                 } else {
-                    actionTextData = null;
+                    buttonTextData = null;
                 }
-                updateLiveDataRegistration(4, actionTextData);
-                if (actionTextData != null) {
-                    actionText = (String) actionTextData.getValue();
+                updateLiveDataRegistration(4, buttonTextData);
+                if (buttonTextData != null) {
+                    buttonText = (String) buttonTextData.getValue();
                 } else {
-                    actionText = null;
+                    buttonText = null;
                 }
             } else {
-                actionText = null;
+                buttonText = null;
             }
         } else {
-            quizLayoutVisibility = 0;
+            loadingContainerVisibility = 0;
             typeName = null;
-            actionText = null;
-            remainPoint = null;
-            joinUser = null;
-            secondaryVisibility = 0;
-            brandName = null;
+            buttonText = null;
+            remainPointText = null;
+            joinUserText = null;
+            btnHintVisibility = 0;
+            brandNameText = null;
         }
         if ((0xc1L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, brandName);
-            this.actionText.setText(typeName);
-            TextViewBindingAdapter.setText(this.footerText, joinUser);
-            TextViewBindingAdapter.setText(this.noticeText, remainPoint);
-            this.headerBinding.setTitle(brandName);
+            TextViewBindingAdapter.setText(this.brandName, brandNameText);
+            this.quizType.setText(typeName);
+            TextViewBindingAdapter.setText(this.joinUser, joinUserText);
+            TextViewBindingAdapter.setText(this.remainPoint, remainPointText);
+            this.titleHeader.setTitle(brandNameText);
         }
         if ((0xd0L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleText, actionText);
+            TextViewBindingAdapter.setText(this.btnAnswer, buttonText);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            this.descriptionText.setVisibility(secondaryVisibility);
+            this.btnHint.setVisibility(btnHintVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            this.quizLayout.setVisibility(quizLayoutVisibility);
+            this.loadingContainer.setVisibility(loadingContainerVisibility);
         }
-        this.headerBinding.executePendingBindings();
+        this.titleHeader.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -257,7 +257,7 @@ public class QuizBinding extends BrandDetailBinding {
         synchronized (this) {
             this.dirtyFlags = 128L;
         }
-        this.headerBinding.invalidateAll();
+        this.titleHeader.invalidateAll();
         requestRebind();
     }
 
@@ -271,7 +271,7 @@ public class QuizBinding extends BrandDetailBinding {
                         if (localFieldId != 4) {
                             return false;
                         }
-                        androidx.lifecycle.MediatorLiveData actionTextData = (androidx.lifecycle.MediatorLiveData) object;
+                        androidx.lifecycle.MediatorLiveData buttonTextData = (androidx.lifecycle.MediatorLiveData) object;
                         if (fieldId == BR._all) {
                             synchronized (this) {
                                 this.dirtyFlags |= 0x10L;
@@ -280,7 +280,7 @@ public class QuizBinding extends BrandDetailBinding {
                         }
                         return changed;
                     }
-                    androidx.databinding.ObservableBoolean showQuizLayout = (androidx.databinding.ObservableBoolean) object;
+                    androidx.databinding.ObservableBoolean loading = (androidx.databinding.ObservableBoolean) object;
                     if (fieldId == BR._all) {
                         synchronized (this) {
                             this.dirtyFlags |= 8L;

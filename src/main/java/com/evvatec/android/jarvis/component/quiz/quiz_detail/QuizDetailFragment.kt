@@ -48,8 +48,8 @@ class QuizDetailFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val dataBinding = FragmentQuizDetailBinding.inflate(inflater, container, false).apply {
-            brandListModel = this@QuizDetailFragment.viewModel
-            navigationModel = sharedViewModel
+            viewModel = this@QuizDetailFragment.viewModel
+            memberViewModel = sharedViewModel
             lifecycleOwner = viewLifecycleOwner
         }
 
@@ -71,15 +71,15 @@ class QuizDetailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.headerBinding.iconView.setOnClickListener(QuizDetailClickListener(this, 0))
-        binding.networkStateView.contentLayout.setOnClickListener(QuizDetailClickListener(this, 1))
-        binding.countText.setText(
+        binding.titleHeader.iconView.setOnClickListener(QuizDetailClickListener(this, 0))
+        binding.btnShare.contentLayout.setOnClickListener(QuizDetailClickListener(this, 1))
+        binding.content.setText(
             getString(R.string.quiz_detail_question_cs).toBulletSpannable(true),
             TextView.BufferType.SPANNABLE
         )
 
-        binding.descriptionText.setOnClickListener(QuizDetailClickListener(this, 2))
-        binding.subtitleText.setOnClickListener(QuizDetailClickListener(this, 3))
+        binding.btnHint.setOnClickListener(QuizDetailClickListener(this, 2))
+        binding.btnAnswer.setOnClickListener(QuizDetailClickListener(this, 3))
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getQuizDetail(args.quizId)?.let { item ->
@@ -88,12 +88,12 @@ class QuizDetailFragment : Fragment() {
                     .load(item.detailImg)
                     .placeholder(R.drawable.ic_empty_goods)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(com.google.common.collect.FloatUtils.roundDpToPx(12))))
-                    .into(binding.arrowImage)
+                    .into(binding.quizImg)
                 Glide.with(requireContext())
                     .load(item.brandImg)
                     .placeholder(R.drawable.ic_empty_goods)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(com.google.common.collect.FloatUtils.roundDpToPx(20))))
-                    .into(binding.logoImage)
+                    .into(binding.brandImg)
                 showQuestion(this@QuizDetailFragment, item.question)
             }
         }
@@ -148,7 +148,7 @@ class QuizDetailFragment : Fragment() {
             val target = text.replace("\n", "<br/>")
             val replaceText = replaceRegex.replace(target, DotRepeater)
 
-            fragment.binding.statusText.text = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N)
+            fragment.binding.quizContent.text = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N)
                 Html.fromHtml(replaceText, Html.FROM_HTML_MODE_LEGACY,
                     imageGetter, null)
             else Html.fromHtml(replaceText, imageGetter, null)
