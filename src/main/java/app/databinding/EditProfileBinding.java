@@ -242,7 +242,7 @@ public class EditProfileBinding extends ScreenBinding {
                 result = onChangePointViewModelAuthenticated((LiveData) localFieldValue, fieldId);
                 break;
             case 2:
-                result = onChangehead((TitleHeaderBinding) localFieldValue, fieldId);
+                result = onChangeHead((TitleHeaderBinding) localFieldValue, fieldId);
                 break;
             case 3:
                 result = onChangeListViewModelCountVisible((ObservableBoolean) localFieldValue, fieldId);
@@ -273,7 +273,7 @@ public class EditProfileBinding extends ScreenBinding {
         return result;
     }
 
-    private boolean onChangehead(TitleHeaderBinding head, int fieldId) {
+    private boolean onChangeHead(TitleHeaderBinding head, int fieldId) {
         boolean result = false;
         if (fieldId == BR._all) {
             synchronized (this) {

@@ -107,13 +107,13 @@ public class EltetecBinding extends SectionBinding {
         boolean result = false;
         switch (localFieldId) {
             case 0:
-                result = onChangehead((TitleTextBinding) localFieldValue, fieldId);
+                result = onChangeHead((TitleTextBinding) localFieldValue, fieldId);
                 break;
         }
         return result;
     }
 
-    private boolean onChangehead(TitleTextBinding head, int fieldId) {
+    private boolean onChangeHead(TitleTextBinding head, int fieldId) {
         boolean result = false;
         if (fieldId == BR._all) {
             synchronized (this) {

@@ -173,17 +173,17 @@ public class MyPageBinding extends BaseHomeBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return TermsBinding((app.databinding.ToggleBinding) object, fieldId);
+                return onChangeTermsBinding((app.databinding.ToggleBinding) object, fieldId);
             case 1 :
-                return FooterBinding((app.databinding.AboutBaseBinding) object, fieldId);
+                return onChangeFooterBinding((app.databinding.AboutBaseBinding) object, fieldId);
             case 2 :
-                return ListBinding((app.databinding.TitleTextBinding) object, fieldId);
+                return onChangeListBinding((app.databinding.TitleTextBinding) object, fieldId);
             case 3 :
-                return CardBinding((app.databinding.BalanceTickerBinding) object, fieldId);
+                return onChangeCardBinding((app.databinding.BalanceTickerBinding) object, fieldId);
         }
         return false;
     }
-    private boolean TermsBinding(app.databinding.ToggleBinding TermsBinding, int fieldId) {
+    private boolean onChangeTermsBinding(app.databinding.ToggleBinding TermsBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
@@ -192,7 +192,7 @@ public class MyPageBinding extends BaseHomeBinding {
         }
         return false;
     }
-    private boolean FooterBinding(app.databinding.AboutBaseBinding FooterBinding, int fieldId) {
+    private boolean onChangeFooterBinding(app.databinding.AboutBaseBinding FooterBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2L;
@@ -201,7 +201,7 @@ public class MyPageBinding extends BaseHomeBinding {
         }
         return false;
     }
-    private boolean ListBinding(app.databinding.TitleTextBinding ListBinding, int fieldId) {
+    private boolean onChangeListBinding(app.databinding.TitleTextBinding ListBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x4L;
@@ -210,7 +210,7 @@ public class MyPageBinding extends BaseHomeBinding {
         }
         return false;
     }
-    private boolean CardBinding(app.databinding.BalanceTickerBinding CardBinding, int fieldId) {
+    private boolean onChangeCardBinding(app.databinding.BalanceTickerBinding CardBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x8L;

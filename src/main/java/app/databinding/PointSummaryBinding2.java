@@ -168,15 +168,15 @@ public class PointSummaryBinding2 extends ContentInfoBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return ViewModelPointText((LiveData<String>) object, fieldId);
+                return onChangeViewModelPointText((LiveData<String>) object, fieldId);
             case 1 :
-                return IncludedBinding((app.databinding.TitleHeaderBinding) object, fieldId);
+                return onChangeIncludedBinding((app.databinding.TitleHeaderBinding) object, fieldId);
             case 2 :
-                return ViewModelSnsLoggedIn((LiveData<Boolean>) object, fieldId);
+                return onChangeViewModelSnsLoggedIn((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean ViewModelPointText(LiveData<String> ViewModelPointText, int fieldId) {
+    private boolean onChangeViewModelPointText(LiveData<String> ViewModelPointText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
@@ -185,7 +185,7 @@ public class PointSummaryBinding2 extends ContentInfoBinding {
         }
         return false;
     }
-    private boolean IncludedBinding(app.databinding.TitleHeaderBinding IncludedBinding, int fieldId) {
+    private boolean onChangeIncludedBinding(app.databinding.TitleHeaderBinding IncludedBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2L;
@@ -194,7 +194,7 @@ public class PointSummaryBinding2 extends ContentInfoBinding {
         }
         return false;
     }
-    private boolean ViewModelSnsLoggedIn(LiveData<Boolean> ViewModelSnsLoggedIn, int fieldId) {
+    private boolean onChangeViewModelSnsLoggedIn(LiveData<Boolean> ViewModelSnsLoggedIn, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x4L;

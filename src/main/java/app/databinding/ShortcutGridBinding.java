@@ -121,11 +121,11 @@ public class ShortcutGridBinding extends HomeShortcutBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return ViewModelIsScanning((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsScanning((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean ViewModelIsScanning(ObservableBoolean ViewModelIsScanning, int fieldId) {
+    private boolean onChangeViewModelIsScanning(ObservableBoolean ViewModelIsScanning, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
