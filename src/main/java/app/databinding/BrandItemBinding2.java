@@ -16,11 +16,11 @@ import com.evvatec.android.jarvis.model.giftishow.GiftyShowBrand;
 import java.util.Iterator;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.ClickHandler;
+import callback.OnClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public class BrandItemBinding2 extends BrandItemBinding implements ClickHandler.ClickCallback {
+public class BrandItemBinding2 extends BrandItemBinding implements OnClickListener.Listener {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final View.OnClickListener mCallback5;
@@ -38,7 +38,7 @@ public class BrandItemBinding2 extends BrandItemBinding implements ClickHandler.
         container.setTag(null);
         title.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        mCallback5 = new ClickHandler(this, 1);
+        mCallback5 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -67,7 +67,7 @@ public class BrandItemBinding2 extends BrandItemBinding implements ClickHandler.
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         final CategoryGoodsViewModel category = this.category;
         final GiftyShowBrand brand = this.brand;
         final boolean categoryNotNull = (category != null);

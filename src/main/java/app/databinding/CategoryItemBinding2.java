@@ -15,10 +15,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.model.giftishow.GiftyShowCategory;
 
-import callback.ClickHandler;
+import callback.OnClickListener;
 import app.shopping2.GoodsActionHandler;
 
-public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHandler.ClickCallback {
+public class CategoryItemBinding2 extends CategoryItemBinding implements OnClickListener.Listener {
     public final View.OnClickListener clickListener;
     public long dirtyFlags;
     
@@ -42,7 +42,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
 
         root.setTag(R.id.dataBinding, this);
 
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -67,7 +67,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         GoodsActionHandler handler = this.mHandler;
         GiftyShowCategory category = this.mCategory;
 

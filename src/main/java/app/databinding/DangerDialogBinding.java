@@ -15,13 +15,13 @@ import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.ClickHandler;
+import callback.OnClickListener;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.protect.AppProtectViewModel;
 import app.protect.DetectedDangerAppsViewModel;
 import app.protect.FakeAppResultItem;
 
-public class DangerDialogBinding extends ProductDetailBinding implements ClickHandler.ClickCallback {
+public class DangerDialogBinding extends ProductDetailBinding implements OnClickListener.Listener {
     public final View.OnClickListener firstClickListener;
     public final View.OnClickListener secondClickListener;
     public final View.OnClickListener thirdClickListener;
@@ -65,10 +65,10 @@ public class DangerDialogBinding extends ProductDetailBinding implements ClickHa
         this.secondaryButton.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        this.firstClickListener = new ClickHandler(this, 1);
-        this.secondClickListener = new ClickHandler(this, 3);
-        this.thirdClickListener = new ClickHandler(this, 4);
-        this.fourthClickListener = new ClickHandler(this, 2);
+        this.firstClickListener = new OnClickListener(this, 1);
+        this.secondClickListener = new OnClickListener(this, 3);
+        this.thirdClickListener = new OnClickListener(this, 4);
+        this.fourthClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
     
@@ -261,7 +261,7 @@ public class DangerDialogBinding extends ProductDetailBinding implements ClickHa
     }
     
     @Override
-    public final void onClick(int viewId, View callbackView) {
+    public final void _internalCallbackOnClick(int viewId, View callbackView) {
         boolean canExecuteCallback = false;
         
         switch (viewId) {

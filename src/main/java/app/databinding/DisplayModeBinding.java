@@ -11,10 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evvatec.android.jarvis.R;
 
-import callback.ClickHandler;
-import callback.ClickHandler.ClickCallback;
+import callback.OnClickListener;
 
-public class DisplayModeBinding extends ProfileBinding implements ClickCallback {
+public class DisplayModeBinding extends ProfileBinding implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -58,14 +57,14 @@ public class DisplayModeBinding extends ProfileBinding implements ClickCallback 
             setContainedBinding(this.header);
         }
         root.setTag(R.id.dataBinding, this);
-        this.darkModeListener = new ClickHandler(this, 2);
-        this.lightModeListener = new ClickHandler(this, 1);
-        this.systemModeListener = new ClickHandler(this, 3);
+        this.darkModeListener = new OnClickListener(this, 2);
+        this.lightModeListener = new OnClickListener(this, 1);
+        this.systemModeListener = new OnClickListener(this, 3);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3 && this.radioGroup != null) {

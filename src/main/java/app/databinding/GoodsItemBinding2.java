@@ -12,9 +12,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evvatec.android.jarvis.model.giftishow.GiftyShowGoods;
 import app.shopping2.GoodsActionHandler;
-import callback.ClickHandler;
+import callback.OnClickListener;
 
-public class GoodsItemBinding2 extends GoodsItemBinding implements ClickHandler.ClickCallback {
+public class GoodsItemBinding2 extends GoodsItemBinding implements OnClickListener.Listener {
     public final ConstraintLayout rootLayout;
 
     public final View.OnClickListener callback;
@@ -36,7 +36,7 @@ public class GoodsItemBinding2 extends GoodsItemBinding implements ClickHandler.
     private GoodsItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
-        this.callback = new ClickHandler(this, 1);
+        this.callback = new OnClickListener(this, 1);
         this.nameText.setTag(null);
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = rootLayout;
@@ -121,8 +121,8 @@ public class GoodsItemBinding2 extends GoodsItemBinding implements ClickHandler.
         return false;
     }
 
-    @Override // callback.ClickHandler.ClickCallback
-    public final void onClick(int sourceId, View callbackArg_0) {
+    @Override // callback.OnClickListener.Listener
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         GoodsActionHandler goodsActionHandler = this.viewModel;
         GiftyShowGoods giftyShowGoods = this.goods;
         boolean bool = goodsActionHandler != null;

@@ -12,14 +12,14 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.ClickHandler;
+import callback.OnClickListener;
 import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.component.home.HomeViewModel;
 import app.home.ui.HomeBannerProgress;
 import app.protect.AppProtectViewModel;
 
-public class HomeBannerBinding extends GuidedImageBinding implements ClickHandler.ClickCallback {
+public class HomeBannerBinding extends GuidedImageBinding implements OnClickListener.Listener {
 
     // Included layouts
     public static final ViewDataBinding.IncludedLayouts includes;
@@ -55,7 +55,7 @@ public class HomeBannerBinding extends GuidedImageBinding implements ClickHandle
         ViewDataBinding binding = headerInclude;
         if (binding != null) setContainedBinding(binding);
         view.setTag(R.id.dataBinding, this);
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -164,7 +164,7 @@ public class HomeBannerBinding extends GuidedImageBinding implements ClickHandle
     }
 
     @Override
-    public final void onClick(int i, android.view.View view) {
+    public final void _internalCallbackOnClick(int i, android.view.View view) {
         AppProtectViewModel handler = this.handler;
         boolean b = handler != null;
 

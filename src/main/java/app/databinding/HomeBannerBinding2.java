@@ -16,13 +16,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.home.ui.HomeBannerProgress;
 import app.booster.BoosterViewModel2;
-import callback.ClickHandler;
+import callback.OnClickListener;
 
 import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.component.home.HomeViewModel;
 
-public class HomeBannerBinding2 extends BannerBaseBinding implements ClickHandler.ClickCallback {
+public class HomeBannerBinding2 extends BannerBaseBinding implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray sViewsWithIds;
@@ -60,7 +60,7 @@ public class HomeBannerBinding2 extends BannerBaseBinding implements ClickHandle
         this.bannerLabel.setTag(null);
         setContainedBinding(this.progressBinding);
         root.setTag(R.id.dataBinding, this);
-        iconViewandroidViewViewOnClickListener = new ClickHandler(this, 1);
+        iconViewandroidViewViewOnClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -189,7 +189,7 @@ public class HomeBannerBinding2 extends BannerBaseBinding implements ClickHandle
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         BoosterViewModel2 viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;

@@ -12,11 +12,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.model.giftishow.GiftyShowGoods;
 
-import callback.ClickHandler;
+import callback.OnClickListener;
 import app.shopping2.GoodsActionHandler;
 
 /** layout_gifty_show_best_goods_item: 0 root; 1 name; 2 price; 3 goods_img. A click opens the goods' detail. */
-public class LayoutGiftyShowBestGoodsItemBinding extends LayoutGiftyShowBestGoodsItemBinding2 implements ClickHandler.ClickCallback {
+public class LayoutGiftyShowBestGoodsItemBinding extends LayoutGiftyShowBestGoodsItemBinding2 implements OnClickListener.Listener {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final View.OnClickListener mCallback;
     private long mDirtyFlags = -1L;
@@ -35,7 +35,7 @@ public class LayoutGiftyShowBestGoodsItemBinding extends LayoutGiftyShowBestGood
         nameText.setTag(null);
         priceText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        mCallback = new ClickHandler(this, 1);
+        mCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -98,7 +98,7 @@ public class LayoutGiftyShowBestGoodsItemBinding extends LayoutGiftyShowBestGood
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         if (viewModel != null && goods != null) {
             viewModel.goToGoodsDetail(goods.getGoodsCode());
         }

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.ClickHandler;
+import callback.OnClickListener;
 import app.protect.AppProtectViewModel;
 import app.protect.FakeAppResultItem;
 
-public class ResultItemBinding extends ResultItemBaseBinding implements ClickHandler.ClickCallback {
+public class ResultItemBinding extends ResultItemBaseBinding implements OnClickListener.Listener {
 
     public final TextView versionView;
     public final TextView firstActionView;
@@ -55,11 +55,11 @@ public class ResultItemBinding extends ResultItemBaseBinding implements ClickHan
         this.secondActionView.setTag(null);
 
         root.setTag(com.evvatec.android.jarvis.R.id.dataBinding, this);
-        this.thirdClickListener = new ClickHandler(this, 3);
+        this.thirdClickListener = new OnClickListener(this, 3);
 
-        this.firstClickListener = new ClickHandler(this, 1);
+        this.firstClickListener = new OnClickListener(this, 1);
 
-        this.secondClickListener = new ClickHandler(this, 2);
+        this.secondClickListener = new OnClickListener(this, 2);
 
         invalidateAll();
     }
@@ -113,7 +113,7 @@ public class ResultItemBinding extends ResultItemBaseBinding implements ClickHan
 
 
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1:
                 AppProtectViewModel handler = this.handler;

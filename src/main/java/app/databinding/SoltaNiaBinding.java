@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.ClickHandler;
+import callback.OnClickListener;
 import com.evvatec.android.jarvis.BR;
 import com.evvatec.android.jarvis.R;
 import com.evvatec.android.jarvis.model.giftishow.GiftyShowGoodsDetail;
@@ -23,7 +23,7 @@ import com.evvatec.android.jarvis.model.member.MemberInfo;
 import app.soltania.SoltaNiaViewModel;
 import app.member.snslogin.MemberViewModel;
 
-public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.ClickCallback {
+public class SoltaNiaBinding extends CouponItemBinding implements OnClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -123,9 +123,9 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
             setContainedBinding(includedView);
         }
         root.setTag(R.id.dataBinding, this);
-        this.mClickListener1 = new ClickHandler(this, 1);
-        this.mClickListener2 = new ClickHandler(this, 2);
-        this.mClickListener3 = new ClickHandler(this, 3);
+        this.mClickListener1 = new OnClickListener(this, 1);
+        this.mClickListener2 = new OnClickListener(this, 2);
+        this.mClickListener3 = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -262,7 +262,7 @@ public class SoltaNiaBinding extends CouponItemBinding implements ClickHandler.C
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
         switch (sourceId) {
             case 1: {
                 CheckBox firstCheckBoxVar = this.firstCheckBox;
