@@ -14,9 +14,7 @@ import com.evvatec.android.jarvis.model.point.PointHistory
 import java.util.Date
 
 @Suppress("EXPERIMENTAL_API_USAGE")
-class PointHistoryAdapter(
-    private val viewModel: PointHistoryViewModel
-) : ListAdapter<PointHistory, PointHistoryAdapter.EmptyViewHolder>(PointHistory.DiffItemCallback()) {
+class PointHistoryAdapter : ListAdapter<PointHistory, PointHistoryAdapter.EmptyViewHolder>(PointHistory.DiffItemCallback()) {
 
     companion object {
         val EMPTY_HISTORY = PointHistory(0L, 0L, "", Date())

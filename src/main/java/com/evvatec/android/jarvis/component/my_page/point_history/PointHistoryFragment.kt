@@ -89,7 +89,7 @@ class PointHistoryFragment : Fragment() {
         )
         binding.filterButton.setOnClickListener(PointHistoryClickListener(this, 1))
 
-        val pointHistoryAdapter = PointHistoryAdapter(pointHistoryViewModel)
+        val pointHistoryAdapter = PointHistoryAdapter()
         binding.historyRecyclerView.adapter = pointHistoryAdapter
         // Collected in the view lifecycle scope, so collection stops when the view is destroyed;
         // each emission replaces the adapter's items.
