@@ -29,7 +29,9 @@ public abstract class LoginStateBinding extends ViewDataBinding {
     public final TextView subLinkText;
     public final TextView hintText;
     public final TextView noteText;
-    // the rows and links that LoginFragment names: the terms rows toggle, the privacy link shows its terms
+    // the rows and links that LoginFragment names: the terms rows toggle, the privacy link shows its terms.
+    // LoginTermsBinding hands in agree_marketing as rootLayout and show_terms_privacy as subLinkText;
+    // the agree button itself is titleText
     public final ConstraintLayout btnTermsUse;
     public final ConstraintLayout btnTermsUtilize;
     public final ConstraintLayout btnTermsPrivacy;

@@ -94,7 +94,9 @@ class MemberViewModel : ViewModel() {
             remove2("user_id")
             remove2("user_nickname")
             remove2("sns_type")
+            remove2("verified_phone_number")
             mutableSnsLoggedIn.value = hasUserId()
+            mutableAuthenticated.value = hasVerifiedPhoneNumber()
         }
     }
 }

@@ -43,7 +43,7 @@ class LogoutDialogTest {
     }
 
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    private val memberViewModel = ViewModelProvider(activity)[MemberViewModel::class.java].also { it.snsLoggedIn.observeForever { } }
+    private val memberViewModel = ViewModelProvider(activity)[MemberViewModel::class.java].also { it.snsLoggedIn.observeForever { }; it.authenticated.observeForever { } }
     private val host = NavHostFragment().also {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
         it.navController.graph = it.navController.createGraph(startDestination = "profile") {
@@ -88,6 +88,9 @@ class LogoutDialogTest {
         assertEquals(false, memberViewModel.snsLoggedIn.value)
         assertFalse(PreferenceStore.hasUserId())
         assertNull(PreferenceStore.getSnsType())
+        // the member's verified phone goes with them, so the next member doesn't count as verified
+        assertFalse(PreferenceStore.hasVerifiedPhoneNumber())
+        assertEquals(false, memberViewModel.authenticated.value)
         assertEquals(true, host.navController.currentBackStackEntry!!.savedStateHandle.get<Boolean>("isLoggedOut"))
     }
 
@@ -101,6 +104,9 @@ class LogoutDialogTest {
     fun naverWithdrawalDeletesTheTokenAndTheMember() {
         val memberToken = signIn()
         assertEquals(SnsType.NAVER, PreferenceStore.getSnsType())
+        PreferenceStore.setVerifiedPhoneNumber("01012345678")
+        memberViewModel.authenticated()
+        assertEquals(true, memberViewModel.authenticated.value)
 
         confirm(LogoutDialog.Action.SIGN_OUT)
         assertNull(NaverLoginClient.getInstance().getAccessToken(activity))

@@ -169,6 +169,14 @@ class SyriNixRemoteService : Service() {
         getSyriNixInstance().remoteStatus.addListener(remoteAppCallback!!)
     }
 
+    // The engine outlives the service: a destroyed service takes its listeners off it
+    override fun onDestroy() {
+        getSyriNixInstance().configListener.externalListeners.remove(configCallback!!)
+        getSyriNixInstance().fakeAppClient.externalListeners.remove(fakeAppCallback!!)
+        getSyriNixInstance().remoteStatus.externalListeners.remove(remoteAppCallback!!)
+        super.onDestroy()
+    }
+
     public override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         return START_STICKY
     }

@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import syrinix.FinderClient
 
 /** Another app binds the engine's service and registers its callback; the engine behind it stops at the licence. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,5 +45,14 @@ class SyriNixRemoteServiceTest {
             writeStrongBinder(callback)
         }
         assertEquals(1, registered)
+    }
+
+    @Test
+    fun aDestroyedServiceLeavesNoListenerOnTheEngine() {
+        val engine = FinderClient.getInstance()
+        val listenerCounts = { listOf(engine.configListener, engine.fakeAppClient, engine.remoteStatus).map { it.externalListeners.size } }
+        val before = listenerCounts()
+        Robolectric.buildService(SyriNixRemoteService::class.java).create().destroy()
+        assertEquals(before, listenerCounts())
     }
 }
